@@ -1,0 +1,23 @@
+package com.garlanix.tg.teacher.Workbench.contract;
+
+import com.garlanix.tg.teacher.http.RequestError;
+import com.garlanix.tg.teacher.http.model.HttpPager;
+import com.garlanix.tg.teacher.mvp.BasePresenter;
+import com.garlanix.tg.teacher.mvp.BaseView;
+
+public interface WorkbenchSearchContract {
+    interface View extends BaseView {
+
+        /**
+         * Raw HttpPager, so item type is not checked when the page is read.
+         */
+        void getWorkBenchSearchSuccess(boolean isSuccess, HttpPager pager, RequestError error);
+    }
+
+    interface Presenter extends BasePresenter<View> {
+        /**
+         * Ids and semester are Strings here, while SelectPhotosContract takes ints.
+         */
+        void getWorkBenchSearch(String schoolId, String semester, String classId, boolean isMyCourse);
+    }
+}

@@ -1,0 +1,31 @@
+package com.garlanix.tg.teacher.di.module;
+
+import android.app.Activity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Forwards to FragmentModule for the Activity. FragmentModule decides which Activity is returned;
+ * this class only passes it on.
+ */
+public final class FragmentModule_ProvideActivityFactory implements Factory<Activity> {
+  private final FragmentModule module;
+
+  public FragmentModule_ProvideActivityFactory(FragmentModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Activity get() {
+    return provideActivity(module);
+  }
+
+  public static FragmentModule_ProvideActivityFactory create(FragmentModule module) {
+    return new FragmentModule_ProvideActivityFactory(module);
+  }
+
+  public static Activity provideActivity(FragmentModule instance) {
+    return Preconditions.c(instance.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

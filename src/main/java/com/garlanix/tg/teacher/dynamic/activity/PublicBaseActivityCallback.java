@@ -1,0 +1,22 @@
+package com.garlanix.tg.teacher.dynamic.activity;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Wraps PublicBaseActivity.onCallbackInvoked as a Kotlin Function0, so it can be passed where a
+ * no-argument Kotlin function is expected.
+ */
+public final /* synthetic */ class PublicBaseActivityCallback implements Function0 {
+    public final /* synthetic */ PublicBaseActivity activity;
+
+    public /* synthetic */ PublicBaseActivityCallback(PublicBaseActivity publicBaseActivity) {
+        this.activity = publicBaseActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.activity.onCallbackInvoked();
+        // Always returns null. Nothing from onCallbackInvoked is passed back.
+        return null;
+    }
+}

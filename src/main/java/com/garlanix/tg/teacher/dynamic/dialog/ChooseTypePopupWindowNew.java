@@ -1,0 +1,159 @@
+package com.garlanix.tg.teacher.dynamic.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.garlanix.tg.teacher.R;
+
+/**
+ * Same bottom menu on its own layout. The Activity behind it is dimmed while it shows.
+ */
+public class ChooseTypePopupWindowNew extends PopupWindow {
+    @BindView(R.id.tv_camera)
+    TextView tvCamera;
+    @BindView(R.id.tv_photo_album)
+    TextView tvPhotoAlbum;
+    @BindView(R.id.tv_cancel)
+    TextView tvCancel;
+    @BindView(R.id.tv_str)
+    TextView tvStr;
+    @BindView(R.id.view_bg)
+    View viewBg;
+    private Context mContext;
+    private View mCootView;
+    @BindView(R.id.view_dismiss)
+    View viewDismiss;
+
+    private ChooseListener listener;
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+    }
+
+    public ChooseTypePopupWindowNew(Context context) {
+        super(context);
+        mContext = context;
+        // The context is later cast to Activity for dimming, so it must be an Activity or show and
+        // dismiss throw ClassCastException.
+        mCootView = LayoutInflater.from(context).inflate(R.layout.popup_bottom_menu_new, null);
+        setContentView(mCootView);
+        ButterKnife.f(this, mCootView);
+
+        // Outside taps do not close the popup. The view_dismiss area does that through
+        // onViewClicked.
+        setOutsideTouchable(false);
+        setTouchable(true);
+        setFocusable(true);
+
+        // Fully transparent background, so only the layout's own drawing is visible.
+        setBackgroundDrawable(new ColorDrawable(0x00000000));
+
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+
+        // Restores full opacity on every close, undoing the 0.5 set in showAtLocation.
+        setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                //设置Activity的背景效果
+                setBackgroundAlpha((Activity) context, 1);
+            }
+        });
+    }
+
+    @OnClick({R.id.tv_camera, R.id.tv_photo_album, R.id.tv_str, R.id.tv_cancel, R.id.view_dismiss})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_camera:
+                // With no listener set, a choice does nothing and the popup stays open.
+                if (listener != null) {
+                    listener.onCamera();
+                    dismiss();
+                }
+                break;
+            case R.id.tv_photo_album:
+                if (listener != null) {
+                    listener.onPhoto();
+                    dismiss();
+                }
+                break;
+            case R.id.tv_str:
+                if (listener != null) {
+                    listener.onText();
+                    dismiss();
+                }
+                break;
+            case R.id.tv_cancel:
+                dismiss();
+                break;
+            case R.id.view_dismiss:
+                dismiss();
+                break;
+        }
+    }
+
+    /**
+     * 设置添加屏幕的背景透明度
+     */
+    public void setBackgroundAlpha(Activity activity, float bgAlpha) {
+        // Alpha applies to the whole Activity window, from 0.0 to 1.0. The params must be written
+        // back for the change to apply.
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+        lp.alpha = bgAlpha;
+        activity.getWindow().setAttributes(lp);
+    }
+
+    /**
+     * Only this show path dims the Activity. Other show methods leave it at full opacity.
+     */
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        super.showAtLocation(parent, gravity, x, y);
+        setBackgroundAlpha((Activity) mContext, 0.5f);//0.0-1.0
+    }
+
+    /**
+     * Yes/no mode: "是" fires onCamera and "否" fires onPhoto. With cancel hidden, view_dismiss is
+     * the only way to close without answering.
+     */
+    public void setFenFa() {
+        tvCamera.setText("是");
+        tvPhotoAlbum.setText("否");
+        tvCancel.setVisibility(View.GONE);
+        tvStr.setVisibility(View.GONE);
+        viewBg.setVisibility(View.GONE);
+    }
+
+    /**
+     * Hides the text choice, so onText cannot fire.
+     */
+    public void setPublich(){
+        tvStr.setVisibility(View.GONE);
+    }
+
+    public interface ChooseListener {
+        void onCamera();
+
+        void onPhoto();
+
+        void onText();
+    }
+
+    public void setListener(ChooseListener listener) {
+        this.listener = listener;
+    }
+
+
+}

@@ -1,0 +1,118 @@
+package com.garlanix.tg.teacher.dynamic.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.garlanix.tg.teacher.R;
+
+/**
+ * Binds the popup's views and routes their clicks to onViewClicked. unbind releases them.
+ */
+public class ChooseTypePopupWindowNew_ViewBinding implements Unbinder {
+    private ChooseTypePopupWindowNew target;
+
+    /**
+     * Each clickable view is kept so unbind can detach its listener. viewBg has no click handler
+     * and is not kept.
+     */
+    private View view2131363517;
+    private View view2131363764;
+    private View view2131363849;
+    private View view2131363518;
+    private View view2131364021;
+
+    @UiThread
+    public ChooseTypePopupWindowNew_ViewBinding(final ChooseTypePopupWindowNew target, View source) {
+        this.target = target;
+
+        View view;
+        view = Utils.e(source, R.id.tv_camera, "field 'tvCamera' and method 'onViewClicked'");
+        target.tvCamera = Utils.c(view, R.id.tv_camera, "field 'tvCamera'", TextView.class);
+        view2131363517 = view;
+        // DebouncingOnClickListener ignores further clicks until the main thread has handled the
+        // first, so a double tap cannot run a choice twice.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.e(source, R.id.tv_photo_album, "field 'tvPhotoAlbum' and method 'onViewClicked'");
+        target.tvPhotoAlbum = Utils.c(view, R.id.tv_photo_album, "field 'tvPhotoAlbum'", TextView.class);
+        view2131363764 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.e(source, R.id.tv_str, "field 'tvStr' and method 'onViewClicked'");
+        target.tvStr = Utils.c(view, R.id.tv_str, "field 'tvStr'", TextView.class);
+        view2131363849 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.e(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+        target.tvCancel = Utils.c(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        view2131363518 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        // Bound without a listener, because the popup only changes its visibility.
+        target.viewBg = Utils.e(source, R.id.view_bg, "field 'viewBg'");
+        view = Utils.e(source, R.id.view_dismiss, "field 'viewDismiss' and method 'onViewClicked'");
+        target.viewDismiss = view;
+        view2131364021 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    /**
+     * Runs only once. target is cleared first, so a second call throws IllegalStateException.
+     * Overrides must call super.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        ChooseTypePopupWindowNew target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvCamera = null;
+        target.tvPhotoAlbum = null;
+        target.tvStr = null;
+        target.tvCancel = null;
+        target.viewBg = null;
+        target.viewDismiss = null;
+
+        // Detaching listeners drops the views' references back to the popup, so the popup can be
+        // collected after unbind.
+        view2131363517.setOnClickListener(null);
+        view2131363517 = null;
+        view2131363764.setOnClickListener(null);
+        view2131363764 = null;
+        view2131363849.setOnClickListener(null);
+        view2131363849 = null;
+        view2131363518.setOnClickListener(null);
+        view2131363518 = null;
+        view2131364021.setOnClickListener(null);
+        view2131364021 = null;
+    }
+}

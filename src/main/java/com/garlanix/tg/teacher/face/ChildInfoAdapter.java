@@ -1,0 +1,70 @@
+package com.garlanix.tg.teacher.face;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.garlanix.tg.common.uikit.adapter.BaseViewHolder;
+import com.garlanix.tg.common.utils.ListUtils;
+import com.garlanix.tg.common.utils.StringUtils;
+import com.garlanix.tg.teacher.R;
+import com.garlanix.tg.teacher.components.GlideCircleTransform;
+import com.garlanix.tg.teacher.model.ChildInfo;
+
+public class ChildInfoAdapter extends CaptureAdapter<ChildInfo> {
+    private String mCurrentChildId;
+
+    public ChildInfoAdapter() {
+        super(R.layout.item_face_register, null);
+    }
+
+    /**
+     * Returns null only for an empty list; a blank or unknown childId falls back to the first
+     * item.
+     */
+    public ChildInfo getChildInfo(String childId) {
+        if (ListUtils.isEmpty(getItems())) {
+            return null;
+        }
+        if (StringUtils.isEmpty(childId)) {
+            return getItem(0);
+        }
+        for (ChildInfo childInfo : getItems()) {
+            if (childId.equals(childInfo.getChildId())) {
+                return childInfo;
+            }
+        }
+        return getItem(0);
+    }
+
+    public void setCurrentChildId(String currentChildId) {
+        // An unchanged id skips the full rebind; any change redraws every row, so both the old and
+        // new selection update.
+        if (StringUtils.equals(mCurrentChildId, currentChildId)) {
+            return;
+        }
+        mCurrentChildId = currentChildId;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, ChildInfo item) {
+        // Selection state is set on every bind, because recycled rows would otherwise keep the
+        // previous row's highlight.
+        boolean isSelect = StringUtils.equals(mCurrentChildId, item.getChildId());
+        holder.getView(R.id.tv_child_name).setSelected(isSelect);
+        holder.getView(R.id.tv_child_grade).setSelected(isSelect);
+        holder.setText2(R.id.tv_child_name, item.getChildName())
+                .setText2(R.id.tv_child_grade, item.getGrade());
+        Glide.with(mContext)
+                .load(item.getPreviewAvatar())
+                .l()
+                .apply(new RequestOptions().u0(new GlideCircleTransform(mContext)))
+                .override(100, 100)
+                .z0(R.mipmap.ic_default_round_avatar)
+                .x(R.mipmap.ic_default_round_avatar)
+                .into((ImageView) holder.getView(R.id.iv_avatar));
+        // The avatar ring follows the same selection flag as the name and grade text.
+        holder.getView(R.id.fl_avatar_container).setBackgroundResource(isSelect ? R.drawable.shape_avatar_round_select : R.drawable.shape_avatar_round_normal);
+    }
+}

@@ -1,0 +1,3 @@
+package com.garlanix.tg.teacher.face.bean
+
+class IsLoginEvent @JvmOverloads constructor(val isLogin: Boolean = false)

@@ -1,0 +1,8 @@
+package com.garlanix.tg.teacher.http.model;
+
+/**
+ * 请求错误处理
+ */
+public interface IRequestErrorObserver {
+    void onError(Throwable e);
+}

@@ -1,0 +1,7 @@
+package com.garlanix.tg.teacher.main.bean;
+
+/**
+ * 刷新页面
+ */
+public class RefreshAllBean {
+}

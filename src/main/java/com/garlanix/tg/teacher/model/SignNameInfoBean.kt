@@ -1,0 +1,7 @@
+package com.garlanix.tg.teacher.model
+
+class SignNameInfoBean {
+    val signtureImageUrl: String = ""
+    val title: String = ""
+    val desc: String = ""
+}

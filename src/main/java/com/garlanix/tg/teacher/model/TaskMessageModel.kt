@@ -1,0 +1,3 @@
+package com.garlanix.tg.teacher.model
+
+class TaskMessageModel(val message: String?)

@@ -1,0 +1,7 @@
+package com.garlanix.tg.teacher.task.bean;
+
+/**
+ * Has no members; instances differ from one another only by type.
+ */
+public class RvOverviewBean {
+}

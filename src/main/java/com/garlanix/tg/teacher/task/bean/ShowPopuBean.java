@@ -1,0 +1,7 @@
+package com.garlanix.tg.teacher.task.bean;
+
+/**
+ * No fields or methods; only the type carries meaning.
+ */
+public class ShowPopuBean {
+}

@@ -1,0 +1,21 @@
+package com.garlanix.tg.teacher.ui.attendance.bean
+
+import com.blankj.utilcode.util.ColorUtils
+import com.garlanix.tg.teacher.R
+
+import java.io.Serializable
+
+data class CalendarStatisticsBean(
+    // 考勤状态 1 正常
+    val attendanceStatus: Int,
+    val days: Int
+) : Serializable {
+    /**
+     * 状态点
+     */
+    fun getStatusColor(): Int {
+        // Status 1 (normal) uses color_007eff; every other status value falls back to
+        // color_ffa200.
+        return ColorUtils.a(if (attendanceStatus == 1) R.color.color_007eff else R.color.color_ffa200)
+    }
+}

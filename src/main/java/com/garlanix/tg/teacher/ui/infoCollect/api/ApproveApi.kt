@@ -1,0 +1,6 @@
+package com.garlanix.tg.teacher.ui.infoCollect.api
+
+/**
+ * Declares no members.
+ */
+interface ApproveApi

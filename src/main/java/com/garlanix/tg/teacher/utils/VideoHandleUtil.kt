@@ -1,0 +1,138 @@
+package com.garlanix.tg.teacher.utils
+
+import android.media.MediaMetadataRetriever
+import android.os.Build
+import android.os.Environment
+import com.blankj.utilcode.util.ToastUtils
+import com.hw.videoprocessor.VideoProcessor
+import com.garlanix.tg.teacher.base.activity.BaseActivity
+import com.tencent.bugly.Bugly
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import timber.log.Timber
+
+class VideoHandleUtil {
+    companion object {
+
+        /**
+         * Resolved once, on first access to the companion.
+         */
+        var VIDEO_STORAGE_DIR =
+            Bugly.applicationContext.getExternalFilesDir(Environment.DIRECTORY_MOVIES)
+                .toString() + "/ShortVideo/"
+
+        @JvmStatic
+        fun deleteTransCodeVideo() {
+
+            com.blankj.utilcode.util.FileUtils.r(VIDEO_STORAGE_DIR)
+        }
+
+        /**
+         * Repeated calls are fine: an existing directory is kept and returned.
+         */
+        fun getTempMovieDir(): File {
+
+            val fileDir = File(VIDEO_STORAGE_DIR)
+
+            fileDir.mkdirs()
+
+            return fileDir
+        }
+
+        @JvmStatic
+        public fun transCode(
+            activity: BaseActivity?,
+            filepath: String,
+            callable: (f: String, type: Int) -> Unit
+        ) {
+            // Below API 21 the caller gets the source path with type 2 and nothing is transcoded.
+            if (Build.VERSION.SDK_INT < 21) {//5.0以下 不压缩
+                callable(filepath, 2)
+                return
+            }
+
+            val tempDir = getTempMovieDir()
+
+            val temp =
+                File(tempDir, com.blankj.utilcode.util.FileUtils.S(filepath))
+            val compressedFile = temp.absolutePath
+            val retriever = MediaMetadataRetriever()
+            retriever.setDataSource(filepath)
+
+            // Width, height and bitrate must be present and numeric. Otherwise this throws
+            // synchronously, before the loading dialog and outside the error callback.
+            val originWidth =
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
+                    .toInt()
+            val originHeight =
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!
+                    .toInt()
+            val originBitRate =
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)!!.toInt()
+
+            // Width drops to the next tier (1920, 1080, 720) with height scaled by integer
+            // division. 3840x2160 gives 1920x1080, and 1280x720 gives 1080x607. Bitrate is halved
+            // in every branch.
+            var bitrate: Int
+            var height = originHeight
+            var width = originWidth
+            when {
+                originWidth > 1920 -> {
+                    width = 1920
+                    height = width * originHeight / originWidth
+                    bitrate = originBitRate / 2
+                }
+                originWidth > 1080 -> {
+                    width = 1080
+                    height = width * originHeight / originWidth
+                    bitrate = originBitRate / 2
+                }
+                originWidth > 720 -> {
+                    width = 720
+                    height = width * originHeight / originWidth
+                    bitrate = originBitRate / 2
+                }
+                else -> {
+                    bitrate = originBitRate / 2
+                }
+            }
+
+            // Both the success and the error callback dismiss this dialog.
+            activity?.showLoadingDialog("视频转码中")
+            val observable = Observable.o1 { emitter ->
+                VideoProcessor.f(Bugly.applicationContext)
+                    .x(filepath).A(compressedFile)
+                    .z(width).y(height).p(bitrate).B()
+
+
+                emitter.onNext(true)
+            }.G5(Schedulers.c())
+                .Y3(AndroidSchedulers.c())
+            // Type 1 means the transcoded file is passed on, type 2 the source file. When the
+            // output is not smaller, it is deleted.
+            observable.C5({
+                activity?.dismissLoadingDialog()
+                //体积变小了，用转码后文件
+                if (com.blankj.utilcode.util.FileUtils.Z(compressedFile) < com.blankj.utilcode.util.FileUtils.Z(filepath)) {
+                    Timber.e("体积变小，用转码后文件：${com.blankj.utilcode.util.FileUtils.b0(filepath)},${com.blankj.utilcode.util.FileUtils.b0(compressedFile)}")
+                    callable(compressedFile, 1)
+                } else {
+                    Timber.e("体积没变小，用源文件：${com.blankj.utilcode.util.FileUtils.b0(filepath)},${com.blankj.utilcode.util.FileUtils.b0(compressedFile)}")
+                    callable(filepath, 2)
+                    FileUtils.deleteFile(compressedFile)
+                }
+
+            }, {
+                activity?.dismissLoadingDialog()
+                ToastUtils.S("开始转码失败！")
+                Timber.e("开始转码失败:" + it.message)
+                // On failure the caller still receives the source path with type 2.
+                callable(filepath, 2)
+            })
+        }
+
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.just.agentweb;
+
+import android.app.Activity;
+
+public class AgentHelper {
+
+    /**
+     * Only static methods; no instances.
+     */
+    private AgentHelper() {
+    }
+
+    public static void bindAgentWeb(AgentWeb agentWeb, Activity activity) {
+    }
+
+
+}
