@@ -40,20 +40,20 @@ public class FileCommonFragment extends Fragment implements FileScannerTask.File
      * progress bar made visible in initView stays visible.
      */
     private void initData() {
-        AndPermission.w(this)
-                .e()
-                .c(Permission.Group.i)
-                .a(new Action<List<String>>() {
+        AndPermission.with(this)
+                .runtime()
+                .permission(Permission.Group.STORAGE)
+                .onGranted(new Action<List<String>>() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
                         // Storage permission are allowed.
                         FileScannerTask task = new FileScannerTask(getContext(), FileCommonFragment.this);
                         task.execute();
                     }
                 })
-                .c(new Action<List<String>>() {
+                .onDenied(new Action<List<String>>() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
                         // Storage permission are not allowed.
                         Toast.makeText(getContext(), "读写sdk权限被拒绝", Toast.LENGTH_LONG).show();
                     }

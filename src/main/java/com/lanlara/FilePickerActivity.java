@@ -55,10 +55,10 @@ public class FilePickerActivity extends AppCompatActivity implements View.OnClic
     }
     private void hideFragments(FragmentTransaction transaction) {
         if (commonFragment != null) {
-            transaction.y(commonFragment);
+            transaction.hide(commonFragment);
         }
         if (allFragment != null) {
-            transaction.y(allFragment);
+            transaction.hide(allFragment);
         }
     }
 
@@ -76,7 +76,7 @@ public class FilePickerActivity extends AppCompatActivity implements View.OnClic
 
     private void showTab(int position) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.r();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         hideFragments(transaction);
         switch (position) {
             case 1:
@@ -85,25 +85,25 @@ public class FilePickerActivity extends AppCompatActivity implements View.OnClic
                 if (commonFragment == null) {
                     commonFragment = FileCommonFragment.newInstance();
                     ((FileCommonFragment)commonFragment).setUpdateDataListener(this);
-                    transaction.f(R.id.fl_content, commonFragment);
+                    transaction.add(R.id.fl_content, commonFragment);
                 } else {
-                    transaction.T(commonFragment);
+                    transaction.show(commonFragment);
                 }
                 break;
             case 2:
                 if (allFragment == null) {
                     allFragment = FileAllFragment.newInstance();
                     ((FileAllFragment)allFragment).setUpdateDataListener(this);
-                    transaction.f(R.id.fl_content, allFragment);
+                    transaction.add(R.id.fl_content, allFragment);
                 } else {
-                    transaction.T(allFragment);
+                    transaction.show(allFragment);
                 }
                 break;
 
             default:
                 break;
         }
-        transaction.q();
+        transaction.commit();
     }
 
 

@@ -43,9 +43,9 @@ public class SplashActivity extends AppCompatActivity implements OnAddressPicked
 
     private void initImmersionBar() {
         ImmersionBar.with(this)
-                .g1(R.color.white)
-                .C2(false)
-                .P0();
+                .navigationBarColor(R.color.white)
+                .statusBarDarkFont(false)
+                .init();
     }
 
     /**

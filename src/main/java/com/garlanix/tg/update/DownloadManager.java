@@ -206,7 +206,7 @@ public class DownloadManager {
      * 暂停所有任务
      */
     public void pauseAll() {
-        FileDownloader.i().y();
+        FileDownloader.getImpl().pauseAll();
     }
 
     /**
@@ -218,7 +218,7 @@ public class DownloadManager {
         }
         Integer taskId = taskIds.get(tag);
         if (taskId != null) {
-            FileDownloader.i().w(taskId);
+            FileDownloader.getImpl().pause(taskId);
         }
     }
 
@@ -250,21 +250,21 @@ public class DownloadManager {
     public void startDownload(String url, String downloadPath) {
         // The url is also the task tag. Every callback casts the tag back to String and uses it as
         // the taskIds key.
-        int taskId = FileDownloader.i()
-                .f(url)
-                .b0(downloadPath, false)
-                .G(5)
-                .I(300)
-                .f(400)
-                .b(url)
-                .L(new FileDownloadListener() {
+        int taskId = FileDownloader.getImpl()
+                .create(url)
+                .setPath(downloadPath, false)
+                .setAutoRetryTimes(5)
+                .setCallbackProgressTimes(300)
+                .setMinIntervalUpdateSpeed(400)
+                .setTag(url)
+                .setListener(new FileDownloadListener() {
                     @Override
-                    protected void b(BaseDownloadTask task) {
+                    protected void completed(BaseDownloadTask task) {
                         //完成
                         Log.e(TAG, "completed");
                         // A progress update is sent before completion so listeners see the final
                         // figures first.
-                        notifyProgressChange((String) task.getTag(), task.z(), task.j());
+                        notifyProgressChange((String) task.getTag(), task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes());
                         notifyCompleted((String) task.getTag());
                         // There is a single slot, so a later setOnDownloadCompleteListener
                         // replaces it. It receives the path given to startDownload, not the tag.
@@ -274,44 +274,44 @@ public class DownloadManager {
                     }
 
                     @Override
-                    protected void d(BaseDownloadTask task, Throwable e) {
+                    protected void error(BaseDownloadTask task, Throwable e) {
                         Log.e(TAG, "error:" + e);
                         notifyFailure((String) task.getTag(), e);
                     }
 
                     @Override
-                    protected void f(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         Log.e(TAG, "paused");
                         notifyPaused((String) task.getTag(), soFarBytes, totalBytes);
                     }
 
                     @Override
-                    protected void g(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         Log.e(TAG, "pending");
                         notifyPending((String) task.getTag());
                     }
 
                     @Override
-                    protected void h(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         Log.e(TAG, "progress,progress:" + soFarBytes + ",total:" + totalBytes);
                         notifyProgressChange((String) task.getTag(), soFarBytes, totalBytes);
                     }
 
                     @Override
-                    protected void i(BaseDownloadTask task, Throwable e, int retryingTimes, int soFarBytes) {
-                        super.i(task, e, retryingTimes, soFarBytes);
+                    protected void retry(BaseDownloadTask task, Throwable e, int retryingTimes, int soFarBytes) {
+                        super.retry(task, e, retryingTimes, soFarBytes);
                         Log.e(TAG, "retry, retryingTimes:" + retryingTimes);
                         notifyRetryConnect((String) task.getTag(), retryingTimes);
                     }
 
                     @Override
-                    protected void j(BaseDownloadTask task) {
-                        super.j(task);
+                    protected void started(BaseDownloadTask task) {
+                        super.started(task);
                         notifyStarted((String) task.getTag());
                     }
 
                     @Override
-                    protected void k(BaseDownloadTask task) {
+                    protected void warn(BaseDownloadTask task) {
                         Log.e(TAG, "warn");
                     }
                 })
@@ -327,13 +327,13 @@ public class DownloadManager {
     public void init(Application application) {
         // Must be assigned before registerNetworkReceiver uses it.
         context = application.getApplicationContext();
-        FileDownloader.J(application)
-                .c(new FileDownloadUrlConnection
+        FileDownloader.setupOnApplicationOnCreate(application)
+                .connectionCreator(new FileDownloadUrlConnection
                         .Creator(new FileDownloadUrlConnection
                         .Configuration()
-                        .d(15_000)
-                        .f(15_000)))
-                .a();
+                        .connectTimeout(15_000)
+                        .readTimeout(15_000)))
+                .commit();
         // Each init call registers another receiver and another set of lifecycle callbacks, so a
         // second call doubles every notification.
         registerNetworkReceiver();
@@ -341,7 +341,7 @@ public class DownloadManager {
     }
 
     public boolean isDownloaded(String url, String path) {
-        return FileDownloader.i().n(url, path) > 0;
+        return FileDownloader.getImpl().getStatus(url, path) > 0;
     }
 
     public interface OnDownloadCompleteListener {

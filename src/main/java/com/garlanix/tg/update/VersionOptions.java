@@ -30,17 +30,17 @@ public final class VersionOptions implements Serializable {
             return new VersionOptions(this);
         }
 
-        public Builder versionDescription(String versionDescription) {
+        public Builder setContent(String versionDescription) {
             this.versionDescription = versionDescription;
             return this;
         }
 
-        public Builder downloadPath(String downloadPath) {
+        public Builder setDownloadPath(String downloadPath) {
             this.downloadPath = downloadPath;
             return this;
         }
 
-        public Builder downloadUrl(String downloadUrl) {
+        public Builder setDownloadUrl(String downloadUrl) {
             this.downloadUrl = downloadUrl;
             return this;
         }
@@ -48,12 +48,12 @@ public final class VersionOptions implements Serializable {
         /**
          * Takes no argument. Once called, this builder cannot turn force update off again.
          */
-        public Builder forceUpdate() {
+        public Builder setForceUpdate() {
             this.forceUpdate = true;
             return this;
         }
 
-        public Builder versionName(String versionName) {
+        public Builder setTitle(String versionName) {
             this.versionName = versionName;
             return this;
         }

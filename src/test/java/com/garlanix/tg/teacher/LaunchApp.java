@@ -3,7 +3,9 @@ package com.garlanix.tg.teacher;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.content.Context;
 import android.os.Looper;
+import com.garlanix.tg.stubserver.StubServer;
 import java.io.File;
 import java.util.List;
 import org.junit.Test;
@@ -16,8 +18,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start command (README): starts the app as a person would, the manifest's launcher activity under
- * Robolectric, prints the view tree and writes target/screenshots/launch.png. Not part of the normal test run.
+ * The start command (README): starts the backend replacement on a loopback port, points the app's own
+ * setting (SharedPreferences "urls", key "base_url") at it, then starts the app as a person would, the
+ * manifest's launcher activity under Robolectric, prints the view tree and writes
+ * target/screenshots/launch.png. Not part of the normal test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,7 +29,10 @@ import org.robolectric.annotation.GraphicsMode;
 public class LaunchApp {
   @Test
   public void launch() throws Exception {
-    android.content.Context app = RuntimeEnvironment.getApplication();
+    Context app = RuntimeEnvironment.getApplication();
+    StubServer server = StubServer.start(0);
+    app.getSharedPreferences("urls", Context.MODE_PRIVATE).edit().putString("base_url", server.baseUrl()).commit();
+    System.out.println("=== backend replacement at " + server.baseUrl() + " ===");
     Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
     List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
     if (found.isEmpty()) throw new AssertionError("no launcher activity in the manifest");

@@ -42,8 +42,8 @@ public class ChatImageTextHolder extends BaseChatHolder {
         final CustomInfoBean infoBean = GsonUtils.gson2Bean(new String(customElem.getData()), CustomInfoBean.class);
         Glide.with(TUIKit.getAppContext())
                 .load(infoBean.getResult().getImage())
-                .z0(R.color.im_default_image_color)
-                .x(R.color.im_default_image_color)
+                .placeholder(R.color.im_default_image_color)
+                .error(R.color.im_default_image_color)
                 .into(imageView);
         titleView.setText(infoBean.getResult().getTitle());
         contentView.setText(infoBean.getResult().getContent());

@@ -26,18 +26,18 @@ public class ImageLoader implements IImageLoader {
             // The default ignores peer and isSelf and draws chat avatars the same way as profile
             // avatars.
             Glide.with(context).load(url)
-                    .apply(new RequestOptions().u0(new GlideCircleTransform(context)))
-                    .z0(R.mipmap.im_default_round_avatar)
-                    .x(R.mipmap.im_default_round_avatar)
+                    .apply(new RequestOptions().optionalTransform(new GlideCircleTransform(context)))
+                    .placeholder(R.mipmap.im_default_round_avatar)
+                    .error(R.mipmap.im_default_round_avatar)
                     .into(imageView);
         }
 
         @Override
         public void loadAvatar(Context context, String peer, String url, ImageView imageView) {
             Glide.with(context).load(url)
-                    .apply(new RequestOptions().u0(new GlideCircleTransform(context)))
-                    .z0(R.mipmap.im_default_round_avatar)
-                    .x(R.mipmap.im_default_round_avatar)
+                    .apply(new RequestOptions().optionalTransform(new GlideCircleTransform(context)))
+                    .placeholder(R.mipmap.im_default_round_avatar)
+                    .error(R.mipmap.im_default_round_avatar)
                     .into(imageView);
         }
     };

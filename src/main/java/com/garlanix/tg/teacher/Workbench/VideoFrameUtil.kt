@@ -20,11 +20,11 @@ object VideoFrameUtil {
     var hashMap = HashMap<String, Bitmap>()
 
     fun loadFirst(videoUrl: String, imageView: ImageView) {
-        Glide.E(TeacherApplication.getContext())
-                .O(RequestOptions()
-                .D(500)
-                .x(R.mipmap.ic_1_to_1_coponent)
-                .z0(R.mipmap.ic_1_to_1_coponent)).i(videoUrl).l1(imageView)
+        Glide.with(TeacherApplication.getContext())
+                .setDefaultRequestOptions(RequestOptions()
+                .frame(500)
+                .error(R.mipmap.ic_1_to_1_coponent)
+                .placeholder(R.mipmap.ic_1_to_1_coponent)).load(videoUrl).into(imageView)
     }
 
 
@@ -40,14 +40,14 @@ object VideoFrameUtil {
             // Square media gets a 192 by 192 box, wider media 192 by 144, taller media 144 by 192.
             // A 1920x1080 video takes the 192 wide, 144 tall branch.
             if(w==h){
-                layoutParams.height=SizeUtils.b(192f)
-                layoutParams.width=SizeUtils.b(192f)
+                layoutParams.height=SizeUtils.dp2px(192f)
+                layoutParams.width=SizeUtils.dp2px(192f)
             }else if(w>h){
-                layoutParams.width=SizeUtils.b(192f)
-                layoutParams.height=SizeUtils.b(144f)
+                layoutParams.width=SizeUtils.dp2px(192f)
+                layoutParams.height=SizeUtils.dp2px(144f)
             }else{
-                layoutParams.width=SizeUtils.b(144f)
-                layoutParams.height=SizeUtils.b(192f)
+                layoutParams.width=SizeUtils.dp2px(144f)
+                layoutParams.height=SizeUtils.dp2px(192f)
             }
         }
 
@@ -55,16 +55,16 @@ object VideoFrameUtil {
         // request a new layout.
         imageView.layoutParams=layoutParams
 
-        Glide.E(TeacherApplication.getContext())
-                .O(RequestOptions()
-                .D(500)
-                .x(R.mipmap.ic_1_to_1_coponent)).i(videoUrl).l1(imageView)
+        Glide.with(TeacherApplication.getContext())
+                .setDefaultRequestOptions(RequestOptions()
+                .frame(500)
+                .error(R.mipmap.ic_1_to_1_coponent)).load(videoUrl).into(imageView)
 
     }
 
     fun loadImgFit(videoUrl: String, imageView: ImageView) {
-        Glide.E(TeacherApplication.getContext())
-                .m().i(videoUrl).i1(object : SimpleTarget<Bitmap>() {
+        Glide.with(TeacherApplication.getContext())
+                .asBitmap().load(videoUrl).into(object : SimpleTarget<Bitmap>() {
                     // The bitmap's size is known only here, so the view keeps its old size until
                     // loading finishes.
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -73,14 +73,14 @@ object VideoFrameUtil {
                         val layoutParams=imageView.layoutParams as ViewGroup.LayoutParams
                         if(w>0&&h>0){
                             if(w==h){
-                                layoutParams.height=SizeUtils.b(192f)
-                                layoutParams.width=SizeUtils.b(192f)
+                                layoutParams.height=SizeUtils.dp2px(192f)
+                                layoutParams.width=SizeUtils.dp2px(192f)
                             }else if(w>h){
-                                layoutParams.width=SizeUtils.b(192f)
-                                layoutParams.height=SizeUtils.b(144f)
+                                layoutParams.width=SizeUtils.dp2px(192f)
+                                layoutParams.height=SizeUtils.dp2px(144f)
                             }else{
-                                layoutParams.width=SizeUtils.b(144f)
-                                layoutParams.height=SizeUtils.b(192f)
+                                layoutParams.width=SizeUtils.dp2px(144f)
+                                layoutParams.height=SizeUtils.dp2px(192f)
                             }
                         }
                         imageView.layoutParams=layoutParams

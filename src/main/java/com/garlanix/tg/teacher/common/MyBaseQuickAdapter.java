@@ -28,7 +28,7 @@ public abstract class MyBaseQuickAdapter<T> extends BaseQuickAdapter<T, AdapterH
     @Override
     public boolean isFixedViewType(int type) {
         // Empty, header, loading and footer rows are reported as fixed view types.
-        return type == BaseQuickAdapter.EMPTY_VIEW || type == BaseQuickAdapter.HEADER_VIEW || type == BaseQuickAdapter.LOADING_VIEW || type == BaseQuickAdapter.FOOTER_VIEW;
+        return type == BaseQuickAdapter.EMPTY_VIEW || type == BaseQuickAdapter.HEADER_VIEW || type == BaseQuickAdapter.LOAD_MORE_VIEW || type == BaseQuickAdapter.FOOTER_VIEW;
     }
 
 }

@@ -32,10 +32,10 @@ public class UploadHolder {
     public void initViews() {
         mImage = (ImageView) mContentView.findViewById(R.id.image);
 
-        Glide.E(Utils.c()).i(mFilePath)
-                .z0(R.color.bg_default_image)
-                .x(R.color.bg_default_image)
-                .l()
-                .l1(mImage);
+        Glide.with(Utils.c()).load(mFilePath)
+                .placeholder(R.color.bg_default_image)
+                .error(R.color.bg_default_image)
+                .centerCrop()
+                .into(mImage);
     }
 }

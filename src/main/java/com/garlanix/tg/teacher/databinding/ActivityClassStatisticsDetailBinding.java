@@ -52,9 +52,9 @@ public abstract class ActivityClassStatisticsDetailBinding extends ViewDataBindi
   @NonNull
   public static ActivityClassStatisticsDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes DataBindingUtil.i() as the component, so this inflates the same layout as the
+    // Passes DataBindingUtil.getDefaultComponent() as the component, so this inflates the same layout as the
     // four-argument overload given that value.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class ActivityClassStatisticsDetailBinding extends ViewDataBindi
 
   @NonNull
   public static ActivityClassStatisticsDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public abstract class ActivityClassStatisticsDetailBinding extends ViewDataBindi
   }
 
   public static ActivityClassStatisticsDetailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -57,8 +57,8 @@ public abstract class ActivityCreateClassesStep2Binding extends ViewDataBinding 
   @NonNull
   public static ActivityCreateClassesStep2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Equivalent to calling the deprecated overload with DataBindingUtil.i().
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    // Equivalent to calling the deprecated overload with DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -71,7 +71,7 @@ public abstract class ActivityCreateClassesStep2Binding extends ViewDataBinding 
 
   @NonNull
   public static ActivityCreateClassesStep2Binding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class ActivityCreateClassesStep2Binding extends ViewDataBinding 
   }
 
   public static ActivityCreateClassesStep2Binding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -104,17 +104,17 @@ public abstract class ActivityStudentIntoClassesBinding extends ViewDataBinding 
   }
 
   /**
-   * Shorthand that uses the component returned by DataBindingUtil.i(). The view must be the root
+   * Shorthand that uses the component returned by DataBindingUtil.getDefaultComponent(). The view must be the root
    * of an inflated activity_student_into_classes layout, because the layout id below is fixed.
    */
   public static ActivityStudentIntoClassesBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityStudentIntoClassesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -134,7 +134,7 @@ public abstract class ActivityStudentIntoClassesBinding extends ViewDataBinding 
 
   @NonNull
   public static ActivityStudentIntoClassesBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

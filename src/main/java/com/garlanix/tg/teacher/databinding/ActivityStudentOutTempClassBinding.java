@@ -61,17 +61,17 @@ public abstract class ActivityStudentOutTempClassBinding extends ViewDataBinding
   }
 
   /**
-   * Uses the component from DataBindingUtil.i(). The view must come from
+   * Uses the component from DataBindingUtil.getDefaultComponent(). The view must come from
    * activity_student_out_temp_class.
    */
   public static ActivityStudentOutTempClassBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityStudentOutTempClassBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -90,7 +90,7 @@ public abstract class ActivityStudentOutTempClassBinding extends ViewDataBinding
 
   @NonNull
   public static ActivityStudentOutTempClassBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

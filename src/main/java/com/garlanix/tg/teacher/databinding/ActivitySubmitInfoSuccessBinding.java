@@ -48,17 +48,17 @@ public abstract class ActivitySubmitInfoSuccessBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the component from DataBindingUtil.i(). The view must be the root of
+   * Uses the component from DataBindingUtil.getDefaultComponent(). The view must be the root of
    * activity_submit_info_success.
    */
   public static ActivitySubmitInfoSuccessBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivitySubmitInfoSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -77,7 +77,7 @@ public abstract class ActivitySubmitInfoSuccessBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivitySubmitInfoSuccessBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

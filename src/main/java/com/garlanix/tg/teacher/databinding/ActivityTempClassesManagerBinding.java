@@ -69,17 +69,17 @@ public abstract class ActivityTempClassesManagerBinding extends ViewDataBinding 
   }
 
   /**
-   * Uses the component from DataBindingUtil.i(). The view must be the root of
+   * Uses the component from DataBindingUtil.getDefaultComponent(). The view must be the root of
    * activity_temp_classes_manager.
    */
   public static ActivityTempClassesManagerBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityTempClassesManagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -98,7 +98,7 @@ public abstract class ActivityTempClassesManagerBinding extends ViewDataBinding 
 
   @NonNull
   public static ActivityTempClassesManagerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

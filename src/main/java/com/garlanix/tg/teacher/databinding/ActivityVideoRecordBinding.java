@@ -124,8 +124,8 @@ public abstract class ActivityVideoRecordBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityVideoRecordBinding inflate(@NonNull LayoutInflater inflater) {
-    // Takes its component from DataBindingUtil.i() and inflates with no parent.
-    return inflate(inflater, DataBindingUtil.i());
+    // Takes its component from DataBindingUtil.getDefaultComponent() and inflates with no parent.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -140,7 +140,7 @@ public abstract class ActivityVideoRecordBinding extends ViewDataBinding {
   @NonNull
   public static ActivityVideoRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -153,7 +153,7 @@ public abstract class ActivityVideoRecordBinding extends ViewDataBinding {
   }
 
   public static ActivityVideoRecordBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

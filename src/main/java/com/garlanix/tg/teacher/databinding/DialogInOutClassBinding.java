@@ -39,8 +39,8 @@ public abstract class DialogInOutClassBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogInOutClassBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses the component from DataBindingUtil.i(). The result is not attached to any parent.
-    return inflate(inflater, DataBindingUtil.i());
+    // Uses the component from DataBindingUtil.getDefaultComponent(). The result is not attached to any parent.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -53,7 +53,7 @@ public abstract class DialogInOutClassBinding extends ViewDataBinding {
   @NonNull
   public static DialogInOutClassBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -66,7 +66,7 @@ public abstract class DialogInOutClassBinding extends ViewDataBinding {
   }
 
   public static DialogInOutClassBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

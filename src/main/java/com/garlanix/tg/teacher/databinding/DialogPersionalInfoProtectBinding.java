@@ -59,8 +59,8 @@ public abstract class DialogPersionalInfoProtectBinding extends ViewDataBinding 
 
   @NonNull
   public static DialogPersionalInfoProtectBinding inflate(@NonNull LayoutInflater inflater) {
-    // Takes its component from DataBindingUtil.i() and inflates without a parent.
-    return inflate(inflater, DataBindingUtil.i());
+    // Takes its component from DataBindingUtil.getDefaultComponent() and inflates without a parent.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -73,7 +73,7 @@ public abstract class DialogPersionalInfoProtectBinding extends ViewDataBinding 
   @NonNull
   public static DialogPersionalInfoProtectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -86,7 +86,7 @@ public abstract class DialogPersionalInfoProtectBinding extends ViewDataBinding 
   }
 
   public static DialogPersionalInfoProtectBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

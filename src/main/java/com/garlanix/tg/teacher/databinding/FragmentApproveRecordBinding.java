@@ -46,9 +46,9 @@ public abstract class FragmentApproveRecordBinding extends ViewDataBinding {
   @NonNull
   public static FragmentApproveRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Same as the four-argument form, passing whatever DataBindingUtil.i() returns as the
+    // Same as the four-argument form, passing whatever DataBindingUtil.getDefaultComponent() returns as the
     // component.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -61,7 +61,7 @@ public abstract class FragmentApproveRecordBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentApproveRecordBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.DataBindingUtil.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -75,7 +75,7 @@ public abstract class FragmentApproveRecordBinding extends ViewDataBinding {
   }
 
   public static FragmentApproveRecordBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.DataBindingUtil.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

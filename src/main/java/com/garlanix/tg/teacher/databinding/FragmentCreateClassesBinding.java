@@ -55,9 +55,9 @@ public abstract class FragmentCreateClassesBinding extends ViewDataBinding {
   @NonNull
   public static FragmentCreateClassesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates with the component from DataBindingUtil.i(); attachToRoot only has effect when
+    // Delegates with the component from DataBindingUtil.getDefaultComponent(); attachToRoot only has effect when
     // root is non-null.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -72,7 +72,7 @@ public abstract class FragmentCreateClassesBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentCreateClassesBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.DataBindingUtil.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -85,7 +85,7 @@ public abstract class FragmentCreateClassesBinding extends ViewDataBinding {
   }
 
   public static FragmentCreateClassesBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.DataBindingUtil.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -45,7 +45,7 @@ class BrowserNewActivity : CommonH5ParentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_browser_new)
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         // Screenshots are blocked only when the url extra contains the wallet link.
         if (intent.getStringExtra("url") != null) {
             val url = intent?.getStringExtra("url").toString()
@@ -90,7 +90,7 @@ class BrowserNewActivity : CommonH5ParentActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
         mWebviewUtil?.destroy2(mWebView)
     }
 

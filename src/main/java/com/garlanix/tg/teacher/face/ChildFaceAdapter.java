@@ -66,10 +66,10 @@ public class ChildFaceAdapter extends BaseAdapter<ChildFaceInfo> {
             // A 100x100 override keeps thumbnail decoding small.
             Glide.with(mContext)
                     .load(item.getThumb())
-                    .l()
-                    .s()
-                    .z0(R.color.bg_default_image)
-                    .x(R.color.bg_default_image)
+                    .centerCrop()
+                    .dontAnimate()
+                    .placeholder(R.color.bg_default_image)
+                    .error(R.color.bg_default_image)
                     .override(100, 100)
                     .into((ImageView) holder.getView(R.id.iv_item));
         }

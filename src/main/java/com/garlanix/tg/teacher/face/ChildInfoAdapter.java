@@ -58,11 +58,11 @@ public class ChildInfoAdapter extends CaptureAdapter<ChildInfo> {
                 .setText2(R.id.tv_child_grade, item.getGrade());
         Glide.with(mContext)
                 .load(item.getPreviewAvatar())
-                .l()
-                .apply(new RequestOptions().u0(new GlideCircleTransform(mContext)))
+                .centerCrop()
+                .apply(new RequestOptions().optionalTransform(new GlideCircleTransform(mContext)))
                 .override(100, 100)
-                .z0(R.mipmap.ic_default_round_avatar)
-                .x(R.mipmap.ic_default_round_avatar)
+                .placeholder(R.mipmap.ic_default_round_avatar)
+                .error(R.mipmap.ic_default_round_avatar)
                 .into((ImageView) holder.getView(R.id.iv_avatar));
         // The avatar ring follows the same selection flag as the name and grade text.
         holder.getView(R.id.fl_avatar_container).setBackgroundResource(isSelect ? R.drawable.shape_avatar_round_select : R.drawable.shape_avatar_round_normal);

@@ -23,7 +23,7 @@ public class FaceCaptureAdapter extends BaseAdapter<IAttendCapture> {
 
     public FaceCaptureAdapter() {
         super(R.layout.item_attend_capture, null);
-        mItemSize = SizeUtils.b(56f);
+        mItemSize = SizeUtils.dp2px(56f);
     }
 
     /**
@@ -49,14 +49,14 @@ public class FaceCaptureAdapter extends BaseAdapter<IAttendCapture> {
         Glide.with(mContext)
                 .load(item.getFacePath())
                 .apply(new RequestOptions()
-                        .u0(new GlideCircleTransform(mContext, 3f, 0xFFFFECCA)))
+                        .optionalTransform(new GlideCircleTransform(mContext, 3f, 0xFFFFECCA)))
                 .override(mItemSize, mItemSize)
                 .into((ImageView) helper.getView(R.id.iv_capture));
 
         Glide.with(mContext)
                 .load(item.getCompareInfo().getChildInfo().getPreviewAvatar())
                 .apply(new RequestOptions()
-                        .u0(new GlideCircleTransform(mContext, 3f, 0xFFD6E6FF)))
+                        .optionalTransform(new GlideCircleTransform(mContext, 3f, 0xFFD6E6FF)))
                 .override(mItemSize, mItemSize)
                 .into((ImageView) helper.getView(R.id.iv_face));
         // AttendCaptureResult items are finished results: the correction button is hidden and the

@@ -68,10 +68,10 @@ public class SearchStudentAdapter extends BaseAdapter<ChildInfo> {
         // Loads the preview avatar through GlideCircleTransform to get a round image.
         Glide.with(mContext)
                 .load(item.getPreviewAvatar())
-                .l()
-                .apply(new RequestOptions().u0(new GlideCircleTransform(mContext)))
-                .z0(R.mipmap.ic_default_round_avatar)
-                .x(R.mipmap.ic_default_round_avatar)
+                .centerCrop()
+                .apply(new RequestOptions().optionalTransform(new GlideCircleTransform(mContext)))
+                .placeholder(R.mipmap.ic_default_round_avatar)
+                .error(R.mipmap.ic_default_round_avatar)
                 .into((ImageView) helper.getView(R.id.iv_avatar));
     }
 }

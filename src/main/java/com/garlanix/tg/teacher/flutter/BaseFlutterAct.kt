@@ -58,7 +58,7 @@ open class BaseFlutterAct: FlutterFragmentActivity() {
         bean.ssoName = UserLoginManager.getInstance().ssoName
         bean.ssoValue = UserLoginManager.getInstance().ssoValue
         val temp = Gson().toJson(bean)
-        EventBus.getDefault().q(bean)
+        EventBus.getDefault().post(bean)
         Log.e(RefreshTokenUtils.TAG, "--flutter--refreshToken-return-result-$temp")
         channelResult?.success(temp)
     }
@@ -129,8 +129,8 @@ open class BaseFlutterAct: FlutterFragmentActivity() {
                     viewmodel.uploadIdCard(file, mIdCardSide).observe(this) {
                         dismissLoadingDialog()
                         if (it.isSuccess()) {
-                            val bitmap = ImageUtils.S(file)
-                            it.result?.imageData = ImageUtils.o(bitmap)
+                            val bitmap = ImageUtils.getBitmap(file)
+                            it.result?.imageData = ImageUtils.bitmap2Bytes(bitmap)
                             channelResult?.success(it.result?.hashMap)
                         } else {
                             // A failed upload is still sent through success(), with resState false
@@ -155,8 +155,8 @@ open class BaseFlutterAct: FlutterFragmentActivity() {
                         viewmodel.uploadIdCard(file, mIdCardSide).observe(this) {
                             dismissLoadingDialog()
                             if (it.isSuccess()) {
-                                val bitmap = ImageUtils.S(file)
-                                it.result?.imageData = ImageUtils.o(bitmap)
+                                val bitmap = ImageUtils.getBitmap(file)
+                                it.result?.imageData = ImageUtils.bitmap2Bytes(bitmap)
                                 channelResult?.success(it.result?.hashMap)
                             } else {
                                 val identifyModel = IdCardIdentifyModel()

@@ -48,17 +48,17 @@ public class GeTuiIntentService extends GTIntentService {
             int n = NoticeSharePreUtils.getInt(context) + 1;
             NoticeSharePreUtils.putNum(context, n);
             if(n > 0){
-                EventBus.f().q(new NoTiceBean(false));
+                EventBus.getDefault().post(new NoTiceBean(false));
             }
             LogUtils.debugInfo("pb.getBuzzType():" + pb.getBuzzType());
             // Only buzz types 32 and 33 post a status event, each carrying its own code. Other
             // types post nothing here.
             switch (pb.getBuzzType()) {
                 case 32:
-                    EventBus.f().q(new EventStatusBean(32, true));
+                    EventBus.getDefault().post(new EventStatusBean(32, true));
                     break;
                 case 33:
-                    EventBus.f().q(new EventStatusBean(33, true));
+                    EventBus.getDefault().post(new EventStatusBean(33, true));
                     break;
             }
 

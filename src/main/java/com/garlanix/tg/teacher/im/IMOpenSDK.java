@@ -102,12 +102,12 @@ public class IMOpenSDK {
                 // A C2C chat shows headUrl directly. Any other chat falls through to b, which may
                 // replace the image with the profile face URL.
                 if(isC2CChat){
-                    Glide.E(context)
-                            .i(headUrl)
-                            .j(new RequestOptions().r0(new GlideCircleTransform(context)))
-                            .w0(R.mipmap.im_default_round_avatar)
-                            .x(R.mipmap.im_default_round_avatar)
-                            .i1(imageView);
+                    Glide.with(context)
+                            .load(headUrl)
+                            .apply(new RequestOptions().optionalTransform(new GlideCircleTransform(context)))
+                            .placeholder(R.mipmap.im_default_round_avatar)
+                            .error(R.mipmap.im_default_round_avatar)
+                            .into(imageView);
                 }else {
                     b(context,username,headUrl,imageView);
                 }
@@ -116,12 +116,12 @@ public class IMOpenSDK {
             public void b(Context context, String username, String userIcon, ImageView imageView) {
                 // The passed userIcon is shown at once, so the view is never blank while the
                 // profile request is in flight.
-                Glide.E(context)
-                        .i(userIcon)
-                        .j(new RequestOptions().r0(new GlideCircleTransform(context)))
-                        .w0(R.mipmap.im_default_round_avatar)
-                        .x(R.mipmap.im_default_round_avatar)
-                        .i1(imageView);
+                Glide.with(context)
+                        .load(userIcon)
+                        .apply(new RequestOptions().optionalTransform(new GlideCircleTransform(context)))
+                        .placeholder(R.mipmap.im_default_round_avatar)
+                        .error(R.mipmap.im_default_round_avatar)
+                        .into(imageView);
 
                 List<String> list = new ArrayList<>();
                 list.add(username);
@@ -139,12 +139,12 @@ public class IMOpenSDK {
                         // A null or empty result keeps the userIcon image. Only the first
                         // profile's face URL is used.
                         if(timUserProfiles!=null && timUserProfiles.size() > 0){
-                            Glide.E(context)
-                                    .i(timUserProfiles.get(0).getFaceUrl())
-                                    .j(new RequestOptions().r0(new GlideCircleTransform(context)))
-                                    .w0(R.mipmap.im_default_round_avatar)
-                                    .x(R.mipmap.im_default_round_avatar)
-                                    .i1(imageView);
+                            Glide.with(context)
+                                    .load(timUserProfiles.get(0).getFaceUrl())
+                                    .apply(new RequestOptions().optionalTransform(new GlideCircleTransform(context)))
+                                    .placeholder(R.mipmap.im_default_round_avatar)
+                                    .error(R.mipmap.im_default_round_avatar)
+                                    .into(imageView);
                         }
                     }
                 });

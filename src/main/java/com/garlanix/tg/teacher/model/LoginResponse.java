@@ -444,10 +444,10 @@ public class LoginResponse {
 
         public Long getSchoolIdToLong() {
 
-            // Returns -1 when StringUtils.g(schoolId) is true; otherwise Long.parseLong runs and
+            // Returns -1 when StringUtils.isEmpty(schoolId) is true; otherwise Long.parseLong runs and
             // throws NumberFormatException on text that is not a whole decimal number, so "1024"
             // gives 1024 but "12a" throws. The int -1 is widened to long before boxing.
-            return StringUtils.g(schoolId) ? -1 : Long.parseLong(schoolId);
+            return StringUtils.isEmpty(schoolId) ? -1 : Long.parseLong(schoolId);
         }
     }
 

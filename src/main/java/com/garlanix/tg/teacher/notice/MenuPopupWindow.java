@@ -56,7 +56,7 @@ public class MenuPopupWindow extends PopupWindow {
         super(context);
         this.mContext = context;
         rootView = LayoutInflater.from(context).inflate(R.layout.popup_menu, null);
-        ButterKnife.f(this, rootView);
+        ButterKnife.bind(this, rootView);
         setContentView(rootView);
         setOutsideTouchable(false); //设置外部是否可点击
         setTouchable(true); //设置是否可触摸

@@ -24,8 +24,8 @@ public class MenuPopupWindow_ViewBinding implements Unbinder {
         this.target = target;
         // Each clickable view is also kept in a field so that unbind can detach its listener.
         View view;
-        view = Utils.e(source, R.id.ll_out, "field 'llOut' and method 'onViewClicked'");
-        target.llOut = Utils.c(view, R.id.ll_out, "field 'llOut'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_out, "field 'llOut' and method 'onViewClicked'");
+        target.llOut = Utils.castView(view, R.id.ll_out, "field 'llOut'", LinearLayout.class);
         llOutClickView = view;
         // DebouncingOnClickListener drops clicks that arrive in quick succession, so one tap
         // reaches onViewClicked only once.
@@ -35,8 +35,8 @@ public class MenuPopupWindow_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.e(source, R.id.ll_refresh, "field 'llRefresh' and method 'onViewClicked'");
-        target.llRefresh = Utils.c(view, R.id.ll_refresh, "field 'llRefresh'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_refresh, "field 'llRefresh' and method 'onViewClicked'");
+        target.llRefresh = Utils.castView(view, R.id.ll_refresh, "field 'llRefresh'", LinearLayout.class);
         llRefreshClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,9 +45,9 @@ public class MenuPopupWindow_ViewBinding implements Unbinder {
             }
         });
         // tvNum and llList get no click listener, so they have no saved view to clean up.
-        target.tvNum = Utils.f(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-        view = Utils.e(source, R.id.ll_notice, "field 'llNotice' and method 'onViewClicked'");
-        target.llNotice = Utils.c(view, R.id.ll_notice, "field 'llNotice'", LinearLayout.class);
+        target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_notice, "field 'llNotice' and method 'onViewClicked'");
+        target.llNotice = Utils.castView(view, R.id.ll_notice, "field 'llNotice'", LinearLayout.class);
         llNoticeClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,8 +55,8 @@ public class MenuPopupWindow_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.e(source, R.id.ll_yuyin, "field 'llYuyin' and method 'onViewClicked'");
-        target.llYuyin = Utils.c(view, R.id.ll_yuyin, "field 'llYuyin'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_yuyin, "field 'llYuyin' and method 'onViewClicked'");
+        target.llYuyin = Utils.castView(view, R.id.ll_yuyin, "field 'llYuyin'", LinearLayout.class);
         llYuyinClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,8 +64,8 @@ public class MenuPopupWindow_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.e(source, R.id.ll_xiang, "field 'llXiang' and method 'onViewClicked'");
-        target.llXiang = Utils.c(view, R.id.ll_xiang, "field 'llXiang'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_xiang, "field 'llXiang' and method 'onViewClicked'");
+        target.llXiang = Utils.castView(view, R.id.ll_xiang, "field 'llXiang'", LinearLayout.class);
         llXiangClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,8 +73,8 @@ public class MenuPopupWindow_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.e(source, R.id.ll_time, "field 'llTime' and method 'onViewClicked'");
-        target.llTime = Utils.c(view, R.id.ll_time, "field 'llTime'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_time, "field 'llTime' and method 'onViewClicked'");
+        target.llTime = Utils.castView(view, R.id.ll_time, "field 'llTime'", LinearLayout.class);
         llTimeClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class MenuPopupWindow_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.llList = Utils.f(source, R.id.ll_list, "field 'llList'", LinearLayout.class);
+        target.llList = Utils.findRequiredViewAsType(source, R.id.ll_list, "field 'llList'", LinearLayout.class);
     }
 
     @Override

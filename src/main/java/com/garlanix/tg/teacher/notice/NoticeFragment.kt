@@ -75,9 +75,8 @@ class NoticeFragment : BaseBindingLoadMoretFragment<NoticeVM, FragmentNoticeBind
         return layoutId
     }
 
-    override fun getAdapter(): BaseQuickAdapter<*, *> {
-        return mAdapter
-    }
+    override val adapter: BaseQuickAdapter<*, *>
+        get() = mAdapter
 
     override fun initEventAndData() {
         super.initEventAndData()

@@ -138,7 +138,7 @@ public class WeChatOauthManager {
                             Log.d("这里的数据是", "response=" + e.getMessage());
                             ShowLoadingBean showLoadingBean = new ShowLoadingBean();
                             showLoadingBean.setType(1);
-                            EventBus.f().q(showLoadingBean);
+                            EventBus.getDefault().post(showLoadingBean);
 
                         }
 
@@ -169,7 +169,7 @@ public class WeChatOauthManager {
 
         ShowLoadingBean showLoadingBean = new ShowLoadingBean();
         showLoadingBean.setType(0);
-        EventBus.f().q(showLoadingBean);
+        EventBus.getDefault().post(showLoadingBean);
         Log.d("这里的数据是", "33333" + code);
 
         addSubscription(mOauthApi.bindWeChat(code)
@@ -180,10 +180,10 @@ public class WeChatOauthManager {
                         ShowLoadingBean showLoadingBean = new ShowLoadingBean();
                         showLoadingBean.setType(1);
                         Log.d("这里的数据是", "response=" + GsonUtils.toJson(loginResponseResult));
-                        EventBus.f().q(showLoadingBean);
+                        EventBus.getDefault().post(showLoadingBean);
                         if (loginResponseResult.isSuccess()) {
 
-                            EventBus.f().q(loginResponseResult.getResult());
+                            EventBus.getDefault().post(loginResponseResult.getResult());
                         } else if (loginResponseResult.getCode() == 400) {
                             platformUserId = loginResponseResult.getResult().getPlatformUserId();
 
@@ -212,7 +212,7 @@ public class WeChatOauthManager {
                         Log.d("这里的数据是", "response=" + e.getMessage());
                         ShowLoadingBean showLoadingBean = new ShowLoadingBean();
                         showLoadingBean.setType(1);
-                        EventBus.f().q(showLoadingBean);
+                        EventBus.getDefault().post(showLoadingBean);
 
                     }
 
@@ -228,11 +228,11 @@ public class WeChatOauthManager {
      * 登录成功
      */
     private void loginSuccess(LoginResponse loginResponse) {
-        EventBus.f().q(new LoginEvent(true));
+        EventBus.getDefault().post(new LoginEvent(true));
         CodeOrPwdBean codeOrPwdBean = new CodeOrPwdBean();
         codeOrPwdBean.setType(0);
-        EventBus.f().q(codeOrPwdBean);
-        EventBus.f().q(loginResponse);
+        EventBus.getDefault().post(codeOrPwdBean);
+        EventBus.getDefault().post(loginResponse);
     }
 
     /**
@@ -268,7 +268,7 @@ public class WeChatOauthManager {
                         Log.d("这里的数据是", "response=" + e.getMessage());
                         ShowLoadingBean showLoadingBean = new ShowLoadingBean();
                         showLoadingBean.setType(1);
-                        EventBus.f().q(showLoadingBean);
+                        EventBus.getDefault().post(showLoadingBean);
                     }
 
                     @Override
@@ -421,7 +421,7 @@ public class WeChatOauthManager {
                                         Log.d("这里的数据是", "response=" + e.getMessage());
                                         ShowLoadingBean showLoadingBean = new ShowLoadingBean();
                                         showLoadingBean.setType(1);
-                                        EventBus.f().q(showLoadingBean);
+                                        EventBus.getDefault().post(showLoadingBean);
                                     }
 
                                     @Override

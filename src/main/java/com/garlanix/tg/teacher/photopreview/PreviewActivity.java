@@ -17,6 +17,7 @@ import com.garlanix.tg.teacher.common.permissions.Permissions;
 import com.garlanix.tg.teacher.common.permissions.PermissionsHelper;
 import com.garlanix.tg.teacher.utils.RxSaveImage;
 import com.garlanix.tg.teacher.utils.ToastUtil;
+import com.garlanix.tg.teacher.widget.HackyViewPager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -32,7 +32,7 @@ public class PreviewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.e(source, R.id.img_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
     imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class PreviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.img_del, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_del, "method 'onViewClicked'");
     imgDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

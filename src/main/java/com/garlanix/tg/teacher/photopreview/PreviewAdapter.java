@@ -163,8 +163,8 @@ public class PreviewAdapter extends PagerAdapter implements PhotoViewAttacher.On
         };
 
 
-        Glide.E(context).i(imageViewList.get(position))
-                .c1(target);
+        Glide.with(context).load(imageViewList.get(position))
+                .downloadOnly(target);
         //设置点击listener，退出
         imageView.setOnClickListener(new View.OnClickListener() {
 

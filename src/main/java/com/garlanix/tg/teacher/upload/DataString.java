@@ -176,8 +176,8 @@ public class DataString {
 		Date time = c.getTime();
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 		String date = format.format(time);
-		// Passes the current month's last day as "yyyy-MM-dd 23:59:59" to TimeUtils.W0.
-		long millis = TimeUtils.W0(date + " 23:59:59");
+		// Passes the current month's last day as "yyyy-MM-dd 23:59:59" to TimeUtils.string2Millis.
+		long millis = TimeUtils.string2Millis(date + " 23:59:59");
 		return millis;
 	}
 
@@ -188,8 +188,8 @@ public class DataString {
 		Date time = calendar.getTime();
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 		String date = format.format(time);
-		// Passes the current month's first day as "yyyy-MM-dd 00:00:00" to TimeUtils.W0.
-		long millis = TimeUtils.W0(date + " 00:00:00");
+		// Passes the current month's first day as "yyyy-MM-dd 00:00:00" to TimeUtils.string2Millis.
+		long millis = TimeUtils.string2Millis(date + " 00:00:00");
 		return millis;
 	}
 
@@ -330,7 +330,7 @@ public class DataString {
 		calendar.add(Calendar.DATE, -currentDayOfWeek + 7);
 		Date time = calendar.getTime();
 		String date = simpleDateFormat.format(time);
-		long weekEnd = TimeUtils.W0(date + " 23:59:59");
+		long weekEnd = TimeUtils.string2Millis(date + " 23:59:59");
 		return weekEnd;
 	}
 
@@ -346,7 +346,7 @@ public class DataString {
 		calendar.add(Calendar.DATE, -currentDayOfWeek + 1);
 		Date time = calendar.getTime();
 		String date = simpleDateFormat.format(time);
-		long weekStart = TimeUtils.W0(date + " 00:00:00");
+		long weekStart = TimeUtils.string2Millis(date + " 00:00:00");
 		return weekStart;
 	}
 
@@ -435,7 +435,7 @@ public class DataString {
 		try {
 			date = simpleDateFormat.parse(serverTime);
 		} catch (Exception e) {
-			Timber.g(e, "");
+			Timber.e(e, "");
 			date = null;
 		}
 

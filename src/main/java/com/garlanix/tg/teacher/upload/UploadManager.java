@@ -104,7 +104,7 @@ public class UploadManager implements UploadContract.View {
 
         if (uploadModel != null) {
             // Reads the whole file into memory before the upload.
-            byte[] data = FileIOUtils.b(uploadModel.getFilePath());
+            byte[] data = FileIOUtils.readFile2BytesByChannel(uploadModel.getFilePath());
             mUploadManager.put(data, key, token, (String key1, ResponseInfo info, JSONObject response) -> {
                 // Removed before reporting, so the same id can be uploaded again after either
                 // outcome.

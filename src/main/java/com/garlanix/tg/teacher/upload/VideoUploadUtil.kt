@@ -50,7 +50,7 @@ object VideoUploadUtil {
             // Created once and shared by the cover and video uploads.
             mUploadManager = UploadManager()
         }
-        FileUtils.G(model.localFile)
+        FileUtils.getFileExtension(model.localFile)
         mUploadManager!!.put(model.localFile, token?.key, token?.token, { _, info, response ->
             if (info != null) {
                 if (info.isOK) {
@@ -76,14 +76,14 @@ object VideoUploadUtil {
             mUploadManager = UploadManager()
         }
 
-        Glide.E(TeacherApplication.getContext())
-                .m()
-                .i(model.localFile)
-                .i1(object : SimpleTarget<Bitmap>() {
+        Glide.with(TeacherApplication.getContext())
+                .asBitmap()
+                .load(model.localFile)
+                .into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         mUploadManager!!.put(
-                                ImageUtils.o(resource),
-                                FileUtils.S(token?.thumb),
+                                ImageUtils.bitmap2Bytes(resource),
+                                FileUtils.getFileName(token?.thumb),
                                 token?.token,
                                 { _, info, response ->
                                     if (info != null) {

@@ -40,27 +40,27 @@ public class ActivityUtils {
         // Both checks throw before any transaction is created, so a null argument changes nothing.
         Preconditions.checkNotNull(fragmentManager);
         Preconditions.checkNotNull(fragment);
-        FragmentTransaction transaction = fragmentManager.r();
-        transaction.f(frameId, fragment);
-        transaction.q();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(frameId, fragment);
+        transaction.commit();
     }
 
     public static void showFragmentOfActivity(@NonNull FragmentManager fragmentManager,
                                               @NonNull Fragment fragment) {
         Preconditions.checkNotNull(fragmentManager);
         Preconditions.checkNotNull(fragment);
-        FragmentTransaction transaction = fragmentManager.r();
-        transaction.T(fragment);
-        transaction.q();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.show(fragment);
+        transaction.commit();
     }
 
     public static void hideFragmentOfActivity(@NonNull FragmentManager fragmentManager,
                                               @NonNull Fragment fragment) {
         Preconditions.checkNotNull(fragmentManager);
         Preconditions.checkNotNull(fragment);
-        FragmentTransaction transaction = fragmentManager.r();
-        transaction.y(fragment);
-        transaction.q();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.hide(fragment);
+        transaction.commit();
     }
 
     /**

@@ -347,7 +347,7 @@ public class DataString {
         try {
             date = parser.parse(str);
         } catch (Exception e) {
-            Timber.g(e, "");
+            Timber.e(e, "");
         }
         return date;
     }

@@ -115,7 +115,7 @@ public class DataUtil {
 
     public static void taskHint(String message){
         // Only messages containing "积分任务" are shown; all others are dropped silently.
-        if(!com.blankj.utilcode.util.StringUtils.g(message)&&message.contains("积分任务")){
+        if(!com.blankj.utilcode.util.StringUtils.isEmpty(message)&&message.contains("积分任务")){
             ToastUtil.showLongToast(message);
         }
     }

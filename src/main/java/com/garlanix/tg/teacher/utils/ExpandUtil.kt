@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.SizeUtils
 fun View.setRoundRectBg(color: Int = Color.WHITE, cornerRadius: Float) {
     val bg = GradientDrawable()
     bg.setColor(color)
-    bg.cornerRadius = SizeUtils.b(cornerRadius).toFloat()
+    bg.cornerRadius = SizeUtils.dp2px(cornerRadius).toFloat()
     background = bg
 }
 
@@ -21,7 +21,7 @@ fun View.setRoundRectBg(
 ) {
     val bg = GradientDrawable()
     bg.setColor(color)
-    bg.cornerRadius = SizeUtils.b(cornerRadius.toFloat()).toFloat()
+    bg.cornerRadius = SizeUtils.dp2px(cornerRadius.toFloat()).toFloat()
     background = bg
 }
 
@@ -33,10 +33,10 @@ fun View.setRoundRectBgArr(
 ) {
     val bg = GradientDrawable()
     bg.setColor(color)
-    // These radii are used as given, not passed through SizeUtils.b like the stroke;
+    // These radii are used as given, not passed through SizeUtils.dp2px like the stroke;
     // GradientDrawable expects eight values, an x and y radius per corner.
     bg.cornerRadii = cornerRadiusArr
-    bg.setStroke(SizeUtils.b(strokeWidth.toFloat()), strokeColor)
+    bg.setStroke(SizeUtils.dp2px(strokeWidth.toFloat()), strokeColor)
     background = bg
 }
 
@@ -48,7 +48,7 @@ fun View.setRoundRectBg(
 ) {
     val bg = GradientDrawable()
     bg.setColor(color)
-    bg.cornerRadius = SizeUtils.b(cornerRadius).toFloat()
-    bg.setStroke(SizeUtils.b(strokeWidth.toFloat()), strokeColor)
+    bg.cornerRadius = SizeUtils.dp2px(cornerRadius).toFloat()
+    bg.setStroke(SizeUtils.dp2px(strokeWidth.toFloat()), strokeColor)
     background = bg
 }

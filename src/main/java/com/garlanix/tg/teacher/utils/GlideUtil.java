@@ -22,21 +22,21 @@ public class GlideUtil {
      * @Des 使用 glide 加载图片
      */
     public static void glide(ImageView imgview, String imgUrl) {
-        Glide.E(TeacherApplication.getContext())
-                .i(imgUrl)
-                .l1(imgview);
+        Glide.with(TeacherApplication.getContext())
+                .load(imgUrl)
+                .into(imgview);
     }
 
     /**
      * @Des 使用 glide 加载图片
      */
     public static void glideCenterCrop(ImageView imgview, String imgUrl, int errorAliceholder) {
-        Glide.E(TeacherApplication.getContext())
-                .i(imgUrl)
-                .z0(errorAliceholder)
-                .x(errorAliceholder)
-                .l()
-                .l1(imgview);
+        Glide.with(TeacherApplication.getContext())
+                .load(imgUrl)
+                .placeholder(errorAliceholder)
+                .error(errorAliceholder)
+                .centerCrop()
+                .into(imgview);
     }
 
     /**
@@ -49,10 +49,10 @@ public class GlideUtil {
         // The transform is built anew on each call, and cornerRadious goes through SizeUtils.b
         // before it reaches RoundTransformation, so the value it receives may differ from the raw
         // argument.
-        Glide.E(context)
-                .i(imgUrl)
-                .M0(new RoundTransformation(context, SizeUtils.b(cornerRadious)))
-                .l1(imgview);
+        Glide.with(context)
+                .load(imgUrl)
+                .transform(new RoundTransformation(context, SizeUtils.dp2px(cornerRadious)))
+                .into(imgview);
     }
 
     public static void glideCircleCenterCrop(ImageView imgview, String imgUrl, int errorAliceholder, int cornerRadious) {
@@ -60,36 +60,36 @@ public class GlideUtil {
         Context context = TeacherApplication.getContext();
 
 
-        Glide.E(context)
-                .i(imgUrl)
-                .z0(errorAliceholder)
-                .x(errorAliceholder)
-                .M0(new RoundTransformation(context, SizeUtils.b(cornerRadious)))
-                .l1(imgview);
+        Glide.with(context)
+                .load(imgUrl)
+                .placeholder(errorAliceholder)
+                .error(errorAliceholder)
+                .transform(new RoundTransformation(context, SizeUtils.dp2px(cornerRadious)))
+                .into(imgview);
     }
 
     public static void glide(ImageView imgview, String imgUrl, int errorAliceholder){
 
-        Glide.E(TeacherApplication.getContext())
-                .i(imgUrl)
-                .z0(errorAliceholder)
-                .x(errorAliceholder)
-                .l1(imgview);
+        Glide.with(TeacherApplication.getContext())
+                .load(imgUrl)
+                .placeholder(errorAliceholder)
+                .error(errorAliceholder)
+                .into(imgview);
     }
 
     public static void glideCircle(ImageView imgview, String imgUrl, int cornerRadious, boolean topleft, boolean topright, boolean bottomleft, boolean bottomright){
 
         Context context = TeacherApplication.getContext();
 
-        RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(context,SizeUtils.b(cornerRadious));
+        RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(context,SizeUtils.dp2px(cornerRadious));
         // The flags go in the order top-left, top-right, bottom-left, bottom-right; swapping
         // arguments changes which corners are affected.
         roundedCornersTransform.setNeedCorner(topleft, topright, bottomleft, bottomright);
 
-        Glide.E(context)
-                .i(imgUrl)
-                .M0(roundedCornersTransform)
-                .l1(imgview);
+        Glide.with(context)
+                .load(imgUrl)
+                .transform(roundedCornersTransform)
+                .into(imgview);
     }
 
     /**
@@ -97,19 +97,19 @@ public class GlideUtil {
      * to the Uri version, so only other model types reach this one.
      */
     public static void glide(ImageView imgview, Object imgUrl, int resId){
-        Glide.E(TeacherApplication.getContext())
-                .g(imgUrl)
-                .z0(resId)
-                .x(resId)
-                .l1(imgview);
+        Glide.with(TeacherApplication.getContext())
+                .load(imgUrl)
+                .placeholder(resId)
+                .error(resId)
+                .into(imgview);
     }
 
     public static void glide(ImageView imgview, Uri imgUrl, int resId){
-        Glide.E(TeacherApplication.getContext())
-                .b(imgUrl)
-                .z0(resId)
-                .x(resId)
-                .l1(imgview);
+        Glide.with(TeacherApplication.getContext())
+                .load(imgUrl)
+                .placeholder(resId)
+                .error(resId)
+                .into(imgview);
     }
 
     /**
@@ -120,11 +120,11 @@ public class GlideUtil {
 
         Context context = TeacherApplication.getContext();
 
-        Glide.E(context)
-                .i(imgUrl)
-                .z0(errorAliceholder)
-                .x(errorAliceholder)
-                .M0(new RoundTransformation(context, SizeUtils.b(cornerRadious)))
-                .l1(imgview);
+        Glide.with(context)
+                .load(imgUrl)
+                .placeholder(errorAliceholder)
+                .error(errorAliceholder)
+                .transform(new RoundTransformation(context, SizeUtils.dp2px(cornerRadious)))
+                .into(imgview);
     }
 }

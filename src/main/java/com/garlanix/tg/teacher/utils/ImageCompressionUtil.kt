@@ -40,7 +40,7 @@ object ImageCompressionUtil {
         mContextWeakReference = WeakReference(context)
 
         // Returns without calling back, so the caller gets no result for this input.
-        if (StringUtils.g(path))
+        if (StringUtils.isEmpty(path))
             return
 
         // Paths starting with "http" are treated as remote and handed back unchanged, without
@@ -52,7 +52,7 @@ object ImageCompressionUtil {
         Luban.n(context)
             .p(path)
             .l(100)
-            .i { imageFile -> ImageUtils.n0(imageFile) }
+            .i { imageFile -> ImageUtils.isImage(imageFile) }
             .t(object : OnCompressListener {
                 override fun onError(e: Throwable) {
                     //发生异常
@@ -67,7 +67,7 @@ object ImageCompressionUtil {
                 override fun onSuccess(file: File) {
                     //压缩成功
                     Timber.e("压缩成功")
-                    if (ImageUtils.m0(file)) {
+                    if (ImageUtils.isImage(file)) {
                         dismissLoadingDialog()
                         function(file.absolutePath)
                     } else {
@@ -114,7 +114,7 @@ object ImageCompressionUtil {
                     Luban.n(context)
                         .q(t)
                         .l(100)
-                        .i { imageFile -> ImageUtils.n0(imageFile) && !imageFile.startsWith("http") }
+                        .i { imageFile -> ImageUtils.isImage(imageFile) && !imageFile.startsWith("http") }
                         .k()
                 }
                 .doOnSubscribe {
@@ -155,16 +155,16 @@ object ImageCompressionUtil {
     fun lubanCompressMaxByte(context: Context, path: String, maxByteSize: Long, function: (File) -> Unit) {
 
         lubanCompression(context, path) { s ->
-            val file = FileUtils.C(s)
+            val file = FileUtils.getFileByPath(s)
             // Only files larger than maxByteSize are re-encoded; smaller ones are passed on as
             // they are.
             if (file.length() > maxByteSize) {
                 Observable.create(Observable.OnSubscribe<File> { subscriber ->
                     //通过压缩质量来获得更小的图片
-                    val compressedBitmap = ImageUtils.y(ImageUtils.S(file), maxByteSize)
+                    val compressedBitmap = ImageUtils.compressByQuality(ImageUtils.getBitmap(file), maxByteSize)
                     // Output goes into a "jzg" folder under the external cache directory.
                     val desDir = context.externalCacheDir?.path + "/jzg/"
-                    val desFileName = desDir + FileUtils.S(path!!)
+                    val desFileName = desDir + FileUtils.getFileName(path!!)
                     val desFile = File(desDir)
                     if (!desFile.exists()) {
                         desFile.mkdir()
@@ -215,7 +215,7 @@ object ImageCompressionUtil {
         mDialogWeakReference?.let {
             val loadingDialog = it.get()
             loadingDialog?.let {
-                if (ActivityUtils.S(loadingDialog.context)) {
+                if (ActivityUtils.isActivityAlive(loadingDialog.context)) {
                     loadingDialog.setMessage(msg)
                     if (!loadingDialog.isShowing) {
                         loadingDialog.show()
@@ -230,7 +230,7 @@ object ImageCompressionUtil {
      */
     fun dismissLoadingDialog() {
         mDialogWeakReference?.get()?.apply {
-            if (ActivityUtils.S(context) && isShowing) {
+            if (ActivityUtils.isActivityAlive(context) && isShowing) {
                 dismiss()
             }
         }

@@ -38,7 +38,7 @@ class ImageVideoHandleUtil {
          */
         @JvmStatic
         fun deleteTransCodeVideo() {
-            FileUtils.r(VIDEO_STORAGE_DIR)
+            FileUtils.deleteAllInDir(VIDEO_STORAGE_DIR)
         }
 
         /**
@@ -83,7 +83,7 @@ class ImageVideoHandleUtil {
 
         @JvmStatic
         fun transCode(activity: BaseActivity, filepath: String, callable: (String) -> Unit) {
-            val fileName = FileUtils.S(filepath)
+            val fileName = FileUtils.getFileName(filepath)
             val saveFilePath = VIDEO_STORAGE_DIR2 + fileName
             val transcoder = PLShortVideoTranscoder(
                 TeacherApplication.getContext(), filepath, saveFilePath
@@ -127,22 +127,22 @@ class ImageVideoHandleUtil {
                         activity.runOnUiThread {
                             activity.dismissLoadingDialog()
                             // The smaller file wins, and an equal size keeps the source.
-                            if (FileUtils.Z(path) < FileUtils.Z(filepath)) {
+                            if (FileUtils.getLength(path) < FileUtils.getLength(filepath)) {
                                 Timber.e(
                                     "体积变小，用转码后文件：${
-                                        FileUtils.b0(
+                                        FileUtils.getSize(
                                             filepath
                                         )
-                                    },${FileUtils.b0(path)}"
+                                    },${FileUtils.getSize(path)}"
                                 )
                                 path?.let { callable.invoke(it) }
                             } else {
                                 Timber.e(
                                     "体积没变小，用源文件：${
-                                        FileUtils.b0(
+                                        FileUtils.getSize(
                                             filepath
                                         )
-                                    },${FileUtils.b0(path)}"
+                                    },${FileUtils.getSize(path)}"
                                 )
                                 callable.invoke(filepath)
                             }

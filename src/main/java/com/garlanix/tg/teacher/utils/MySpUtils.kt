@@ -123,7 +123,7 @@ class MySpUtils {
 
         @JvmStatic
         fun getServiceUrl(): String {
-            val defUrl = if (AppUtils.J()) {
+            val defUrl = if (AppUtils.isAppDebug()) {
                 TeacherConstants.APP_URL_TEST
             } else {
                 TeacherConstants.APP_URL
@@ -136,7 +136,7 @@ class MySpUtils {
                 "base_url",
                 defUrl
             )
-            if (StringUtils.g(url)) {
+            if (StringUtils.isEmpty(url)) {
                 url = TeacherConstants.APP_URL_TEST
             }
             // Never returns null; an empty string stands in for a missing address.
@@ -154,17 +154,17 @@ class MySpUtils {
 
         @JvmStatic
         fun setPayType(payType: Int) {
-            SPUtils.i().x(STR_PAY_TYPE, payType)
+            SPUtils.getInstance().put(STR_PAY_TYPE, payType)
         }
 
         @JvmStatic
         fun getPayType(): Int {
-            return SPUtils.i().n(STR_PAY_TYPE, -1)
+            return SPUtils.getInstance().getInt(STR_PAY_TYPE, -1)
         }
 
         @JvmStatic
         fun setCommend(commend: Boolean) {
-            SPUtils.i().F(STR_COMMEND, commend)
+            SPUtils.getInstance().put(STR_COMMEND, commend)
         }
 
         /**
@@ -172,58 +172,58 @@ class MySpUtils {
          */
         @JvmStatic
         fun setExchangeTime(time: Long) {
-            SPUtils.i().z("exchange_experience_time", time)
+            SPUtils.getInstance().put("exchange_experience_time", time)
         }
 
         @JvmStatic
         val exchangeTime: Long
-            get() = SPUtils.i().p("exchange_experience_time", System.currentTimeMillis())
+            get() = SPUtils.getInstance().getLong("exchange_experience_time", System.currentTimeMillis())
 
         @JvmStatic
         fun isCommend(): Boolean {
-            return SPUtils.i().f(STR_COMMEND, false)
+            return SPUtils.getInstance().getBoolean(STR_COMMEND, false)
         }
 
         @JvmStatic
         fun setExperience(isExperience: Boolean) {
-            SPUtils.i().F("is_experience", isExperience);
+            SPUtils.getInstance().put("is_experience", isExperience);
             //清理okhttpclient
             RetrofitHelper.sOkHttpClient = null
         }
 
         @JvmStatic
         fun isExperience(): Boolean {
-            return SPUtils.i().f("is_experience", false)
+            return SPUtils.getInstance().getBoolean("is_experience", false)
         }
 
         @JvmStatic
         fun setFistStart(isFirst: Boolean) {
-            SPUtils.i().F(IS_FIRST_START, isFirst);
+            SPUtils.getInstance().put(IS_FIRST_START, isFirst);
         }
 
         @JvmStatic
         fun isFistStart(): Boolean {
-            return SPUtils.i().f(IS_FIRST_START, false)
+            return SPUtils.getInstance().getBoolean(IS_FIRST_START, false)
         }
 
         @JvmStatic
         fun setShowExperienceDialog(isFirst: Boolean) {
-            SPUtils.i().F(IS_SHOW_EXPERIENCE_FIRST, isFirst);
+            SPUtils.getInstance().put(IS_SHOW_EXPERIENCE_FIRST, isFirst);
         }
 
         @JvmStatic
         fun isShowExperienceDialog(): Boolean {
-            return SPUtils.i().f(IS_SHOW_EXPERIENCE_FIRST, true)
+            return SPUtils.getInstance().getBoolean(IS_SHOW_EXPERIENCE_FIRST, true)
         }
 
         @JvmStatic
         fun isShowWorkbenchGuide(): Boolean {
-            return SPUtils.i().f(IS_SHOW_WORKBENCH_GUIDE, false)
+            return SPUtils.getInstance().getBoolean(IS_SHOW_WORKBENCH_GUIDE, false)
         }
 
         @JvmStatic
         fun setShowWorkbenchGuide(show: Boolean) {
-            SPUtils.i().F(IS_SHOW_WORKBENCH_GUIDE, show);
+            SPUtils.getInstance().put(IS_SHOW_WORKBENCH_GUIDE, show);
         }
 
         @JvmStatic

@@ -61,7 +61,7 @@ public class PdfDownloader extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... f_url) {
         Log.d("Download", "doInBackground: init");
-        String fileName = com.blankj.utilcode.util.FileUtils.S(f_url[0]);
+        String fileName = com.blankj.utilcode.util.FileUtils.getFileName(f_url[0]);
 
         // The file is stored in the app's external files directory under a name derived from the
         // URL.

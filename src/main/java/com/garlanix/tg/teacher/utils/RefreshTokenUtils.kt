@@ -44,9 +44,9 @@ object RefreshTokenUtils {
                 // The renewed login replaces the current user before listeners are told to
                 // refresh.
                 UserLoginManager.getInstance().currentLoginUser = loginResponse
-                EventBus.f().q(RefreshAllBean())
+                EventBus.getDefault().post(RefreshAllBean())
                 if (needResponseH5 == true){
-                    EventBus.f().q(WebEvent(5))
+                    EventBus.getDefault().post(WebEvent(5))
                 }
             }else{
                 Log.e(TAG, "续签失败---：$bean");

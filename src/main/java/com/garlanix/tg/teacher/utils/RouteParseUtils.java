@@ -419,7 +419,7 @@ public final class RouteParseUtils {
                 return null;
             case ACTION_BROWSER:
                 try {
-                    String mLink = EncodeUtils.j(request.get("link"));
+                    String mLink = EncodeUtils.urlDecode(request.get("link"));
                     Uri uri = Uri.parse(mLink);
                     Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
                     intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -27,7 +27,7 @@ class StatisticsManagerUtil(builder: StatisticsManagerUtil.Builder) {
      * Host is fixed once, when the instance is built. Any hostType other than 0 or 1 uses the last
      * host.
      */
-    var url: String = when (MySpUtils.hostType) {
+    var url: String = when (MySpUtils.getHostType()) {
         0 -> "https://log01.stats-demo.example"
         1 -> "https://log02.stats-demo.example"
         else -> "https://log.stats-demo.example"
@@ -71,7 +71,7 @@ class StatisticsManagerUtil(builder: StatisticsManagerUtil.Builder) {
          * just time, operation_path and custom keys. An instance is always returned, never null.
          */
         fun build(): StatisticsManagerUtil? {
-            if (SPUtils.i().f(UserAgreementPopupWindow.IS_AGREE, false)) {//用户协议同意了，才添加默认参数
+            if (SPUtils.getInstance().getBoolean(UserAgreementPopupWindow.IS_AGREE, false)) {//用户协议同意了，才添加默认参数
                 // Default keys are written after the custom ones, so a custom key with the same
                 // name is replaced here.
                 addDefaultConfig(jsonObject, "" + time)
@@ -99,8 +99,8 @@ class StatisticsManagerUtil(builder: StatisticsManagerUtil.Builder) {
                 jsonObject?.put("operation_time", System.currentTimeMillis() / 1000)
                 var userId = "0"
                 // A null or empty userId both fall back to "0".
-                if (!TextUtils.isEmpty(MySpUtils.loginResponse?.userInfo?.userId)) {
-                    userId = "" + MySpUtils.loginResponse?.userInfo?.userId
+                if (!TextUtils.isEmpty(MySpUtils.getLoginResponse()?.userInfo?.userId)) {
+                    userId = "" + MySpUtils.getLoginResponse()?.userInfo?.userId
                 }
                 jsonObject?.put("userid", userId)//未登录时为"0"
 
@@ -123,7 +123,7 @@ class StatisticsManagerUtil(builder: StatisticsManagerUtil.Builder) {
          * Types not listed here are reported as "unknow".
          */
         fun getNetTypeDesc(): String {
-            var netType = NetworkUtils.t()
+            var netType = NetworkUtils.getNetworkType()
 
             return when (netType) {
                 NetworkUtils.NetworkType.NETWORK_ETHERNET ->
@@ -171,7 +171,7 @@ class StatisticsManagerUtil(builder: StatisticsManagerUtil.Builder) {
     public fun post(isResetDefault: Boolean) {
         // Checked again at send time, because the agreement flag can change between build() and
         // post().
-        if (!SPUtils.i().f(UserAgreementPopupWindow.IS_AGREE, false)) {//用户协议没同意的话
+        if (!SPUtils.getInstance().getBoolean(UserAgreementPopupWindow.IS_AGREE, false)) {//用户协议没同意的话
             return
         }
 

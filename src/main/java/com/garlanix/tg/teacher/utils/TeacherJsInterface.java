@@ -248,7 +248,7 @@ public class TeacherJsInterface {
     @JavascriptInterface
     public void refreshNativeToken() {
         Log.e(RefreshTokenUtils.INSTANCE.getTAG(), "---refreshNativeToken---token过期,h5调原生续签");
-        EventBus.f().q(new WebCallNativeEvent(1));
+        EventBus.getDefault().post(new WebCallNativeEvent(1));
     }
 
     /**

@@ -26,7 +26,7 @@ class VideoHandleUtil {
         @JvmStatic
         fun deleteTransCodeVideo() {
 
-            com.blankj.utilcode.util.FileUtils.r(VIDEO_STORAGE_DIR)
+            com.blankj.utilcode.util.FileUtils.deleteAllInDir(VIDEO_STORAGE_DIR)
         }
 
         /**
@@ -56,7 +56,7 @@ class VideoHandleUtil {
             val tempDir = getTempMovieDir()
 
             val temp =
-                File(tempDir, com.blankj.utilcode.util.FileUtils.S(filepath))
+                File(tempDir, com.blankj.utilcode.util.FileUtils.getFileName(filepath))
             val compressedFile = temp.absolutePath
             val retriever = MediaMetadataRetriever()
             retriever.setDataSource(filepath)
@@ -101,32 +101,32 @@ class VideoHandleUtil {
 
             // Both the success and the error callback dismiss this dialog.
             activity?.showLoadingDialog("视频转码中")
-            val observable = Observable.o1 { emitter ->
+            val observable = Observable.create { emitter ->
                 VideoProcessor.f(Bugly.applicationContext)
                     .x(filepath).A(compressedFile)
                     .z(width).y(height).p(bitrate).B()
 
 
                 emitter.onNext(true)
-            }.G5(Schedulers.c())
-                .Y3(AndroidSchedulers.c())
+            }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
             // Type 1 means the transcoded file is passed on, type 2 the source file. When the
             // output is not smaller, it is deleted.
-            observable.C5({
+            observable.subscribe({
                 activity?.dismissLoadingDialog()
                 //体积变小了，用转码后文件
-                if (com.blankj.utilcode.util.FileUtils.Z(compressedFile) < com.blankj.utilcode.util.FileUtils.Z(filepath)) {
-                    Timber.e("体积变小，用转码后文件：${com.blankj.utilcode.util.FileUtils.b0(filepath)},${com.blankj.utilcode.util.FileUtils.b0(compressedFile)}")
+                if (com.blankj.utilcode.util.FileUtils.getLength(compressedFile) < com.blankj.utilcode.util.FileUtils.getLength(filepath)) {
+                    Timber.e("体积变小，用转码后文件：${com.blankj.utilcode.util.FileUtils.getSize(filepath)},${com.blankj.utilcode.util.FileUtils.getSize(compressedFile)}")
                     callable(compressedFile, 1)
                 } else {
-                    Timber.e("体积没变小，用源文件：${com.blankj.utilcode.util.FileUtils.b0(filepath)},${com.blankj.utilcode.util.FileUtils.b0(compressedFile)}")
+                    Timber.e("体积没变小，用源文件：${com.blankj.utilcode.util.FileUtils.getSize(filepath)},${com.blankj.utilcode.util.FileUtils.getSize(compressedFile)}")
                     callable(filepath, 2)
                     FileUtils.deleteFile(compressedFile)
                 }
 
             }, {
                 activity?.dismissLoadingDialog()
-                ToastUtils.S("开始转码失败！")
+                ToastUtils.showLong("开始转码失败！")
                 Timber.e("开始转码失败:" + it.message)
                 // On failure the caller still receives the source path with type 2.
                 callable(filepath, 2)

@@ -126,10 +126,10 @@ public class WXEntryActivity extends WXCallbackActivity {
                             ShowLoadingBean showLoadingBean = new ShowLoadingBean();
                             // The loading event is posted before the code event.
                             showLoadingBean.setType(0);
-                            EventBus.f().q(showLoadingBean);
+                            EventBus.getDefault().post(showLoadingBean);
                             WxCodeBean wxCodeBean = new WxCodeBean();
                             wxCodeBean.setCode(code);
-                            EventBus.f().q(wxCodeBean);
+                            EventBus.getDefault().post(wxCodeBean);
                         } else {
                             Log.d("这里的数据是", "22222" + code);
                             WeChatOauthManager.getInstance().bindWeChat(this, code);

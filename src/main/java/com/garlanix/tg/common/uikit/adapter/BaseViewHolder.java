@@ -203,6 +203,30 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setText(int viewId, CharSequence text) {
+        return setText2(viewId, text);
+    }
+
+    public BaseViewHolder setTextColor(int viewId, int color) {
+        return setTextColor2(viewId, color);
+    }
+
+    public BaseViewHolder setImageResource(int viewId, int resId) {
+        return setImageResource2(viewId, resId);
+    }
+
+    public BaseViewHolder setBackgroundResource(int viewId, int resId) {
+        return setBackgroundResource2(viewId, resId);
+    }
+
+    public BaseViewHolder setBackgroundColor(int viewId, int color) {
+        return setBackgroundColor2(viewId, color);
+    }
+
+    public BaseViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
+        return setOnClickListener2(viewId, listener);
+    }
+
     public BaseViewHolder setText2(int viewId, CharSequence text) {
         ((TextView) getView(viewId)).setText(text);
         return this;

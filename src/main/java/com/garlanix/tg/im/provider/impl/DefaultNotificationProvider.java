@@ -194,16 +194,16 @@ public abstract class DefaultNotificationProvider implements INotificationProvid
         // matching earlier PendingIntent before creating this one.
         PendingIntent deletePendingIntent = PendingIntent.getBroadcast(context, 0, deleteIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
-        notificationBuilder.O(notification.title)
-                .N(notification.content)
-                .M(contentIntent)
-                .f0(notification.count)
-                .z0(notification.title + ":" + notification.content)
-                .F0(System.currentTimeMillis())
-                .S(Notification.DEFAULT_ALL)
-                .T(deletePendingIntent)
-                .r0(getNotificationIcon());
-        Notification mNotification = notificationBuilder.h();
+        notificationBuilder.setContentTitle(notification.title)
+                .setContentText(notification.content)
+                .setContentIntent(contentIntent)
+                .setNumber(notification.count)
+                .setTicker(notification.title + ":" + notification.content)
+                .setWhen(System.currentTimeMillis())
+                .setDefaults(Notification.DEFAULT_ALL)
+                .setDeleteIntent(deletePendingIntent)
+                .setSmallIcon(getNotificationIcon());
+        Notification mNotification = notificationBuilder.build();
         // FLAG_AUTO_CANCEL removes the notification once the user taps it.
         mNotification.flags |= Notification.FLAG_AUTO_CANCEL;
 

@@ -135,7 +135,7 @@ class ImageSelectUtil(
             loadingDialog = DialogFactory.getLoadingDialog(activity)
             loadingDialog?.setCancelable(isCancelableOutside)
         }
-        if (StringUtils.g(txt)) {
+        if (StringUtils.isEmpty(txt)) {
             loadingDialog?.setMessage("")
         } else {
             loadingDialog?.setMessage(txt)

@@ -101,7 +101,7 @@ class VideoSelectUtil(
         if (requestCode == captureRequestCode) {  // 录制视频返回
             if (resultCode == Activity.RESULT_OK) {
                 // 获取录制的视频路径
-                val vedioPath = UriUtils.g(data?.data).absolutePath
+                val vedioPath = UriUtils.uri2File(data?.data).absolutePath
                 // 转码视频后上传
                 ImageVideoHandleUtil.transCode(
                     currentActivity,
@@ -150,7 +150,7 @@ class VideoSelectUtil(
             loadingDialog = DialogFactory.getLoadingDialog(activity)
             loadingDialog?.setCancelable(isCancelableOutside)
         }
-        if (StringUtils.g(txt)) {
+        if (StringUtils.isEmpty(txt)) {
             loadingDialog?.setMessage("")
         } else {
             loadingDialog?.setMessage(txt)

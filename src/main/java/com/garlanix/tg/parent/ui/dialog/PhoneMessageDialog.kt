@@ -35,10 +35,10 @@ class PhoneMessageDialog(context: Context, title: String, content: String, btnTe
         confirmButton = findViewById(R.id.tv_confirm)
         contentView = findViewById(R.id.tv_content)
         titleView = findViewById(R.id.tv_title)
-        if (!StringUtils.g(content)) {
+        if (!StringUtils.isEmpty(content)) {
             contentView?.text = Html.fromHtml(content)
         }
-        if (!StringUtils.g(title)) {
+        if (!StringUtils.isEmpty(title)) {
             titleView?.text = title
         }
 

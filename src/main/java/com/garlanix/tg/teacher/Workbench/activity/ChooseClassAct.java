@@ -364,7 +364,7 @@ public class ChooseClassAct extends MVPActivity<WorkbenchSearchPresenter> implem
 
     @Override
     protected void initEventAndData() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         type = getIntent().getIntExtra("type",0);
         photosCount = getIntent().getIntExtra("photosCount",0);
         setTabBarHeight();

@@ -38,10 +38,10 @@ public class ChooseClassAct_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvWorkbenchSearch = Utils.f(source, R.id.rv_workbench_search, "field 'rvWorkbenchSearch'", RecyclerView.class);
-    target.imgTabBar = Utils.f(source, R.id.img_tab_bar, "field 'imgTabBar'", ImageView.class);
-    view = Utils.e(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = Utils.c(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+    target.rvWorkbenchSearch = Utils.findRequiredViewAsType(source, R.id.rv_workbench_search, "field 'rvWorkbenchSearch'", RecyclerView.class);
+    target.imgTabBar = Utils.findRequiredViewAsType(source, R.id.img_tab_bar, "field 'imgTabBar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     view7f0a0284 = view;
     // The debouncing listener ignores a click that arrives right after the previous one, so a
     // quick double tap calls onViewClicked only once.
@@ -51,12 +51,12 @@ public class ChooseClassAct_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvPositionTitle = Utils.f(source, R.id.tv_position_title, "field 'tvPositionTitle'", TextView.class);
-    target.tvPositionTime = Utils.f(source, R.id.tv_position_time, "field 'tvPositionTime'", TextView.class);
-    target.llPosition = Utils.f(source, R.id.ll_position, "field 'llPosition'", LinearLayout.class);
-    target.llNull = Utils.f(source, R.id.ll_null, "field 'llNull'", LinearLayout.class);
-    target.swipeRefreshLayout = Utils.f(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.tvNoSearchData = Utils.f(source, R.id.tv_no_search_data, "field 'tvNoSearchData'", TextView.class);
+    target.tvPositionTitle = Utils.findRequiredViewAsType(source, R.id.tv_position_title, "field 'tvPositionTitle'", TextView.class);
+    target.tvPositionTime = Utils.findRequiredViewAsType(source, R.id.tv_position_time, "field 'tvPositionTime'", TextView.class);
+    target.llPosition = Utils.findRequiredViewAsType(source, R.id.ll_position, "field 'llPosition'", LinearLayout.class);
+    target.llNull = Utils.findRequiredViewAsType(source, R.id.ll_null, "field 'llNull'", LinearLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.tvNoSearchData = Utils.findRequiredViewAsType(source, R.id.tv_no_search_data, "field 'tvNoSearchData'", TextView.class);
   }
 
   @Override

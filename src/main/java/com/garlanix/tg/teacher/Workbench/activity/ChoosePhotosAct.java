@@ -513,7 +513,7 @@ public class ChoosePhotosAct extends MVPActivity<SelectPhotosPresenter> implemen
                 }else {
                     ImagesUrlBean imagesUrlBean = new ImagesUrlBean();
                     imagesUrlBean.setUrl(imgUrl);
-                    EventBus.f().q(imagesUrlBean);
+                    EventBus.getDefault().post(imagesUrlBean);
                     finish();
                 }
                 break;

@@ -188,7 +188,7 @@ class UploadPhotoActivity : MVPActivity<GalleryAddPresenter>(), GalleryAddContra
         val count = courseListBean?.size ?: 0
         // Zero selected classes uses str_select_count, any other count uses str_select_count2
         // formatted with that count.
-        tvSelectCount?.text = HtmlUtil.fromHtml(StringUtils.e(if (count == 0) R.string.str_select_count else R.string.str_select_count2, count))
+        tvSelectCount?.text = HtmlUtil.fromHtml(StringUtils.getString(if (count == 0) R.string.str_select_count else R.string.str_select_count2, count))
         mRecyclerview = findViewById(R.id.recyclerView)
         initRecyclerview()
 
@@ -250,7 +250,7 @@ class UploadPhotoActivity : MVPActivity<GalleryAddPresenter>(), GalleryAddContra
             val photoPath = it.getStringExtra("str_url")
             photoPath?.let { path ->
                 ImageCompressionUtil.lubanCompression(this, path) { imageUrls ->
-                    if (ImageUtils.n0(path)) {
+                    if (ImageUtils.isImage(path)) {
                         mList.add(
                             ClassesLocalBean(
                                 fileType = ClassesServerBean.TYPE_PHOTO,
@@ -337,7 +337,7 @@ class UploadPhotoActivity : MVPActivity<GalleryAddPresenter>(), GalleryAddContra
             for (i in it.indices) {
                 Timber.e("压缩完成：" + it[i])
                 val s = it[i]
-                if (ImageUtils.n0(s)) {
+                if (ImageUtils.isImage(s)) {
                     mList.add(
                         ClassesLocalBean(
                             fileType = ClassesServerBean.TYPE_PHOTO,
@@ -386,9 +386,9 @@ class UploadPhotoActivity : MVPActivity<GalleryAddPresenter>(), GalleryAddContra
 
         // 第一项为添加按钮，因此下标减一
         val url = drr[position - 1]
-        if (ImageUtils.n0(url)) {
+        if (ImageUtils.isImage(url)) {
             val photoUrlList = drr.filter {
-                ImageUtils.n0(it)
+                ImageUtils.isImage(it)
             }
             // The viewer gets photos only, so the index is recomputed there. Example: drr =
             // [video, p1, p2], tapping position 3 gives p2, which is index 1 in [p1, p2].
@@ -411,11 +411,11 @@ class UploadPhotoActivity : MVPActivity<GalleryAddPresenter>(), GalleryAddContra
             val intent = if (ListUtils.isEmpty(selectedList)) {
                 VideoRecordActivity.getIntent(this)
             } else if (!ListUtils.isEmpty(listVideo)) {
-                val string = StringUtils.d(R.string.str_pic_video_cannot_upload_same_meanwhile)
-                VideoRecordActivity.getIntent(this, VideoRecordFilter(false, stringTips = string))
+                val string = StringUtils.getString(R.string.str_pic_video_cannot_upload_same_meanwhile)
+                VideoRecordActivity.getIntent(this, VideoRecordFilter(false, hintText = string))
             } else {
-                val string = StringUtils.d(R.string.str_pic_video_cannot_upload_same_meanwhile)
-                VideoRecordActivity.getIntent(this, VideoRecordFilter(true, stringTips = string))
+                val string = StringUtils.getString(R.string.str_pic_video_cannot_upload_same_meanwhile)
+                VideoRecordActivity.getIntent(this, VideoRecordFilter(true, hintText = string))
             }
             startActivityForResult(intent, CARERM_TYPE)
         }
@@ -553,7 +553,7 @@ class UploadPhotoActivity : MVPActivity<GalleryAddPresenter>(), GalleryAddContra
             UploadUtil.uploadArr(this, uploadModels) {
                 if (it.isSuccess) {
                     for (value in initImagList) {
-                        if (StringUtils.a(value.taskId, it.result?.uploadId)) {
+                        if (StringUtils.equals(value.taskId, it.result?.uploadId)) {
                             value.isUpload = true;
                             value.upUrl = it.result?.uploadUrl ?: ""
                             break
@@ -648,7 +648,7 @@ class UploadPhotoActivity : MVPActivity<GalleryAddPresenter>(), GalleryAddContra
                 val mVideoToken: UploadVideoToken = result as UploadVideoToken
                 val initImagLists = mList.filter { it.type == UploadPhotoBean.TYPE_IMAGE }
                 for (index in initImagLists.indices) {
-                    if (StringUtils.a(
+                    if (StringUtils.equals(
                             initImagLists[index].taskId,
                             taskId
                         )
@@ -718,7 +718,7 @@ class UploadPhotoActivity : MVPActivity<GalleryAddPresenter>(), GalleryAddContra
             } else if (requestCode == COURSE_TYPE) {
                 courseListBean = data?.getSerializableExtra(GalleryCourseListActivity.SELECT_COURSE) as ArrayList<Course>
                 val count = courseListBean?.size ?: 0
-                tvSelectCount?.text = HtmlUtil.fromHtml(StringUtils.e(if (count == 0) R.string.str_select_count else R.string.str_select_count2, count))
+                tvSelectCount?.text = HtmlUtil.fromHtml(StringUtils.getString(if (count == 0) R.string.str_select_count else R.string.str_select_count2, count))
             }
         }
     }

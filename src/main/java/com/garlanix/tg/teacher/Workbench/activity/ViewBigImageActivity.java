@@ -77,7 +77,7 @@ public class ViewBigImageActivity extends BaseActivity implements OnPhotoTapList
                     .load(imageUrl)
                     .transition(DrawableTransitionOptions
                             .withCrossFade(700))
-                    .n1(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // Only the success path hides the spinner; onLoadFailed leaves it as

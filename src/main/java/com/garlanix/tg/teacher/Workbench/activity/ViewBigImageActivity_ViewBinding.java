@@ -28,8 +28,8 @@ public class ViewBigImageActivity_ViewBinding implements Unbinder {
   public ViewBigImageActivity_ViewBinding(ViewBigImageActivity target, View source) {
     this.target = target;
 
-    target.veryImageViewpager = Utils.f(source, R.id.very_image_viewpager, "field 'veryImageViewpager'", HackyViewPager.class);
-    target.veryImageViewpagerText = Utils.f(source, R.id.very_image_viewpager_text, "field 'veryImageViewpagerText'", TextView.class);
+    target.veryImageViewpager = Utils.findRequiredViewAsType(source, R.id.very_image_viewpager, "field 'veryImageViewpager'", HackyViewPager.class);
+    target.veryImageViewpagerText = Utils.findRequiredViewAsType(source, R.id.very_image_viewpager_text, "field 'veryImageViewpagerText'", TextView.class);
   }
 
   @Override

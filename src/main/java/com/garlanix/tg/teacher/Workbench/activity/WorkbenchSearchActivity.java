@@ -109,7 +109,7 @@ public class WorkbenchSearchActivity extends MVPActivity<WorkbenchSearchPresente
             public void afterTextChanged(Editable s) {
                 // The clear button follows the text, but the search button is only ever shown
                 // here, never hidden.
-                if (StringUtils.g(s.toString().trim())) {
+                if (StringUtils.isEmpty(s.toString().trim())) {
                     imgClearContent.setVisibility(View.GONE);
                 } else {
                     imgClearContent.setVisibility(View.VISIBLE);
@@ -341,7 +341,7 @@ public class WorkbenchSearchActivity extends MVPActivity<WorkbenchSearchPresente
             llNull.setVisibility(View.GONE);
         } else {
             llNull.setVisibility(View.VISIBLE);
-            if (StringUtils.g(getKeyword())) {
+            if (StringUtils.isEmpty(getKeyword())) {
                 tvNoSearchData.setText("暂无数据");
             } else {
                 // Quotes the trimmed keyword in the empty-result text.

@@ -58,8 +58,8 @@ class ClassesUploadPhotoAdapter(var mList: ArrayList<ClassesLocalBean>?) :
                     tvUpload.setBackgroundResource(R.drawable.bg_upload_radius_black)
                 }
             } else {
-                Glide.E(context).i(item.url)
-                    .l1(ivImage)
+                Glide.with(context).load(item.url)
+                    .into(ivImage)
                 holder.setGone(R.id.tv_time, true)
                 tvUpload.visibility = View.GONE
             }

@@ -29,7 +29,7 @@ class GalleryDetailAdapter(var list: ArrayList<GalleryDetailBean>) :
     lateinit var listener: ISelectItemClitener
 
     private var isEdit = false
-    var screenWidth = ScreenUtils.g()
+    var screenWidth = ScreenUtils.getScreenWidth()
     /**
      * Computed once when the adapter is built, then split four ways to match the 4-span grid.
      * Every cell is a square with this side.
@@ -51,7 +51,7 @@ class GalleryDetailAdapter(var list: ArrayList<GalleryDetailBean>) :
                     rl.width = itemWidth
                     rl.height = itemWidth
                     imageView.layoutParams = rl
-                    Glide.E(context).i(item.imageUrl).l1(imageView)
+                    Glide.with(context).load(item.imageUrl).into(imageView)
                     helper.getView<ImageView>(R.id.iv_selector).isActivated = item.isSelect
                     helper.getView<ImageView>(R.id.iv_selector).visibility = if (isEdit()) View.VISIBLE else View.GONE
                 }

@@ -60,7 +60,7 @@ public class GalleryDetailNewAdapter extends BaseMultiItemQuickAdapter<SelectPho
     }
 
     public static Bitmap getVideoThumb(String url) {
-        if (StringUtils.g(url)) {
+        if (StringUtils.isEmpty(url)) {
             return null;
         }
         try {
@@ -87,7 +87,7 @@ public class GalleryDetailNewAdapter extends BaseMultiItemQuickAdapter<SelectPho
      * extracts the first frame off the main thread.
      */
     public void loadFirst(String url, @NonNull ImageView cover) {
-        if (StringUtils.g(url)) {
+        if (StringUtils.isEmpty(url)) {
             cover.setImageResource(R.mipmap.ic_1_to_1_coponent);
         } else {
             Bitmap bitmap = hashMap.get(url);

@@ -54,10 +54,10 @@ class UploadAttachmentAdapter(var mList: ArrayList<UploadPhotoBean>?) :
 
         // Image extensions load item.url as the thumbnail. Anything else gets a bundled type icon
         // from getIconStyle.
-        if (FileUtils.G(item.dataValueDes) in arrayOf<String>("png", "jpg", "jpeg", "gif")) {
-            Glide.E(context).i(item.url).l1(ivType)
+        if (FileUtils.getFileExtension(item.dataValueDes) in arrayOf<String>("png", "jpg", "jpeg", "gif")) {
+            Glide.with(context).load(item.url).into(ivType)
         } else {
-            Glide.E(context).h(getIconStyle(FileUtils.G(item.dataValueDes))).l1(ivType)
+            Glide.with(context).load(getIconStyle(FileUtils.getFileExtension(item.dataValueDes))).into(ivType)
         }
         tvName.text = item.dataValueDes
         tvDetail.text = item.otherDataValue

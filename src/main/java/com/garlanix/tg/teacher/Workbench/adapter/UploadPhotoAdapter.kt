@@ -31,7 +31,7 @@ class UploadPhotoAdapter(var mList: ArrayList<UploadPhotoBean>?) :
             holder.setGone(R.id.ll_add, true)
             holder.setGone(R.id.rl_image, false)
 
-            Glide.E(context).i(item.url).l1(holder.getView<ImageView>(R.id.iv_image))
+            Glide.with(context).load(item.url).into(holder.getView<ImageView>(R.id.iv_image))
         }
         //是否可以编辑
         holder.setGone(R.id.iv_delete, !mEditable)

@@ -84,12 +84,12 @@ public class SelectPhotosBean implements MultiItemEntity {
     }
 
     /**
-     * Gives 0 when StringUtils.g(videoDuration) is true. Otherwise the text must be a plain whole
+     * Gives 0 when StringUtils.isEmpty(videoDuration) is true. Otherwise the text must be a plain whole
      * number: "125" gives 125, while "1:05" or "12.5" throws NumberFormatException. The result is
      * a boxed Long and is never null here.
      */
     public Long getVideoDuration() {
-        if (StringUtils.g(videoDuration)) {
+        if (StringUtils.isEmpty(videoDuration)) {
             return 0L;
         }
         return Long.parseLong(videoDuration);

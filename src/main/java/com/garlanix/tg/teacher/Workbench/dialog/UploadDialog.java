@@ -84,7 +84,7 @@ public class UploadDialog extends Dialog {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.dialog_upload_dialog);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         // The back key cannot close the dialog, so onCancel is reached only through the close
         // icon.
         setCancelable(false);
@@ -140,17 +140,17 @@ public class UploadDialog extends Dialog {
      */
     public void setType(int type) {
         if (type == TYPE_UPLOADING) {
-            tvDialogTitle.setText(StringUtils.d(R.string.uploading));
-            tvDialogTitle.setTextColor(ColorUtils.a(R.color.black));
+            tvDialogTitle.setText(StringUtils.getString(R.string.uploading));
+            tvDialogTitle.setTextColor(ColorUtils.getColor(R.color.black));
             tvHint.setVisibility(View.INVISIBLE);         //充当空间占位
             tvReupload.setVisibility(View.GONE);
-            progressBar.setProgressDrawable(ResourceUtils.f(R.drawable.layerlist_3_007eff));
+            progressBar.setProgressDrawable(ResourceUtils.getDrawable(R.drawable.layerlist_3_007eff));
         } else {
-            tvDialogTitle.setText(StringUtils.d(R.string.upload_failure));
-            tvDialogTitle.setTextColor(ColorUtils.a(R.color.color_fa2f2f));
+            tvDialogTitle.setText(StringUtils.getString(R.string.upload_failure));
+            tvDialogTitle.setTextColor(ColorUtils.getColor(R.color.color_fa2f2f));
             tvHint.setVisibility(View.VISIBLE);
             tvReupload.setVisibility(View.VISIBLE);
-            progressBar.setProgressDrawable(ResourceUtils.f(R.drawable.layerlist_3_fa2f2f));
+            progressBar.setProgressDrawable(ResourceUtils.getDrawable(R.drawable.layerlist_3_fa2f2f));
         }
         progressBar.setMax(mProgressTotal);
         progressBar.setProgress(mProgressCurrent);

@@ -30,10 +30,10 @@ public class UploadDialog_ViewBinding implements Unbinder {
   public UploadDialog_ViewBinding(final UploadDialog target, View source) {
     this.target = target;
 
-    target.tvDialogTitle = Utils.f(source, R.id.tv_dialog_title, "field 'tvDialogTitle'", TextView.class);
-    target.tvHint = Utils.f(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
-    View view = Utils.e(source, R.id.tv_reupload, "field 'tvReupload' and method 'onViewClicked'");
-    target.tvReupload = Utils.c(view, R.id.tv_reupload, "field 'tvReupload'", TextView.class);
+    target.tvDialogTitle = Utils.findRequiredViewAsType(source, R.id.tv_dialog_title, "field 'tvDialogTitle'", TextView.class);
+    target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_reupload, "field 'tvReupload' and method 'onViewClicked'");
+    target.tvReupload = Utils.castView(view, R.id.tv_reupload, "field 'tvReupload'", TextView.class);
     // The view is kept so that unbind can detach its click listener.
     view7f0a07e4 = view;
     // DebouncingOnClickListener drops rapid repeated clicks, so a double tap triggers only one
@@ -44,9 +44,9 @@ public class UploadDialog_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.progressBar = Utils.f(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.tvProgress = Utils.f(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
-    view = Utils.e(source, R.id.iv_close, "method 'onViewClicked'");
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     view7f0a0302 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,7 +31,7 @@ class GalleryDetailFragment : BaseListNewFragment<GalleryDetailNewAdapter>() {
 
         // The media kind sent to the search is 1 for photos and 2 for videos, chosen by isPhoto
         // from the arguments.
-        viewModel.getWorkBenchSearch(mClassId, if (isPhoto) 1 else 2,page,pageSize).j(this){
+        viewModel.getWorkBenchSearch(mClassId, if (isPhoto) 1 else 2,page,pageSize).observe(this){
             if(it.isSuccess){
                 handleData(it.result!!)
             }else{
@@ -95,7 +95,7 @@ class GalleryDetailFragment : BaseListNewFragment<GalleryDetailNewAdapter>() {
         }
         adapter?.notifyDataSetChanged()
         if (!hasMore(list)) {
-            adapter!!.loadMoreModule.D()
+            adapter!!.loadMoreModule.loadMoreEnd()
         }
 
         // The page counter advances after every successful page, including an empty one.
@@ -127,7 +127,7 @@ class GalleryDetailFragment : BaseListNewFragment<GalleryDetailNewAdapter>() {
      * activity.
      */
     private val viewModel: GalleryDetailVM by lazy {
-        ViewModelProvider(mActivity).a(GalleryDetailVM::class.java)
+        ViewModelProvider(mActivity).get(GalleryDetailVM::class.java)
     }
     private var myRecyclerViewAdapter: GalleryDetailNewAdapter? = null
     private val selectPhotosBeans: ArrayList<SelectPhotosBean> = ArrayList()
@@ -333,9 +333,9 @@ class GalleryDetailFragment : BaseListNewFragment<GalleryDetailNewAdapter>() {
         }
         // Photos and videos publish to separate LiveData on the activity-scoped view model.
         if (isPhoto) {
-            (viewModel.liveData as MutableLiveData<ArrayList<SelectPhotosBean>>).q(selected)
+            (viewModel.liveData as MutableLiveData<ArrayList<SelectPhotosBean>>).setValue(selected)
         } else {
-            (viewModel.liveDataVideo as MutableLiveData<ArrayList<SelectPhotosBean>>).q(selected)
+            (viewModel.liveDataVideo as MutableLiveData<ArrayList<SelectPhotosBean>>).setValue(selected)
         }
     }
 

@@ -56,14 +56,14 @@ class VideoRecordFragment : BaseFragment() {
             //设置全屏按键功能
             videoPlayer.fullscreenButton.setOnClickListener {
                 videoPlayer.startWindowFullscreen(activity, true, true)
-                if (ScreenUtils.j()){
+                if (ScreenUtils.isLandscape()){
                     activity?.let {
-                        ScreenUtils.r(it)
+                        ScreenUtils.setPortrait(it)
                     }
                 }else{
                     activity?.let {
 
-                        ScreenUtils.p(it)
+                        ScreenUtils.setLandscape(it)
                     }
                 }
             }

@@ -52,7 +52,7 @@ class DailyPublicVM(application: Application) : BaseViewModel(application) {
                     it.onError(Exception("请检查视频路径"))
                     Timber.e("请检查视频路径")
                 }
-                Glide.E(TeacherApplication.getContext()).m().i(model.filePath).i1(object : SimpleTarget<Bitmap>() {
+                Glide.with(TeacherApplication.getContext()).asBitmap().load(model.filePath).into(object : SimpleTarget<Bitmap>() {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         super.onLoadFailed(errorDrawable)
                         it.onError(Exception("获取视频第一帧失败"))
@@ -62,8 +62,8 @@ class DailyPublicVM(application: Application) : BaseViewModel(application) {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         // mUploadManager is set in uploadRealTask before this observable is
                         // subscribed. Thumbnail progress is ignored.
-                        mUploadManager?.put(ImageUtils.o(resource),
-                                FileUtils.S(uploadVideoToken.thumb),
+                        mUploadManager?.put(ImageUtils.bitmap2Bytes(resource),
+                                FileUtils.getFileName(uploadVideoToken.thumb),
                                 uploadVideoToken.token,
                                 { key, info, response ->
                                     if (info != null) {

@@ -89,10 +89,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void initImmersionBar2() {
 //            沉浸式
         ImmersionBar.with(this)
-                .p2(getStatusBarBackground())
-                .C2(getStatusBarDark())
-                .g1(R.color.white)
-                .P0();
+                .statusBarColor(getStatusBarBackground())
+                .statusBarDarkFont(getStatusBarDark())
+                .navigationBarColor(R.color.white)
+                .init();
     }
 
     @Override
@@ -163,8 +163,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().Y(true);
-        getSupportActionBar().c0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
     }
 
@@ -187,8 +187,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().Y(true);
-        getSupportActionBar().c0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
     }
 
@@ -200,8 +200,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (toolbar != null) {
             this.mToolbar = toolbar;
             setSupportActionBar(toolbar);
-            getSupportActionBar().Y(true);
-            getSupportActionBar().c0(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar.setNavigationOnClickListener(getNavigationOnClickListener());
         }
     }

@@ -42,7 +42,7 @@ abstract class BaseBindingFragment<VM : AndroidViewModel, SV : ViewDataBinding> 
      * 实例化 ViewDataBinding
      */
     val bindingView: SV by lazy {
-        DataBindingUtil.j(layoutInflater, getLayoutId(), null, false)
+        DataBindingUtil.inflate(layoutInflater, getLayoutId(), null, false)
     }
 
     /**
@@ -62,8 +62,8 @@ abstract class BaseBindingFragment<VM : AndroidViewModel, SV : ViewDataBinding> 
     /**
      * mIsNewLifecycleX starts false, so the resume path loads only after it is set true.
      */
-    open val isCanLoadX: Boolean
-        get() = mIsNewLifecycleX && !mHasLoadOnceX
+    open fun isCanLoadX(): Boolean =
+        mIsNewLifecycleX && !mHasLoadOnceX
 
     /**
      * If ClassUtil returns null, viewModel stays uninitialized, and reading it throws.
@@ -71,7 +71,7 @@ abstract class BaseBindingFragment<VM : AndroidViewModel, SV : ViewDataBinding> 
     open fun initViewModel() {
         val viewModelClass = ClassUtil.getViewModel(this)
         if (viewModelClass != null) {
-            viewModel = ViewModelProvider(this).a(viewModelClass) as VM
+            viewModel = ViewModelProvider(this).get(viewModelClass) as VM
         }
     }
 
@@ -157,7 +157,7 @@ abstract class BaseBindingFragment<VM : AndroidViewModel, SV : ViewDataBinding> 
     override fun onResume() {
         super.onResume()
         isVisibleX = true
-        if (isCanLoadX) {
+        if (isCanLoadX()) {
             load()
             mHasLoadOnceX = true
         }

@@ -106,7 +106,7 @@ public abstract class BaseBindingLoadMoretAct<VM extends AndroidViewModel, SV ex
     public void onLoadingComplete() {
         // Stops the pull-to-refresh spinner once loading finishes.
         super.onLoadingComplete();
-        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.h()) {
+        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -170,7 +170,7 @@ public abstract class BaseBindingLoadMoretAct<VM extends AndroidViewModel, SV ex
                 loadNext(mCurrentPage);
             }
         });
-        adapter.getLoadMoreModule().I(enableLoadMore());
+        adapter.getLoadMoreModule().setEnableLoadMore(enableLoadMore());
     }
 
     public void notifyDataChangeAfter(List dataList) {
@@ -185,9 +185,9 @@ public abstract class BaseBindingLoadMoretAct<VM extends AndroidViewModel, SV ex
         }
         getAdapter().addData(dataList);
         if (enableLoadMore) {
-            getAdapter().getLoadMoreModule().I(true);
+            getAdapter().getLoadMoreModule().setEnableLoadMore(true);
         } else {
-            getAdapter().getLoadMoreModule().I(false);
+            getAdapter().getLoadMoreModule().setEnableLoadMore(false);
             //全部加载完成
             if (!ListUtils.isEmpty(dataList)) {
                 getAdapter().addFooterView(getEndView());

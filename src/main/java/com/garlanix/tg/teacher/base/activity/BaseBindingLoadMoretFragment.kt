@@ -32,12 +32,12 @@ abstract class BaseBindingLoadMoretFragment<VM : AndroidViewModel?, SV : ViewDat
         val adapter = adapter ?: return
         adapter.setEmptyView(emptyView)
         recyclerView.adapter = adapter
-        adapter.loadMoreModule.a(object : OnLoadMoreListener {
+        adapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 loadNext(currentPage)
             }
         })
-        adapter.loadMoreModule.I(enableLoadMore())
+        adapter.loadMoreModule.isEnableLoadMore = enableLoadMore()
     }
 
     open val pageSize: Int = 20
@@ -65,10 +65,10 @@ abstract class BaseBindingLoadMoretFragment<VM : AndroidViewModel?, SV : ViewDat
         /***若size小于，表示没有更多数据，不足一页面，加载更多
          * 若等于也可以尝试加载下一页  */
         if (hasMore) {
-            adapter!!.loadMoreModule.I(true)
-            adapter!!.loadMoreModule.A()
+            adapter!!.loadMoreModule.isEnableLoadMore = true
+            adapter!!.loadMoreModule.loadMoreComplete()
         } else {
-            adapter!!.loadMoreModule.I(false)
+            adapter!!.loadMoreModule.isEnableLoadMore = false
             if (!ListUtils.isEmpty(itemList)) {
                 // The end footer appears only when the last page had items. By default, 20 items
                 // with pageSize 20 counts as "more" and 7 does not.
@@ -108,7 +108,7 @@ abstract class BaseBindingLoadMoretFragment<VM : AndroidViewModel?, SV : ViewDat
 
     override fun onLoadingComplete() {
         super.onLoadingComplete()
-        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout!!.h()) {
+        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout!!.isRefreshing()) {
             mSwipeRefreshLayout!!.setRefreshing(false)
         }
     }

@@ -43,7 +43,7 @@ abstract class BaseBindingNewAct<VM : AndroidViewModel, SV : ViewDataBinding>(pr
 
     private fun initViewModel() {
         val viewModel = ClassUtil.getViewModel(this)
-        this.viewModel = ViewModelProvider(this).a(viewModel) as VM
+        this.viewModel = ViewModelProvider(this).get(viewModel) as VM
     }
 
     open val loadingView: ILoadingView?
@@ -107,7 +107,7 @@ abstract class BaseBindingNewAct<VM : AndroidViewModel, SV : ViewDataBinding>(pr
 
     override fun setContentView(layoutResID: Int) {
         super.setContentView(layoutResID)
-        bindingView = DataBindingUtil.j(layoutInflater, layoutResID, null, false)
+        bindingView = DataBindingUtil.inflate(layoutInflater, layoutResID, null, false)
         // The window content becomes the binding's own root, so views must be reached through
         // bindingView.
         window.setContentView(bindingView!!.root)
@@ -133,8 +133,8 @@ abstract class BaseBindingNewAct<VM : AndroidViewModel, SV : ViewDataBinding>(pr
             }
         }
         setSupportActionBar(toolbar)
-        supportActionBar!!.Y(true)
-        supportActionBar!!.c0(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         toolbar.setNavigationOnClickListener { onBackPressed() }
     }
 

@@ -90,7 +90,7 @@ public abstract class BaseLoadMoretActivity<T extends BasePresenter> extends Bas
                 loadNext(mCurrentPage);
             }
         });
-        adapter.getLoadMoreModule().I(enableLoadMore());
+        adapter.getLoadMoreModule().setEnableLoadMore(enableLoadMore());
     }
 
     public void initRefreshLayout() {
@@ -106,7 +106,7 @@ public abstract class BaseLoadMoretActivity<T extends BasePresenter> extends Bas
     @Override
     public void onLoadingComplete() {
         super.onLoadingComplete();
-        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.h()) {
+        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -170,9 +170,9 @@ public abstract class BaseLoadMoretActivity<T extends BasePresenter> extends Bas
         }
         getAdapter().addData(dataList);
         if (enableLoadMore) {
-            getAdapter().getLoadMoreModule().I(true);
+            getAdapter().getLoadMoreModule().setEnableLoadMore(true);
         } else {
-            getAdapter().getLoadMoreModule().I(false);
+            getAdapter().getLoadMoreModule().setEnableLoadMore(false);
             //全部加载完成
             if (!ListUtils.isEmpty(dataList)) {
                 getAdapter().addFooterView(getEndView());

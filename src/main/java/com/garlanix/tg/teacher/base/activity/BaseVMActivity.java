@@ -21,7 +21,7 @@ public abstract class BaseVMActivity<VM extends AndroidViewModel> extends BaseAc
         // must check it before use.
         Class viewModelClass = ClassUtil.getViewModel(this);
         if (viewModelClass != null) {
-            viewModel = (VM) new ViewModelProvider(this).a(viewModelClass);
+            viewModel = (VM) new ViewModelProvider(this).get(viewModelClass);
         }
     }
 

@@ -74,7 +74,7 @@ public abstract class MVPActivity<T extends BasePresenter> extends BaseActivity 
         }
 
         // Comes after setContentView, so bound views exist before initEventAndData uses them.
-        mUnBinder = ButterKnife.a(this);
+        mUnBinder = ButterKnife.bind(this);
         initEventAndData();
     }
 
@@ -100,7 +100,7 @@ public abstract class MVPActivity<T extends BasePresenter> extends BaseActivity 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         initUI();
     }
 
@@ -114,7 +114,7 @@ public abstract class MVPActivity<T extends BasePresenter> extends BaseActivity 
         if (mPresenter != null){
             mPresenter.detachView();
         }
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -67,13 +67,13 @@ public abstract class BaseFragment extends Fragment {
     /**
      * 数据加载
      */
-    public abstract void load();
+    protected abstract void load();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         if (savedInstanceState != null) {
             // 用于恢复异常销毁情况下的hidden状态
             mIsHidden = savedInstanceState.getBoolean(FRAGMENTATION_STATE_SAVE_IS_HIDDEN);
@@ -92,7 +92,7 @@ public abstract class BaseFragment extends Fragment {
             mLoadingDialog.cancel();
             mLoadingDialog = null;
         }
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -227,7 +227,7 @@ public abstract class BaseListFragment<T extends BasePresenter> extends BaseLoad
     }
 
     protected void onRefreshComplete() {
-        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.h()) {
+        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
     }

@@ -97,11 +97,11 @@ public abstract class BaseListNewFragment<RV extends BaseQuickAdapter> extends B
         // Load-more and the empty view are wired only for adapters implementing LoadMoreModule;
         // other adapters get neither.
         if (getAdapter() instanceof LoadMoreModule) {
-            BaseLoadMoreModule baseLoadMoreModule = ((LoadMoreModule) (getAdapter())).getLoadMoreModule();
+            BaseLoadMoreModule baseLoadMoreModule = getAdapter().getLoadMoreModule();
             baseLoadMoreModule.setOnLoadMoreListener(this);
-            baseLoadMoreModule.H(false);
-            baseLoadMoreModule.K(false);
-            baseLoadMoreModule.I(enableLoadMore());
+            baseLoadMoreModule.setAutoLoadMore(false);
+            baseLoadMoreModule.setEnableLoadMoreIfNotFullPage(false);
+            baseLoadMoreModule.setEnableLoadMore(enableLoadMore());
             getAdapter().setEmptyView(getEmptyView());
         }
     }
@@ -182,12 +182,12 @@ public abstract class BaseListNewFragment<RV extends BaseQuickAdapter> extends B
             // Decides by mCurrentPage, so this must run before onAddData advances the page
             // counter.
             if (mCurrentPage == getIndexPage()) {
-                if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.h()) {
+                if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
                 super.onLoadingComplete();
             } else {
-                getAdapter().getLoadMoreModule().A();
+                getAdapter().getLoadMoreModule().loadMoreComplete();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -200,7 +200,7 @@ public abstract class BaseListNewFragment<RV extends BaseQuickAdapter> extends B
             if (mCurrentPage == getIndexPage()) {
                 super.onLoadingFailure(error);
             } else {
-                getAdapter().getLoadMoreModule().E();
+                getAdapter().getLoadMoreModule().loadMoreFail();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -218,7 +218,7 @@ public abstract class BaseListNewFragment<RV extends BaseQuickAdapter> extends B
             }
             // Load-more is marked finished as soon as a page comes back short.
             if (!hasMore(data)) {
-                getAdapter().getLoadMoreModule().B();
+                getAdapter().getLoadMoreModule().loadMoreEnd();
             }
         }
         mCurrentPage++;

@@ -89,7 +89,7 @@ public class TeacherCollegeActivity extends MVPActivity<TeacherCollegePresenter>
     @Override
     public void getDataSuccess(boolean isSuccess, HttpPager httpPager, RequestError requestError) {
         // The refresh indicator is ended on every response, success or failure.
-        if (swipeRefreshLayout.h()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         if (isSuccess) {
@@ -149,7 +149,7 @@ public class TeacherCollegeActivity extends MVPActivity<TeacherCollegePresenter>
 
     @Override
     public void onBackPressed() {
-        EventBus.f().q(new TaskEventBean());
+        EventBus.getDefault().post(new TaskEventBean());
         super.onBackPressed();
     }
 }

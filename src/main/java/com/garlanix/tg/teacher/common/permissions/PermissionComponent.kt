@@ -73,7 +73,7 @@ object PermissionComponent {
 
         val permissionDescDialog = PermissionDescDialog(context, title, content)
         permissionDescDialog.show()
-        PermissionUtils.E(*Permissions.RECORD)
+        PermissionUtils.permission(*Permissions.RECORD)
             .callback { isAllGranted, granted, deniedForever, denied ->
                 if (permissionDescDialog.isShowing) {
                     permissionDescDialog.dismiss();
@@ -97,7 +97,7 @@ object PermissionComponent {
 
         val permissionDescDialog = PermissionDescDialog(context, title, content)
         permissionDescDialog.show()
-        PermissionUtils.E(*Permissions.CAMERA)
+        PermissionUtils.permission(*Permissions.CAMERA)
             .callback { isAllGranted, granted, deniedForever, denied ->
                 if (permissionDescDialog.isShowing) {
                     permissionDescDialog.dismiss();
@@ -121,7 +121,7 @@ object PermissionComponent {
 
         val permissionDescDialog = PermissionDescDialog(context, title, content)
         permissionDescDialog.show()
-        PermissionUtils.E(*Permissions.CAMERA_RECORD)
+        PermissionUtils.permission(*Permissions.CAMERA_RECORD)
             .callback { isAllGranted, granted, deniedForever, denied ->
                 if (permissionDescDialog.isShowing) {
                     permissionDescDialog.dismiss();
@@ -146,7 +146,7 @@ object PermissionComponent {
         val permissionDescDialog = PermissionDescDialog(
             context!!, "定位权限说明", "智慧托管平台需要获取您的位置信息，以便根据地址更好方便为您服务")
         permissionDescDialog.show()
-        PermissionUtils.E(*Permissions.LOCATION)
+        PermissionUtils.permission(*Permissions.LOCATION)
             .callback { isAllGranted, granted, deniedForever, denied ->
                 if (permissionDescDialog.isShowing) {
                     permissionDescDialog.dismiss()
@@ -215,7 +215,7 @@ object PermissionComponent {
         permissionDescDialog.show()
 
 
-        PermissionUtils.E(*Permissions.STORAGE)
+        PermissionUtils.permission(*Permissions.STORAGE)
             .callback { isAllGranted, granted, deniedForever, denied ->
                 if (permissionDescDialog.isShowing) {
                     permissionDescDialog.dismiss();
@@ -239,10 +239,10 @@ object PermissionComponent {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (activity.packageManager.canRequestPackageInstalls()) {
                     //有权限，直接安装应用
-                    AppUtils.I(filePath)
+                    AppUtils.installApp(filePath)
                 } else {
                     //没权限，打开未知来源安装界面
-                    if (!ActivityUtils.R(activity)){
+                    if (!ActivityUtils.isActivityAlive(activity)){
                         // Returns without showing a dialog when this activity check fails.
                         return@setOnDownloadCompleteListener
                     }
@@ -264,7 +264,7 @@ object PermissionComponent {
                 }
             } else {
                 //没权限，低于版本O,直接安装应用
-                AppUtils.I(filePath)
+                AppUtils.installApp(filePath)
             }
         }
     }

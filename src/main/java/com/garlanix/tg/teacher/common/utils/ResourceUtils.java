@@ -34,11 +34,11 @@ public class ResourceUtils {
     }
 
     public static Drawable getDrawable(int resourceId) {
-        return ContextCompat.i(ContextUtil.getApplication(),resourceId);
+        return ContextCompat.getDrawable(ContextUtil.getApplication(),resourceId);
     }
 
     public static int getColor(int resourceId) {
-        return ContextCompat.f(ContextUtil.getApplication(),resourceId);
+        return ContextCompat.getColor(ContextUtil.getApplication(),resourceId);
     }
 
     /**

@@ -23,10 +23,10 @@ public class ContactListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvLetter = Utils.f(source, R.id.tv_letter, "field 'tvLetter'", TextView.class);
-    target.imgContactHeader = Utils.f(source, R.id.img_contact_header, "field 'imgContactHeader'", ImageView.class);
-    target.tvContactName = Utils.f(source, R.id.tv_contact_name, "field 'tvContactName'", TextView.class);
-    target.tvContactGrade = Utils.f(source, R.id.tv_contact_grade, "field 'tvContactGrade'", TextView.class);
+    target.tvLetter = Utils.findRequiredViewAsType(source, R.id.tv_letter, "field 'tvLetter'", TextView.class);
+    target.imgContactHeader = Utils.findRequiredViewAsType(source, R.id.img_contact_header, "field 'imgContactHeader'", ImageView.class);
+    target.tvContactName = Utils.findRequiredViewAsType(source, R.id.tv_contact_name, "field 'tvContactName'", TextView.class);
+    target.tvContactGrade = Utils.findRequiredViewAsType(source, R.id.tv_contact_grade, "field 'tvContactGrade'", TextView.class);
   }
 
   /**

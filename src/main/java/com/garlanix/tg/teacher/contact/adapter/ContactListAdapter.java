@@ -113,8 +113,8 @@ public class ContactListAdapter extends SingleTypeAdapter<ContactListBean> imple
 
         holder.tvContactGrade.setText(item.getGrade());
 
-        Glide.E(mContext).i(logo).j(new RequestOptions().u0(new GlideCircleTransform(mContext)))
-                .z0(R.mipmap.ic_default_round_avatar).x(R.mipmap.ic_default_round_avatar).l1(holder.imgContactHeader);
+        Glide.with(mContext).load(logo).apply(new RequestOptions().optionalTransform(new GlideCircleTransform(mContext)))
+                .placeholder(R.mipmap.ic_default_round_avatar).error(R.mipmap.ic_default_round_avatar).into(holder.imgContactHeader);
 
         // Must run on every bind, because a recycled view keeps the header visibility of its
         // previous row.

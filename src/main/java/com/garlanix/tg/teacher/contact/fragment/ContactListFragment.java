@@ -302,7 +302,7 @@ public class ContactListFragment extends MVPFragment<ContactListPresenter> imple
 
     @Override
     public void onLoadingComplete() {
-        if (swipeRefreshLayout != null && swipeRefreshLayout.h()) {
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         loadingLayout.onLoadingComplete();
@@ -310,7 +310,7 @@ public class ContactListFragment extends MVPFragment<ContactListPresenter> imple
 
     @Override
     public void onLoadingFailure(RequestError error) {
-        if (swipeRefreshLayout != null && swipeRefreshLayout.h()) {
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         loadingLayout.onLoadingFailure(error);
@@ -320,7 +320,7 @@ public class ContactListFragment extends MVPFragment<ContactListPresenter> imple
     public void onLoadingStart(String beforeText) {
 
         if (swipeRefreshLayout != null) {
-            if (swipeRefreshLayout.h()) {
+            if (swipeRefreshLayout.isRefreshing()) {
                 return;
             }
             swipeRefreshLayout.setRefreshing(true);

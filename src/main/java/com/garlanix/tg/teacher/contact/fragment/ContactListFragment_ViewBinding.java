@@ -41,16 +41,16 @@ public class ContactListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSearchEditor = Utils.f(source, R.id.ed_search_key_words, "field 'mSearchEditor'", SearchView.class);
-    target.sidebar = Utils.f(source, R.id.sidebar, "field 'sidebar'", SideBar.class);
-    target.tvShowchar = Utils.f(source, R.id.tv_showchar, "field 'tvShowchar'", TextView.class);
-    target.contactListView = Utils.f(source, R.id.contact_list_view, "field 'contactListView'", ListView.class);
-    target.swipeRefreshLayout = Utils.f(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.loadingLayout = Utils.f(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
+    target.mSearchEditor = Utils.findRequiredViewAsType(source, R.id.ed_search_key_words, "field 'mSearchEditor'", SearchView.class);
+    target.sidebar = Utils.findRequiredViewAsType(source, R.id.sidebar, "field 'sidebar'", SideBar.class);
+    target.tvShowchar = Utils.findRequiredViewAsType(source, R.id.tv_showchar, "field 'tvShowchar'", TextView.class);
+    target.contactListView = Utils.findRequiredViewAsType(source, R.id.contact_list_view, "field 'contactListView'", ListView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
     // The cancel button is fetched once into view because it serves both the tvBtnCancel field and
     // the click handler.
-    view = Utils.e(source, R.id.tv_btn_cancel, "field 'tvBtnCancel' and method 'onViewClicked'");
-    target.tvBtnCancel = Utils.c(view, R.id.tv_btn_cancel, "field 'tvBtnCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_btn_cancel, "field 'tvBtnCancel' and method 'onViewClicked'");
+    target.tvBtnCancel = Utils.castView(view, R.id.tv_btn_cancel, "field 'tvBtnCancel'", TextView.class);
     tvBtnCancelView = view;
     // Debounced, so rapid repeated taps do not deliver several onViewClicked calls in a row.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,10 +59,10 @@ public class ContactListFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mSearchList = Utils.f(source, R.id.search_list, "field 'mSearchList'", ListView.class);
-    target.mSearchContainer = Utils.f(source, R.id.fl_search_container, "field 'mSearchContainer'", FrameLayout.class);
-    target.flListView = Utils.f(source, R.id.fl_list_view, "field 'flListView'", FrameLayout.class);
-    target.flEmptyView = Utils.f(source, R.id.fl_empty_view, "field 'flEmptyView'", LinearLayout.class);
+    target.mSearchList = Utils.findRequiredViewAsType(source, R.id.search_list, "field 'mSearchList'", ListView.class);
+    target.mSearchContainer = Utils.findRequiredViewAsType(source, R.id.fl_search_container, "field 'mSearchContainer'", FrameLayout.class);
+    target.flListView = Utils.findRequiredViewAsType(source, R.id.fl_list_view, "field 'flListView'", FrameLayout.class);
+    target.flEmptyView = Utils.findRequiredViewAsType(source, R.id.fl_empty_view, "field 'flEmptyView'", LinearLayout.class);
   }
 
   @Override

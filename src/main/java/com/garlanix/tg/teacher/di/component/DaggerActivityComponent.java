@@ -111,19 +111,19 @@ public final class DaggerActivityComponent implements ActivityComponent {
    * presenters all take getHomeApi.
    */
   private AlarmWorkOrderActivityPresenter getAlarmWorkOrderActivityPresenter() {
-    return new AlarmWorkOrderActivityPresenter(Preconditions.c(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
+    return new AlarmWorkOrderActivityPresenter(Preconditions.checkNotNull(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private AlarmWorkOrderDetailPresenter getAlarmWorkOrderDetailPresenter() {
-    return new AlarmWorkOrderDetailPresenter(Preconditions.c(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
+    return new AlarmWorkOrderDetailPresenter(Preconditions.checkNotNull(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private ApprovalDetailPresenter getApprovalDetailPresenter() {
-    return new ApprovalDetailPresenter(Preconditions.c(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
+    return new ApprovalDetailPresenter(Preconditions.checkNotNull(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private ApprovalPresenter getApprovalPresenter() {
-    return new ApprovalPresenter(Preconditions.c(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
+    return new ApprovalPresenter(Preconditions.checkNotNull(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -131,29 +131,29 @@ public final class DaggerActivityComponent implements ActivityComponent {
    * presenters on getLeaveApi.
    */
   private AttendRecordDetailPresenter getAttendRecordDetailPresenter() {
-    return new AttendRecordDetailPresenter(Preconditions.c(appComponent.getLeaveApi(), "Cannot return null from a non-@Nullable component method"));
+    return new AttendRecordDetailPresenter(Preconditions.checkNotNull(appComponent.getLeaveApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
    * BindPhonePresenter is the only presenter here built on getTeacherApi.
    */
   private BindPhonePresenter getBindPhonePresenter() {
-    return new BindPhonePresenter(Preconditions.c(appComponent.getTeacherApi(), "Cannot return null from a non-@Nullable component method"));
+    return new BindPhonePresenter(Preconditions.checkNotNull(appComponent.getTeacherApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private CardReplacementApplicationPresenter getCardReplacementApplicationPresenter() {
-    return new CardReplacementApplicationPresenter(Preconditions.c(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
+    return new CardReplacementApplicationPresenter(Preconditions.checkNotNull(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private CardReplacementRecordPresenter getCardReplacementRecordPresenter() {
-    return new CardReplacementRecordPresenter(Preconditions.c(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
+    return new CardReplacementRecordPresenter(Preconditions.checkNotNull(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
    * The contact screens (change remark, complain, contact info) all use getContactApi.
    */
   private ChangeRemarkPresenter getChangeRemarkPresenter() {
-    return new ChangeRemarkPresenter(Preconditions.c(appComponent.getContactApi(), "Cannot return null from a non-@Nullable component method"));
+    return new ChangeRemarkPresenter(Preconditions.checkNotNull(appComponent.getContactApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -161,94 +161,94 @@ public final class DaggerActivityComponent implements ActivityComponent {
    * take getDynamicApi. Changing that API touches every dynamic screen.
    */
   private ChooseStPresenter getChooseStPresenter() {
-    return new ChooseStPresenter(Preconditions.c(appComponent.getDynamicApi(), "Cannot return null from a non-@Nullable component method"));
+    return new ChooseStPresenter(Preconditions.checkNotNull(appComponent.getDynamicApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private ChooseStudentPresenter getChooseStudentPresenter() {
-    return new ChooseStudentPresenter(Preconditions.c(appComponent.getDynamicApi(), "Cannot return null from a non-@Nullable component method"));
+    return new ChooseStudentPresenter(Preconditions.checkNotNull(appComponent.getDynamicApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private ClassesToBeSignedPresenter getClassesToBeSignedPresenter() {
-    return new ClassesToBeSignedPresenter(Preconditions.c(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
+    return new ClassesToBeSignedPresenter(Preconditions.checkNotNull(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private ComplainPresenter getComplainPresenter() {
-    return new ComplainPresenter(Preconditions.c(appComponent.getContactApi(), "Cannot return null from a non-@Nullable component method"));
+    return new ComplainPresenter(Preconditions.checkNotNull(appComponent.getContactApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private ContactInfoPresenter getContactInfoPresenter() {
-    return new ContactInfoPresenter(Preconditions.c(appComponent.getContactApi(), "Cannot return null from a non-@Nullable component method"));
+    return new ContactInfoPresenter(Preconditions.checkNotNull(appComponent.getContactApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
    * Both live presenters (create room and history) take getLiveApi.
    */
   private CreateLiveRoomPresenter getCreateLiveRoomPresenter() {
-    return new CreateLiveRoomPresenter(Preconditions.c(appComponent.getLiveApi(), "Cannot return null from a non-@Nullable component method"));
+    return new CreateLiveRoomPresenter(Preconditions.checkNotNull(appComponent.getLiveApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private DailyCommentPresenter getDailyCommentPresenter() {
-    return new DailyCommentPresenter(Preconditions.c(appComponent.getDynamicApi(), "Cannot return null from a non-@Nullable component method"));
+    return new DailyCommentPresenter(Preconditions.checkNotNull(appComponent.getDynamicApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private DeductionStatisticsPresenter getDeductionStatisticsPresenter() {
-    return new DeductionStatisticsPresenter(Preconditions.c(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
+    return new DeductionStatisticsPresenter(Preconditions.checkNotNull(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private GalleryDetailPresenter getGalleryDetailPresenter() {
-    return new GalleryDetailPresenter(Preconditions.c(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
+    return new GalleryDetailPresenter(Preconditions.checkNotNull(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private LeaveScanPresenter getLeaveScanPresenter() {
-    return new LeaveScanPresenter(Preconditions.c(appComponent.getLeaveApi(), "Cannot return null from a non-@Nullable component method"));
+    return new LeaveScanPresenter(Preconditions.checkNotNull(appComponent.getLeaveApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private MyLivePresenter getMyLivePresenter() {
-    return new MyLivePresenter(Preconditions.c(appComponent.getLiveApi(), "Cannot return null from a non-@Nullable component method"));
+    return new MyLivePresenter(Preconditions.checkNotNull(appComponent.getLiveApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private PhoneLeavePresenter getPhoneLeavePresenter() {
-    return new PhoneLeavePresenter(Preconditions.c(appComponent.getLeaveApi(), "Cannot return null from a non-@Nullable component method"));
+    return new PhoneLeavePresenter(Preconditions.checkNotNull(appComponent.getLeaveApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private ProcessingWorkOrderPresenter getProcessingWorkOrderPresenter() {
-    return new ProcessingWorkOrderPresenter(Preconditions.c(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
+    return new ProcessingWorkOrderPresenter(Preconditions.checkNotNull(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private ScanResultPresenter getScanResultPresenter() {
-    return new ScanResultPresenter(Preconditions.c(appComponent.getLeaveApi(), "Cannot return null from a non-@Nullable component method"));
+    return new ScanResultPresenter(Preconditions.checkNotNull(appComponent.getLeaveApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private ServiceReminderPresenter getServiceReminderPresenter() {
-    return new ServiceReminderPresenter(Preconditions.c(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
+    return new ServiceReminderPresenter(Preconditions.checkNotNull(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private StudentsOutOfClassPresenter getStudentsOutOfClassPresenter() {
-    return new StudentsOutOfClassPresenter(Preconditions.c(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
+    return new StudentsOutOfClassPresenter(Preconditions.checkNotNull(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private SynchronizationResultsPresenter getSynchronizationResultsPresenter() {
-    return new SynchronizationResultsPresenter(Preconditions.c(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
+    return new SynchronizationResultsPresenter(Preconditions.checkNotNull(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private TaskActivityPresenter getTaskActivityPresenter() {
-    return new TaskActivityPresenter(Preconditions.c(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
+    return new TaskActivityPresenter(Preconditions.checkNotNull(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private TaskOverviewPresenter getTaskOverviewPresenter() {
-    return new TaskOverviewPresenter(Preconditions.c(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
+    return new TaskOverviewPresenter(Preconditions.checkNotNull(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private TeacherCollegePresenter getTeacherCollegePresenter() {
-    return new TeacherCollegePresenter(Preconditions.c(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
+    return new TeacherCollegePresenter(Preconditions.checkNotNull(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private TemplatePresenter getTemplatePresenter() {
-    return new TemplatePresenter(Preconditions.c(appComponent.getDynamicApi(), "Cannot return null from a non-@Nullable component method"));
+    return new TemplatePresenter(Preconditions.checkNotNull(appComponent.getDynamicApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private WorkbenchSearchPresenter getWorkbenchSearchPresenter() {
-    return new WorkbenchSearchPresenter(Preconditions.c(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
+    return new WorkbenchSearchPresenter(Preconditions.checkNotNull(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   @SuppressWarnings("unchecked")
@@ -256,7 +256,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     // The Activity provider is created once here from the module and then reused by every
     // getActivity call. The constructor runs this before returning, so the field is assigned
     // before any caller can reach getActivity.
-    this.provideActivityProvider = DoubleCheck.b(ActivityModule_ProvideActivityFactory.create(activityModuleParam));
+    this.provideActivityProvider = DoubleCheck.provider(ActivityModule_ProvideActivityFactory.create(activityModuleParam));
   }
 
   /**
@@ -669,7 +669,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * Returns this so the setters chain. Calling it again replaces the stored module.
      */
     public Builder activityModule(ActivityModule activityModule) {
-      this.activityModule = Preconditions.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
@@ -678,7 +678,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * one, and those built earlier keep the old one.
      */
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -687,8 +687,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * Builder is reused.
      */
     public ActivityComponent build() {
-      Preconditions.a(activityModule, ActivityModule.class);
-      Preconditions.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerActivityComponent(activityModule, appComponent);
     }
   }

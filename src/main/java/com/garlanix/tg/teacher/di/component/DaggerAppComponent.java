@@ -68,9 +68,9 @@ public final class DaggerAppComponent implements AppComponent {
   private void initialize(final AppModule appModuleParam, final HttpModule httpModuleParam, final DBModule dBModuleParam) {
     // Order matters: the application provider must exist before the Retrofit and DaoSession
     // factories that take it are created.
-    this.provideApplicationProvider = DoubleCheck.b(AppModule_ProvideApplicationFactory.create(appModuleParam));
-    this.provideRetrofitProvider = DoubleCheck.b(HttpModule_ProvideRetrofitFactory.create(httpModuleParam, provideApplicationProvider));
-    this.getDaoSessionProvider = DoubleCheck.b(DBModule_GetDaoSessionFactory.create(dBModuleParam, provideApplicationProvider));
+    this.provideApplicationProvider = DoubleCheck.provider(AppModule_ProvideApplicationFactory.create(appModuleParam));
+    this.provideRetrofitProvider = DoubleCheck.provider(HttpModule_ProvideRetrofitFactory.create(httpModuleParam, provideApplicationProvider));
+    this.getDaoSessionProvider = DoubleCheck.provider(DBModule_GetDaoSessionFactory.create(dBModuleParam, provideApplicationProvider));
   }
 
   @Override
@@ -154,24 +154,24 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public Builder appModule(AppModule appModule) {
-      this.appModule = Preconditions.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public Builder httpModule(HttpModule httpModule) {
-      this.httpModule = Preconditions.b(httpModule);
+      this.httpModule = Preconditions.checkNotNull(httpModule);
       return this;
     }
 
     public Builder dBModule(DBModule dBModule) {
-      this.dBModule = Preconditions.b(dBModule);
+      this.dBModule = Preconditions.checkNotNull(dBModule);
       return this;
     }
 
     public AppComponent build() {
       // Only appModule has no fallback: it is never constructed here, so callers must always
       // supply it.
-      Preconditions.a(appModule, AppModule.class);
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
       // A missing httpModule or dBModule is replaced with a no-arg instance.
       if (httpModule == null) {
         this.httpModule = new HttpModule();

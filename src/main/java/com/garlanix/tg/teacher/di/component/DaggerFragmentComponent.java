@@ -83,27 +83,27 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    * at the AppComponent getter rather than at this class.
    */
   private AlarmWorkOrderPresenter getAlarmWorkOrderPresenter() {
-    return new AlarmWorkOrderPresenter(Preconditions.c(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
+    return new AlarmWorkOrderPresenter(Preconditions.checkNotNull(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private ApprovalFragmentPresenter getApprovalFragmentPresenter() {
-    return new ApprovalFragmentPresenter(Preconditions.c(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
+    return new ApprovalFragmentPresenter(Preconditions.checkNotNull(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private AttendRecordPresenter getAttendRecordPresenter() {
-    return new AttendRecordPresenter(Preconditions.c(appComponent.getLeaveApi(), "Cannot return null from a non-@Nullable component method"));
+    return new AttendRecordPresenter(Preconditions.checkNotNull(appComponent.getLeaveApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private CircleDetailPresenter getCircleDetailPresenter() {
-    return new CircleDetailPresenter(Preconditions.c(appComponent.getDynamicApi(), "Cannot return null from a non-@Nullable component method"));
+    return new CircleDetailPresenter(Preconditions.checkNotNull(appComponent.getDynamicApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private ClassroomDynamicsPresenter getClassroomDynamicsPresenter() {
-    return new ClassroomDynamicsPresenter(Preconditions.c(appComponent.getDynamicApi(), "Cannot return null from a non-@Nullable component method"));
+    return new ClassroomDynamicsPresenter(Preconditions.checkNotNull(appComponent.getDynamicApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private ContactListPresenter getContactListPresenter() {
-    return new ContactListPresenter(Preconditions.c(appComponent.getContactApi(), "Cannot return null from a non-@Nullable component method"));
+    return new ContactListPresenter(Preconditions.checkNotNull(appComponent.getContactApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -111,27 +111,27 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    * getter returns reaches all of them.
    */
   private HomePresenter getHomePresenter() {
-    return new HomePresenter(Preconditions.c(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
+    return new HomePresenter(Preconditions.checkNotNull(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private InviteStudentPresenter getInviteStudentPresenter() {
-    return new InviteStudentPresenter(Preconditions.c(appComponent.getLiveApi(), "Cannot return null from a non-@Nullable component method"));
+    return new InviteStudentPresenter(Preconditions.checkNotNull(appComponent.getLiveApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private LeaveSchoolPresenter getLeaveSchoolPresenter() {
-    return new LeaveSchoolPresenter(Preconditions.c(appComponent.getLeaveApi(), "Cannot return null from a non-@Nullable component method"));
+    return new LeaveSchoolPresenter(Preconditions.checkNotNull(appComponent.getLeaveApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private LikeAndReplyPresenter getLikeAndReplyPresenter() {
-    return new LikeAndReplyPresenter(Preconditions.c(appComponent.getDynamicApi(), "Cannot return null from a non-@Nullable component method"));
+    return new LikeAndReplyPresenter(Preconditions.checkNotNull(appComponent.getDynamicApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private MyTaskPresenter getMyTaskPresenter() {
-    return new MyTaskPresenter(Preconditions.c(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
+    return new MyTaskPresenter(Preconditions.checkNotNull(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private QuickCommentPresenter getQuickCommentPresenter() {
-    return new QuickCommentPresenter(Preconditions.c(appComponent.getDynamicApi(), "Cannot return null from a non-@Nullable component method"));
+    return new QuickCommentPresenter(Preconditions.checkNotNull(appComponent.getDynamicApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -139,19 +139,19 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    * neither fragment sees the other's presenter state.
    */
   private RightPresenter getRightPresenter() {
-    return new RightPresenter(Preconditions.c(appComponent.getDynamicApi(), "Cannot return null from a non-@Nullable component method"));
+    return new RightPresenter(Preconditions.checkNotNull(appComponent.getDynamicApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private StartLivePresenter getStartLivePresenter() {
-    return new StartLivePresenter(Preconditions.c(appComponent.getLiveApi(), "Cannot return null from a non-@Nullable component method"));
+    return new StartLivePresenter(Preconditions.checkNotNull(appComponent.getLiveApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private SubordinateTaskPresenter getSubordinateTaskPresenter() {
-    return new SubordinateTaskPresenter(Preconditions.c(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
+    return new SubordinateTaskPresenter(Preconditions.checkNotNull(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private TaskOverviewPresenter getTaskOverviewPresenter() {
-    return new TaskOverviewPresenter(Preconditions.c(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
+    return new TaskOverviewPresenter(Preconditions.checkNotNull(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -159,19 +159,19 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    * affects both.
    */
   private TemplatePresenter getTemplatePresenter() {
-    return new TemplatePresenter(Preconditions.c(appComponent.getDynamicApi(), "Cannot return null from a non-@Nullable component method"));
+    return new TemplatePresenter(Preconditions.checkNotNull(appComponent.getDynamicApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private VisibleStudentsPresenter getVisibleStudentsPresenter() {
-    return new VisibleStudentsPresenter(Preconditions.c(appComponent.getDynamicApi(), "Cannot return null from a non-@Nullable component method"));
+    return new VisibleStudentsPresenter(Preconditions.checkNotNull(appComponent.getDynamicApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
    * Runs once, from the constructor. The Activity provider is made here from the FragmentModule
-   * factory and passed through DoubleCheck.b. getActivity reads only this field.
+   * factory and passed through DoubleCheck.provider. getActivity reads only this field.
    */
   private void initialize(final FragmentModule fragmentModuleParam, final AppComponent appComponentParam) {
-    this.provideActivityProvider = DoubleCheck.b(FragmentModule_ProvideActivityFactory.create(fragmentModuleParam));
+    this.provideActivityProvider = DoubleCheck.provider(FragmentModule_ProvideActivityFactory.create(fragmentModuleParam));
   }
 
   private AlarmWorkOrderFragment injectAlarmWorkOrderFragment(AlarmWorkOrderFragment instance) {
@@ -441,17 +441,17 @@ public final class DaggerFragmentComponent implements FragmentComponent {
      * Returns this for chaining. Calling it again replaces the earlier value.
      */
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     /**
-     * Each part is handed to Preconditions.a with its class, fragmentModule first, and only then
+     * Each part is handed to Preconditions.checkBuilderRequirement with its class, fragmentModule first, and only then
      * is the component constructed.
      */
     public FragmentComponent build( ) {
-      Preconditions.a(fragmentModule, FragmentModule.class);
-      Preconditions.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerFragmentComponent(fragmentModule, appComponent);
     }
 
@@ -459,7 +459,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
      * Chains and replaces on repeat in the same way as appComponent.
      */
     public Builder fragmentModule(FragmentModule fragmentModule) {
-      this.fragmentModule = Preconditions.b(fragmentModule);
+      this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
     }
   }

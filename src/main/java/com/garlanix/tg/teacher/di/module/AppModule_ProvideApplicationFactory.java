@@ -30,6 +30,6 @@ public final class AppModule_ProvideApplicationFactory implements Factory<Teache
    * a factory.
    */
   public static TeacherApplication provideApplication(AppModule instance) {
-    return Preconditions.c(instance.provideApplication(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideApplication(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

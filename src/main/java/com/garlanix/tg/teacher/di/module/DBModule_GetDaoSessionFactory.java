@@ -35,6 +35,6 @@ public final class DBModule_GetDaoSessionFactory implements Factory<DaoSession> 
   }
 
   public static DaoSession getDaoSession(DBModule instance, TeacherApplication application) {
-    return Preconditions.c(instance.getDaoSession(application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getDaoSession(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

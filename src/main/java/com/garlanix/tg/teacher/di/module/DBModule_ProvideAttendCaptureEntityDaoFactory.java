@@ -36,6 +36,6 @@ public final class DBModule_ProvideAttendCaptureEntityDaoFactory implements Fact
   }
 
   public static AttendCaptureEntityDao provideAttendCaptureEntityDao(DBModule instance, DaoSession daoSession) {
-    return Preconditions.c(instance.provideAttendCaptureEntityDao(daoSession), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAttendCaptureEntityDao(daoSession), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -36,6 +36,6 @@ public final class DBModule_ProvideChildFaceInfoEntityDaoFactory implements Fact
   }
 
   public static ChildFaceInfoEntityDao provideChildFaceInfoEntityDao(DBModule instance, DaoSession daoSession) {
-    return Preconditions.c(instance.provideChildFaceInfoEntityDao(daoSession), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideChildFaceInfoEntityDao(daoSession), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

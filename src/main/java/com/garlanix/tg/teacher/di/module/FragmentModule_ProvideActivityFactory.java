@@ -26,6 +26,6 @@ public final class FragmentModule_ProvideActivityFactory implements Factory<Acti
   }
 
   public static Activity provideActivity(FragmentModule instance) {
-    return Preconditions.c(instance.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -37,6 +37,6 @@ public final class HttpModule_ProvideApkUpdateApiFactory implements Factory<ApkU
   }
 
   public static ApkUpdateApi provideApkUpdateApi(HttpModule instance, Retrofit retrofit) {
-    return Preconditions.c(instance.provideApkUpdateApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideApkUpdateApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -37,6 +37,6 @@ public final class HttpModule_ProvideBankCardApiFactory implements Factory<BankC
   }
 
   public static BankCardApi provideBankCardApi(HttpModule instance, Retrofit retrofit) {
-    return Preconditions.c(instance.provideBankCardApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideBankCardApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -37,6 +37,6 @@ public final class HttpModule_ProvideContactApiFactory implements Factory<Contac
   }
 
   public static ContactApi provideContactApi(HttpModule instance, Retrofit retrofit) {
-    return Preconditions.c(instance.provideContactApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideContactApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -37,6 +37,6 @@ public final class HttpModule_ProvideDynamicApiFactory implements Factory<Dynami
   }
 
   public static DynamicApi provideDynamicApi(HttpModule instance, Retrofit retrofit) {
-    return Preconditions.c(instance.provideDynamicApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDynamicApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

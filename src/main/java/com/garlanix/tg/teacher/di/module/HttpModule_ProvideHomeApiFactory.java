@@ -37,6 +37,6 @@ public final class HttpModule_ProvideHomeApiFactory implements Factory<HomeApi> 
   }
 
   public static HomeApi provideHomeApi(HttpModule instance, Retrofit retrofit) {
-    return Preconditions.c(instance.provideHomeApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideHomeApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -37,6 +37,6 @@ public final class HttpModule_ProvideLeaveApiFactory implements Factory<LeaveApi
   }
 
   public static LeaveApi provideLeaveApi(HttpModule instance, Retrofit retrofit) {
-    return Preconditions.c(instance.provideLeaveApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideLeaveApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

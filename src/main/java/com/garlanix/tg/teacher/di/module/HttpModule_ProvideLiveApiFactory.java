@@ -37,6 +37,6 @@ public final class HttpModule_ProvideLiveApiFactory implements Factory<LiveApi> 
   }
 
   public static LiveApi provideLiveApi(HttpModule instance, Retrofit retrofit) {
-    return Preconditions.c(instance.provideLiveApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideLiveApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

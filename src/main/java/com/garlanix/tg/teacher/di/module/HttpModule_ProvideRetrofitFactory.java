@@ -38,6 +38,6 @@ public final class HttpModule_ProvideRetrofitFactory implements Factory<Retrofit
   }
 
   public static Retrofit provideRetrofit(HttpModule instance, TeacherApplication application) {
-    return Preconditions.c(instance.provideRetrofit(application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRetrofit(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -37,6 +37,6 @@ public final class HttpModule_ProvideTeacherApiFactory implements Factory<Teache
   }
 
   public static TeacherApi provideTeacherApi(HttpModule instance, Retrofit retrofit) {
-    return Preconditions.c(instance.provideTeacherApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTeacherApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -49,6 +49,6 @@ public class CircleDetailActivity extends SingleFragmentActivity {
         // The text-line cache is cleared each time this screen is destroyed.
         TrendsHelper.clearTextLineCache();
 
-        IMMLeaks.a(getApplication());
+        IMMLeaks.fixFocusedViewLeak(getApplication());
     }
 }

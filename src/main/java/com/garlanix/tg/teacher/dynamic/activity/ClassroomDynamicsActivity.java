@@ -182,10 +182,10 @@ public class ClassroomDynamicsActivity extends MVPActivity {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // MODE_EXACTLY gives the line the width set below instead of the title width.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setYOffset(SizeUtils.b(0f));
+                indicator.setYOffset(SizeUtils.dp2px(0f));
                 indicator.setRoundRadius(2f);
-                indicator.setLineWidth(SizeUtils.b(78f));
-                indicator.setLineHeight(SizeUtils.b(2f));
+                indicator.setLineWidth(SizeUtils.dp2px(78f));
+                indicator.setLineHeight(SizeUtils.dp2px(2f));
                 indicator.setColors(Color.parseColor("#FF007EFF"));
                 return indicator;
             }
@@ -263,7 +263,7 @@ public class ClassroomDynamicsActivity extends MVPActivity {
                     List<String> stringList = Matisse.obtainPathResult(data);
                     // Only the first selected path decides which branch is taken.
                     String path = stringList.get(0);
-                    if (!ImageUtils.n0(path)) {
+                    if (!ImageUtils.isImage(path)) {
                         startFenfaPhoto(path);
                         // On this branch, the callback's path is wrapped in a MultimediaFrom for
                         // DailyFBActivity.
@@ -293,7 +293,7 @@ public class ClassroomDynamicsActivity extends MVPActivity {
                             Intent intent = null;
                             // A compressed path that passes this check is sent as a one-element
                             // list. Any other path is sent as a MultimediaFrom.
-                            if (ImageUtils.n0(path)) {
+                            if (ImageUtils.isImage(path)) {
                                 ArrayList<String> list = new ArrayList<>();
                                 list.add(path);
                                 intent = DailyFBActivity.getIntent(ClassroomDynamicsActivity.this, list);
@@ -336,8 +336,8 @@ public class ClassroomDynamicsActivity extends MVPActivity {
      */
     public boolean checkReadPermission(String permission, int requestCode) {
         boolean flag = true;
-        if (ContextCompat.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.D(this, new String[]{permission}, requestCode);
+        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
             flag = false;
         }
         return flag;
@@ -361,7 +361,7 @@ public class ClassroomDynamicsActivity extends MVPActivity {
     @Override
     public void onBackPressed() {
         // This runs before super.onBackPressed(), while the activity is still open.
-        EventBus.f().q(new TaskEventBean());
+        EventBus.getDefault().post(new TaskEventBean());
         super.onBackPressed();
     }
 

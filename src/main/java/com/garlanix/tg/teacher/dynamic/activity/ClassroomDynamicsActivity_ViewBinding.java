@@ -35,10 +35,10 @@ public class ClassroomDynamicsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.indicator = Utils.f(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
-    target.viewPager = Utils.f(source, R.id.view_pager, "field 'viewPager'", CustomViewPager.class);
-    view = Utils.e(source, R.id.floating_action_button, "method 'onViewClicked'");
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", CustomViewPager.class);
+    view = Utils.findRequiredView(source, R.id.floating_action_button, "method 'onViewClicked'");
     floatingActionButton = view;
     // DebouncingOnClickListener filters rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -54,11 +54,11 @@ public class DailyCommentActivity_ViewBinding implements Unbinder {
   public DailyCommentActivity_ViewBinding(final DailyCommentActivity target, View source) {
     this.target = target;
 
-    target.txtToolbarTitle = Utils.f(source, R.id.txt_toolbar_title, "field 'txtToolbarTitle'", TextView.class);
+    target.txtToolbarTitle = Utils.findRequiredViewAsType(source, R.id.txt_toolbar_title, "field 'txtToolbarTitle'", TextView.class);
     View view;
     // The same view goes into tvConfirm and also gets the click listener.
-    view = Utils.e(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
-    target.tvConfirm = Utils.c(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     tvConfirmView = view;
     // DebouncingOnClickListener drops repeated clicks in quick succession before
     // target.onViewClicked is called.
@@ -68,12 +68,12 @@ public class DailyCommentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // toolbarDivider is kept as a plain View, so the layout may give this id any view type.
-    target.toolbarDivider = Utils.e(source, R.id.toolbar_divider, "field 'toolbarDivider'");
-    target.tvYouNum = Utils.f(source, R.id.tv_you_num, "field 'tvYouNum'", TextView.class);
-    view = Utils.e(source, R.id.iv_you, "field 'ivYou' and method 'onViewClicked'");
-    target.ivYou = Utils.c(view, R.id.iv_you, "field 'ivYou'", ImageView.class);
+    target.toolbarDivider = Utils.findRequiredView(source, R.id.toolbar_divider, "field 'toolbarDivider'");
+    target.tvYouNum = Utils.findRequiredViewAsType(source, R.id.tv_you_num, "field 'tvYouNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_you, "field 'ivYou' and method 'onViewClicked'");
+    target.ivYou = Utils.castView(view, R.id.iv_you, "field 'ivYou'", ImageView.class);
     ivYouView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,10 +81,10 @@ public class DailyCommentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llYou = Utils.f(source, R.id.ll_you, "field 'llYou'", LinearLayout.class);
-    target.tvLangNum = Utils.f(source, R.id.tv_lang_num, "field 'tvLangNum'", TextView.class);
-    view = Utils.e(source, R.id.iv_liang, "field 'ivLiang' and method 'onViewClicked'");
-    target.ivLiang = Utils.c(view, R.id.iv_liang, "field 'ivLiang'", ImageView.class);
+    target.llYou = Utils.findRequiredViewAsType(source, R.id.ll_you, "field 'llYou'", LinearLayout.class);
+    target.tvLangNum = Utils.findRequiredViewAsType(source, R.id.tv_lang_num, "field 'tvLangNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_liang, "field 'ivLiang' and method 'onViewClicked'");
+    target.ivLiang = Utils.castView(view, R.id.iv_liang, "field 'ivLiang'", ImageView.class);
     ivLiangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,10 +92,10 @@ public class DailyCommentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llLiang = Utils.f(source, R.id.ll_liang, "field 'llLiang'", LinearLayout.class);
-    target.tvYiNum = Utils.f(source, R.id.tv_yi_num, "field 'tvYiNum'", TextView.class);
-    view = Utils.e(source, R.id.iv_yi, "field 'ivYi' and method 'onViewClicked'");
-    target.ivYi = Utils.c(view, R.id.iv_yi, "field 'ivYi'", ImageView.class);
+    target.llLiang = Utils.findRequiredViewAsType(source, R.id.ll_liang, "field 'llLiang'", LinearLayout.class);
+    target.tvYiNum = Utils.findRequiredViewAsType(source, R.id.tv_yi_num, "field 'tvYiNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_yi, "field 'ivYi' and method 'onViewClicked'");
+    target.ivYi = Utils.castView(view, R.id.iv_yi, "field 'ivYi'", ImageView.class);
     ivYiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,9 +103,9 @@ public class DailyCommentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llYi = Utils.f(source, R.id.ll_yi, "field 'llYi'", LinearLayout.class);
-    view = Utils.e(source, R.id.iv_choose, "field 'ivChoose' and method 'onViewClicked'");
-    target.ivChoose = Utils.c(view, R.id.iv_choose, "field 'ivChoose'", ImageView.class);
+    target.llYi = Utils.findRequiredViewAsType(source, R.id.ll_yi, "field 'llYi'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_choose, "field 'ivChoose' and method 'onViewClicked'");
+    target.ivChoose = Utils.castView(view, R.id.iv_choose, "field 'ivChoose'", ImageView.class);
     ivChooseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,8 +113,8 @@ public class DailyCommentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.iv_no_choose, "field 'ivNoChoose' and method 'onViewClicked'");
-    target.ivNoChoose = Utils.c(view, R.id.iv_no_choose, "field 'ivNoChoose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_no_choose, "field 'ivNoChoose' and method 'onViewClicked'");
+    target.ivNoChoose = Utils.castView(view, R.id.iv_no_choose, "field 'ivNoChoose'", ImageView.class);
     ivNoChooseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,8 +122,8 @@ public class DailyCommentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.flImage = Utils.f(source, R.id.fl_image, "field 'flImage'", FrameLayout.class);
-    target.rvList = Utils.f(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.flImage = Utils.findRequiredViewAsType(source, R.id.fl_image, "field 'flImage'", FrameLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
   }
 
   /**

@@ -192,7 +192,7 @@ public class DailyFBActivity extends PublicBaseActivity implements DailyFBContra
     @Override
     protected void initEventAndData() {
         setToolBar(toolbar, "动态反馈");
-        viewModel = new ViewModelProvider(this).a(DailyPublicVM.class);
+        viewModel = new ViewModelProvider(this).get(DailyPublicVM.class);
         // mStudentList and mLocalList must exist before initAdapter, which hands mLocalList to the
         // adapter and to every dialog built on it.
         mStudentList = new ArrayList<>();
@@ -317,7 +317,7 @@ public class DailyFBActivity extends PublicBaseActivity implements DailyFBContra
 
             @Override
             public void onChoose() {
-                KeyboardUtils.k(etContent);
+                KeyboardUtils.hideSoftInput(etContent);
                 // 50 images is the cap. The album picker also limits its count to the slots left.
                 if (mLocalList.size() == 50) {
                     showToast("最多选择50张图片");
@@ -378,9 +378,9 @@ public class DailyFBActivity extends PublicBaseActivity implements DailyFBContra
         ImageCompressionUtil.lubanCompression(this, url, new Function1<String, Unit>() {
             @Override
             public Unit invoke(String path) {
-                // When ImageUtils.n0 returns false for the original path, the file is handled as a
+                // When ImageUtils.isImage returns false for the original path, the file is handled as a
                 // video. It replaces every image, and the page switches to video mode.
-                if (!ImageUtils.n0(url)) {
+                if (!ImageUtils.isImage(url)) {
                     mMultiMediaUrl = new MultimediaFrom(url);
                     setVideoLayout(true);
                     mLocalList.clear();
@@ -910,7 +910,7 @@ public class DailyFBActivity extends PublicBaseActivity implements DailyFBContra
             @Override
             public Unit invoke(List<String> paths) {
                 String path = paths.get(0);
-                if (!ImageUtils.n0(path)) {
+                if (!ImageUtils.isImage(path)) {
                     VideoHandleUtil.transCode(DailyFBActivity.this, path, new Function2<String, Integer, Unit>() {
                         @Override
                         public Unit invoke(String s, Integer integer) {
@@ -1057,9 +1057,9 @@ public class DailyFBActivity extends PublicBaseActivity implements DailyFBContra
         if (state) {
             showToast("发布成功");
             H5Bean h5Bean = new H5Bean();
-            EventBus.f().q(h5Bean);
+            EventBus.getDefault().post(h5Bean);
             PublishDynamicBean dynamicBean = new PublishDynamicBean();
-            EventBus.f().q(dynamicBean);
+            EventBus.getDefault().post(dynamicBean);
             startActivity(ClassroomDynamicsActivity.getIntent(this, data.getMessage()));
             finish();
         } else {
@@ -1205,11 +1205,11 @@ public class DailyFBActivity extends PublicBaseActivity implements DailyFBContra
      */
     private void setSubmitTv() {
         // Publishing needs at least one student plus a video, an image, or trimmed text for which
-        // StringUtils.g returns false.
+        // StringUtils.isEmpty returns false.
         boolean boo = false;
         if (!ListUtils.isEmpty(mStudentList)) {
             String content = etContent.getText().toString().trim();
-            if (mMultiMediaUrl != null || !ListUtils.isEmpty(mLocalList) || !StringUtils.g(content)) {
+            if (mMultiMediaUrl != null || !ListUtils.isEmpty(mLocalList) || !StringUtils.isEmpty(content)) {
                 boo = true;
             }
         }

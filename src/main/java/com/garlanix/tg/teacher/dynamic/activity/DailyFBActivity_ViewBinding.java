@@ -53,15 +53,15 @@ public class DailyFBActivity_ViewBinding extends PublicBaseActivity_ViewBinding 
     // checks it for null.
     this.target = target;
 
-    target.txtToolbarTitle = Utils.f(source, R.id.txt_toolbar_title, "field 'txtToolbarTitle'", TextView.class);
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarDivider = Utils.e(source, R.id.toolbar_divider, "field 'toolbarDivider'");
-    target.etContent = Utils.f(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.txtToolbarTitle = Utils.findRequiredViewAsType(source, R.id.txt_toolbar_title, "field 'txtToolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarDivider = Utils.findRequiredView(source, R.id.toolbar_divider, "field 'toolbarDivider'");
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
     View view;
     // The view is both stored in tvQuickCopy and wired to onViewClicked. Every clickable view here
     // shares that one handler, which must switch on the view id.
-    view = Utils.e(source, R.id.tv_quick_copy, "field 'tvQuickCopy' and method 'onViewClicked'");
-    target.tvQuickCopy = Utils.c(view, R.id.tv_quick_copy, "field 'tvQuickCopy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_quick_copy, "field 'tvQuickCopy' and method 'onViewClicked'");
+    target.tvQuickCopy = Utils.castView(view, R.id.tv_quick_copy, "field 'tvQuickCopy'", TextView.class);
     tvQuickCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,10 +69,10 @@ public class DailyFBActivity_ViewBinding extends PublicBaseActivity_ViewBinding 
         target.onViewClicked(p0);
       }
     });
-    target.rvImage = Utils.f(source, R.id.rv_image, "field 'rvImage'", RecyclerView.class);
-    target.tvChild = Utils.f(source, R.id.tv_child, "field 'tvChild'", TextView.class);
-    view = Utils.e(source, R.id.ll_school_child, "field 'llSchoolChild' and method 'onViewClicked'");
-    target.llSchoolChild = Utils.c(view, R.id.ll_school_child, "field 'llSchoolChild'", LinearLayout.class);
+    target.rvImage = Utils.findRequiredViewAsType(source, R.id.rv_image, "field 'rvImage'", RecyclerView.class);
+    target.tvChild = Utils.findRequiredViewAsType(source, R.id.tv_child, "field 'tvChild'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_school_child, "field 'llSchoolChild' and method 'onViewClicked'");
+    target.llSchoolChild = Utils.castView(view, R.id.ll_school_child, "field 'llSchoolChild'", LinearLayout.class);
     llSchoolChildView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,9 +80,9 @@ public class DailyFBActivity_ViewBinding extends PublicBaseActivity_ViewBinding 
         target.onViewClicked(p0);
       }
     });
-    target.tvComment = Utils.f(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
-    view = Utils.e(source, R.id.ll_comment, "field 'llComment' and method 'onViewClicked'");
-    target.llComment = Utils.c(view, R.id.ll_comment, "field 'llComment'", LinearLayout.class);
+    target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_comment, "field 'llComment' and method 'onViewClicked'");
+    target.llComment = Utils.castView(view, R.id.ll_comment, "field 'llComment'", LinearLayout.class);
     llCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,9 +90,9 @@ public class DailyFBActivity_ViewBinding extends PublicBaseActivity_ViewBinding 
         target.onViewClicked(p0);
       }
     });
-    target.tvImage = Utils.f(source, R.id.tv_image, "field 'tvImage'", TextView.class);
-    view = Utils.e(source, R.id.ll_image, "field 'llImage' and method 'onViewClicked'");
-    target.llImage = Utils.c(view, R.id.ll_image, "field 'llImage'", LinearLayout.class);
+    target.tvImage = Utils.findRequiredViewAsType(source, R.id.tv_image, "field 'tvImage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_image, "field 'llImage' and method 'onViewClicked'");
+    target.llImage = Utils.castView(view, R.id.ll_image, "field 'llImage'", LinearLayout.class);
     llImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,8 +100,8 @@ public class DailyFBActivity_ViewBinding extends PublicBaseActivity_ViewBinding 
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.ll_face_input, "field 'llFaceInput' and method 'onViewClicked'");
-    target.llFaceInput = Utils.c(view, R.id.ll_face_input, "field 'llFaceInput'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_face_input, "field 'llFaceInput' and method 'onViewClicked'");
+    target.llFaceInput = Utils.castView(view, R.id.ll_face_input, "field 'llFaceInput'", LinearLayout.class);
     llFaceInputView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,9 +109,9 @@ public class DailyFBActivity_ViewBinding extends PublicBaseActivity_ViewBinding 
         target.onViewClicked(p0);
       }
     });
-    target.mTvFaceNum = Utils.f(source, R.id.tv_face_num, "field 'mTvFaceNum'", TextView.class);
-    view = Utils.e(source, R.id.cl_video, "field 'clVideo' and method 'onViewClicked'");
-    target.clVideo = Utils.c(view, R.id.cl_video, "field 'clVideo'", ConstraintLayout.class);
+    target.mTvFaceNum = Utils.findRequiredViewAsType(source, R.id.tv_face_num, "field 'mTvFaceNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cl_video, "field 'clVideo' and method 'onViewClicked'");
+    target.clVideo = Utils.castView(view, R.id.cl_video, "field 'clVideo'", ConstraintLayout.class);
     clVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,15 +119,15 @@ public class DailyFBActivity_ViewBinding extends PublicBaseActivity_ViewBinding 
         target.onViewClicked(p0);
       }
     });
-    target.ivVideo = Utils.f(source, R.id.iv_video, "field 'ivVideo'", ImageView.class);
-    target.tvVideoDuration = Utils.f(source, R.id.tv_video_duration, "field 'tvVideoDuration'", TextView.class);
+    target.ivVideo = Utils.findRequiredViewAsType(source, R.id.iv_video, "field 'ivVideo'", ImageView.class);
+    target.tvVideoDuration = Utils.findRequiredViewAsType(source, R.id.tv_video_duration, "field 'tvVideoDuration'", TextView.class);
     // viewLineOne and viewLineTwo are bound as TextView, so the layout must use a TextView, or a
     // subclass of it, for view_line_one and view_line_two.
-    target.viewLineOne = Utils.f(source, R.id.view_line_one, "field 'viewLineOne'", TextView.class);
-    target.viewLineTwo = Utils.f(source, R.id.view_line_two, "field 'viewLineTwo'", TextView.class);
+    target.viewLineOne = Utils.findRequiredViewAsType(source, R.id.view_line_one, "field 'viewLineOne'", TextView.class);
+    target.viewLineTwo = Utils.findRequiredViewAsType(source, R.id.view_line_two, "field 'viewLineTwo'", TextView.class);
     // tv_publish and iv_delete only get click listeners. No field of the target receives them, so
     // the view references kept here are the only ones used to detach them.
-    view = Utils.e(source, R.id.tv_publish, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_publish, "method 'onViewClicked'");
     tvPublishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,7 +135,7 @@ public class DailyFBActivity_ViewBinding extends PublicBaseActivity_ViewBinding 
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.iv_delete, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_delete, "method 'onViewClicked'");
     ivDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -166,7 +166,7 @@ public class EditTemplateActivity extends MVPActivity<TemplatePresenter> impleme
         // failure only the message is shown and the user can edit again.
         if (isSucceed) {
             showToast(message);
-            EventBus.getDefault().q(new QuickBean());
+            EventBus.getDefault().post(new QuickBean());
             finish();
         }
     }

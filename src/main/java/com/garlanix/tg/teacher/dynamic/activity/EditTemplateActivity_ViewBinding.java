@@ -39,9 +39,9 @@ public class EditTemplateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etEdit = Utils.f(source, R.id.et_edit, "field 'etEdit'", EditText.class);
-    view = Utils.e(source, R.id.tv_edit, "field 'tvEdit' and method 'onViewClicked'");
-    target.tvEdit = Utils.c(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+    target.etEdit = Utils.findRequiredViewAsType(source, R.id.et_edit, "field 'etEdit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onViewClicked'");
+    target.tvEdit = Utils.castView(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
     tvEditClickView = view;
     // Both buttons use a debouncing listener, so rapid repeat taps do not reach onViewClicked
     // twice.
@@ -51,8 +51,8 @@ public class EditTemplateActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_add_custom, "field 'tvAddCustom' and method 'onViewClicked'");
-    target.tvAddCustom = Utils.c(view, R.id.tv_add_custom, "field 'tvAddCustom'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add_custom, "field 'tvAddCustom' and method 'onViewClicked'");
+    target.tvAddCustom = Utils.castView(view, R.id.tv_add_custom, "field 'tvAddCustom'", TextView.class);
     tvAddCustomClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,10 +60,10 @@ public class EditTemplateActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llNoEdit = Utils.f(source, R.id.ll_no_edit, "field 'llNoEdit'", LinearLayout.class);
-    target.txtToolbarTitle = Utils.f(source, R.id.txt_toolbar_title, "field 'txtToolbarTitle'", TextView.class);
-    target.ivMenu = Utils.f(source, R.id.iv_menu, "field 'ivMenu'", ImageView.class);
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.llNoEdit = Utils.findRequiredViewAsType(source, R.id.ll_no_edit, "field 'llNoEdit'", LinearLayout.class);
+    target.txtToolbarTitle = Utils.findRequiredViewAsType(source, R.id.txt_toolbar_title, "field 'txtToolbarTitle'", TextView.class);
+    target.ivMenu = Utils.findRequiredViewAsType(source, R.id.iv_menu, "field 'ivMenu'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

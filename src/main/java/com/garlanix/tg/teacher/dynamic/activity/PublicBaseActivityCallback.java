@@ -3,7 +3,7 @@ package com.garlanix.tg.teacher.dynamic.activity;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Wraps PublicBaseActivity.onCallbackInvoked as a Kotlin Function0, so it can be passed where a
+ * Wraps PublicBaseActivity.launchVideoRecord as a Kotlin Function0, so it can be passed where a
  * no-argument Kotlin function is expected.
  */
 public final /* synthetic */ class PublicBaseActivityCallback implements Function0 {
@@ -15,8 +15,8 @@ public final /* synthetic */ class PublicBaseActivityCallback implements Functio
 
     @Override
     public final Object invoke() {
-        this.activity.onCallbackInvoked();
-        // Always returns null. Nothing from onCallbackInvoked is passed back.
+        this.activity.launchVideoRecord();
+        // Always returns null. Nothing from launchVideoRecord is passed back.
         return null;
     }
 }

@@ -27,7 +27,7 @@ public class PublicBaseActivity_ViewBinding implements Unbinder {
   public PublicBaseActivity_ViewBinding(PublicBaseActivity target, View source) {
     this.target = target;
 
-    target.tvPublish = Utils.f(source, R.id.tv_publish, "field 'tvPublish'", TextView.class);
+    target.tvPublish = Utils.findRequiredViewAsType(source, R.id.tv_publish, "field 'tvPublish'", TextView.class);
   }
 
   @Override

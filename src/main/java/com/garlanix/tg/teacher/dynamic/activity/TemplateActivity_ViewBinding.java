@@ -37,12 +37,12 @@ public class TemplateActivity_ViewBinding implements Unbinder {
   public TemplateActivity_ViewBinding(final TemplateActivity target, View source) {
     this.target = target;
 
-    target.txtToolbarTitle = Utils.f(source, R.id.txt_toolbar_title, "field 'txtToolbarTitle'", TextView.class);
-    target.ivMenu = Utils.f(source, R.id.iv_menu, "field 'ivMenu'", ImageView.class);
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.txtToolbarTitle = Utils.findRequiredViewAsType(source, R.id.txt_toolbar_title, "field 'txtToolbarTitle'", TextView.class);
+    target.ivMenu = Utils.findRequiredViewAsType(source, R.id.iv_menu, "field 'ivMenu'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     View view;
-    view = Utils.e(source, R.id.tv_system, "field 'tvSystem' and method 'onViewClicked'");
-    target.tvSystem = Utils.c(view, R.id.tv_system, "field 'tvSystem'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_system, "field 'tvSystem' and method 'onViewClicked'");
+    target.tvSystem = Utils.castView(view, R.id.tv_system, "field 'tvSystem'", TextView.class);
     // The view is kept here so unbind can detach its listener after target.tvSystem has been
     // nulled.
     tvSystemView = view;
@@ -53,8 +53,8 @@ public class TemplateActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_custom, "field 'tvCustom' and method 'onViewClicked'");
-    target.tvCustom = Utils.c(view, R.id.tv_custom, "field 'tvCustom'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_custom, "field 'tvCustom' and method 'onViewClicked'");
+    target.tvCustom = Utils.castView(view, R.id.tv_custom, "field 'tvCustom'", TextView.class);
     // Kept for unbind, for the same reason as tvSystemView.
     tvCustomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,8 +63,8 @@ public class TemplateActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llTab = Utils.f(source, R.id.ll_tab, "field 'llTab'", LinearLayout.class);
-    target.viewPager = Utils.f(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.llTab = Utils.findRequiredViewAsType(source, R.id.ll_tab, "field 'llTab'", LinearLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

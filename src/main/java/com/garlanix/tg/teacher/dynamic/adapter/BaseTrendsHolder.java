@@ -277,7 +277,7 @@ public class BaseTrendsHolder extends BaseViewHolder {
                 // The params are written back before loading, so the load uses the computed box
                 // size.
                 ivSingleImage.setLayoutParams(lp);
-                Glide.E(TeacherApplication.mContext).i(imageInfo.getLink()).y0(lp.width, lp.height).l1(ivSingleImage);
+                Glide.with(TeacherApplication.mContext).load(imageInfo.getLink()).override(lp.width, lp.height).into(ivSingleImage);
                 ivSingleImage.setOnClickListener((view) -> {
                     if (mActionListener != null) {
                         // The single-image preview passes the original links as both thumbnails
@@ -420,10 +420,10 @@ public class BaseTrendsHolder extends BaseViewHolder {
             new NineGridImageViewAdapter<String>() {
                 @Override
                 protected void onDisplayImage(Context context, ImageView imageView, String url) {
-                    Glide.E(TeacherApplication.mContext).i(url)
-                            .x(R.mipmap.ic_morentouxiang)
-                            .z0(R.mipmap.ic_morentouxiang)
-                            .l1(imageView);
+                    Glide.with(TeacherApplication.mContext).load(url)
+                            .error(R.mipmap.ic_morentouxiang)
+                            .placeholder(R.mipmap.ic_morentouxiang)
+                            .into(imageView);
                 }
 
                 @Override
@@ -434,11 +434,11 @@ public class BaseTrendsHolder extends BaseViewHolder {
             };
 
 
-            Glide.E(TeacherApplication.mContext).i(trendsModel.getSenderModel().getLogo())
-                    .z0(R.mipmap.ic_default_round_avatar)
-                    .x(R.mipmap.ic_default_round_avatar)
-                    .j(new RequestOptions().u0(new GlideRoundTransform(TeacherApplication.mContext, 8)))
-                    .l1((ImageView) getView(R.id.iv_head));
+            Glide.with(TeacherApplication.mContext).load(trendsModel.getSenderModel().getLogo())
+                    .placeholder(R.mipmap.ic_default_round_avatar)
+                    .error(R.mipmap.ic_default_round_avatar)
+                    .apply(new RequestOptions().optionalTransform(new GlideRoundTransform(TeacherApplication.mContext, 8)))
+                    .into((ImageView) getView(R.id.iv_head));
         }
     }
 

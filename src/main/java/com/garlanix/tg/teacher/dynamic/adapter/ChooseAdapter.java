@@ -87,12 +87,12 @@ public class ChooseAdapter extends MyBaseQuickAdapter<RightBean> {
     @Override
     protected void convert(@NonNull AdapterHolder holder, RightBean rightBean) {
         holder.setText(R.id.tv_name,rightBean.getName());
-        Glide.E(getContext())
-                .i(rightBean.getLogo())
-                .s()
-                .z0(R.mipmap.ic_default_circle_avatar)
-                .x(R.mipmap.ic_default_circle_avatar)
-                .l1((CircleImageView)holder.getView(R.id.iv_user));
+        Glide.with(getContext())
+                .load(rightBean.getLogo())
+                .dontAnimate()
+                .placeholder(R.mipmap.ic_default_circle_avatar)
+                .error(R.mipmap.ic_default_circle_avatar)
+                .into((CircleImageView)holder.getView(R.id.iv_user));
         holder.getView(R.id.iv_choose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

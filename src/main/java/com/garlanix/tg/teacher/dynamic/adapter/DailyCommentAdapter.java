@@ -74,12 +74,12 @@ public class DailyCommentAdapter extends MyBaseQuickAdapter<RightBean>{
     @Override
     protected void convert(@NonNull AdapterHolder holder, final RightBean item) {
         final Context mContext = getContext();
-        Glide.E(mContext)
-                .i(item.getLogo())
-                .s()
-                .z0(R.mipmap.ic_default_circle_avatar)
-                .x(R.mipmap.ic_default_circle_avatar)
-                .l1((CircleImageView)holder.getView(R.id.iv_cig));
+        Glide.with(mContext)
+                .load(item.getLogo())
+                .dontAnimate()
+                .placeholder(R.mipmap.ic_default_circle_avatar)
+                .error(R.mipmap.ic_default_circle_avatar)
+                .into((CircleImageView)holder.getView(R.id.iv_cig));
         holder.setText(R.id.tv_name,item.getName());
 
         holder.getView(R.id.iv_choose).setOnClickListener(new View.OnClickListener() {

@@ -287,7 +287,7 @@ public class DailyFBImageAdapter extends RecyclerView.Adapter<DailyFBImageAdapte
             }
             publicLocalBean.setHeight(opts.outHeight);
             publicLocalBean.setWidth(opts.outWidth);
-            Glide.E(mContext).i(mList.get(position).getUrl()).l1(holder.ivImage);
+            Glide.with(mContext).load(mList.get(position).getUrl()).into(holder.ivImage);
             // The upload state doubles as the label text. In distribution mode a recognised item's
             // label is replaced by "识别中" or the distribution count, and written back to the item.
             if (!TextUtils.isEmpty(publicLocalBean.getUploadStr())) {//分发显示
@@ -407,7 +407,7 @@ public class DailyFBImageAdapter extends RecyclerView.Adapter<DailyFBImageAdapte
                 }
                 publicLocalBean.setHeight(opts.outHeight);
                 publicLocalBean.setWidth(opts.outWidth);
-                Glide.E(mContext).i(mList.get(position - 1).getUrl()).l1(holder.ivImage);
+                Glide.with(mContext).load(mList.get(position - 1).getUrl()).into(holder.ivImage);
                 if (!TextUtils.isEmpty(publicLocalBean.getUploadStr())) {//分发显示
                     if ("上传中".equals(publicLocalBean.getUploadStr())) {
                         holder.tvFenNum.setText("上传中");

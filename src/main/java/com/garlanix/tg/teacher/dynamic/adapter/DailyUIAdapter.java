@@ -36,11 +36,11 @@ public class DailyUIAdapter extends MyBaseQuickAdapter<PublicLocalBean.FilterBea
             helper.setText(R.id.tv_class, "所在班级：" + item.getClassName());
         }
 
-        Glide.E(getContext())
-                .i(item.getLogo())
-                .s()
-                .z0(R.mipmap.ic_default_circle_avatar)
-                .x(R.mipmap.ic_default_circle_avatar)
-                .l1((CircleImageView) helper.getView(R.id.iv_cig));
+        Glide.with(getContext())
+                .load(item.getLogo())
+                .dontAnimate()
+                .placeholder(R.mipmap.ic_default_circle_avatar)
+                .error(R.mipmap.ic_default_circle_avatar)
+                .into((CircleImageView) helper.getView(R.id.iv_cig));
     }
 }

@@ -260,12 +260,12 @@ public class DynamicsAdapter extends BaseAdapter<DynamicsListBean> {
             }
         });
 
-        Glide.E(mContext)
-                .i(item.getSenderModel().getLogo())
-                .z0(R.mipmap.ic_default_round_avatar)
-                .x(R.mipmap.ic_default_round_avatar)
-                .j(new RequestOptions().u0(new GlideRoundTransform(mContext, 8)))
-                .l1((ImageView) helper.getView(R.id.iv_head));
+        Glide.with(mContext)
+                .load(item.getSenderModel().getLogo())
+                .placeholder(R.mipmap.ic_default_round_avatar)
+                .error(R.mipmap.ic_default_round_avatar)
+                .apply(new RequestOptions().optionalTransform(new GlideRoundTransform(mContext, 8)))
+                .into((ImageView) helper.getView(R.id.iv_head));
         //周星老师
         if (item.getSenderModel().getTitle() != null && !item.getSenderModel().getTitle().equals("")) {
             helper.setText(R.id.tv_dynamics_title, "周星老师");
@@ -369,7 +369,7 @@ public class DynamicsAdapter extends BaseAdapter<DynamicsListBean> {
                     helper.getView(R.id.iv_post_cover).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!com.blankj.utilcode.util.StringUtils.g(multimedia.getLink())) {
+                            if (!com.blankj.utilcode.util.StringUtils.isEmpty(multimedia.getLink())) {
                                 LivingKeActivity.startActivitySerialable(mContext, new ShareModel("动态视频", multimedia.getLink()));
                             }
                         }
@@ -450,10 +450,10 @@ public class DynamicsAdapter extends BaseAdapter<DynamicsListBean> {
             // The layout params must be applied before loading so the request below uses the
             // computed size.
             imageView.setLayoutParams(layoutParams);
-            Glide.E(mContext)
-                    .i(item.getImgModelList().get(0).getLink())
-                    .y0(layoutParams.width, layoutParams.height)
-                    .l1((ImageView) helper.getView(R.id.iv_one));
+            Glide.with(mContext)
+                    .load(item.getImgModelList().get(0).getLink())
+                    .override(layoutParams.width, layoutParams.height)
+                    .into((ImageView) helper.getView(R.id.iv_one));
 
             TrendsHelper.loadVideoPreview(mContext, imageView, item.getImgModelList().get(0).getLink());
 

@@ -34,11 +34,11 @@ public class LikeAndReplyAdapter extends BaseAdapter<LikeReplyResultBean> {
         helper.setText(R.id.tv_name, item.getTitle())
                 .setText(R.id.tv_time, item.getPushTimeStr());
         // The avatar goes into iv_logo cut to a circle by GlideCircleTransform.
-        Glide.E(mContext).i(item.getIconUrl())
-                .z0(R.mipmap.ic_default_round_avatar)
-                .x(R.mipmap.ic_default_round_avatar)
-                .j(new RequestOptions()
-                        .u0(new GlideCircleTransform(mContext))
-                        .l()).l1((ImageView) helper.getView(R.id.iv_logo));
+        Glide.with(mContext).load(item.getIconUrl())
+                .placeholder(R.mipmap.ic_default_round_avatar)
+                .error(R.mipmap.ic_default_round_avatar)
+                .apply(new RequestOptions()
+                        .optionalTransform(new GlideCircleTransform(mContext))
+                        .centerCrop()).into((ImageView) helper.getView(R.id.iv_logo));
     }
 }

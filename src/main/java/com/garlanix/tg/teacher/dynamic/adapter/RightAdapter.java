@@ -94,11 +94,11 @@ public class RightAdapter extends MyBaseQuickAdapter<RightBean> {
     protected void convert(@NonNull final AdapterHolder holder, RightBean item) {
         Context mContext = getContext();
         holder.setText(R.id.tv_name, item.getName());
-        Glide.E(mContext).i(item.getLogo())
-                .s()
-                .z0(R.mipmap.ic_default_circle_avatar)
-                .x(R.mipmap.ic_default_circle_avatar)
-                .l1((CircleImageView) holder.getView(R.id.iv_user));
+        Glide.with(mContext).load(item.getLogo())
+                .dontAnimate()
+                .placeholder(R.mipmap.ic_default_circle_avatar)
+                .error(R.mipmap.ic_default_circle_avatar)
+                .into((CircleImageView) holder.getView(R.id.iv_user));
         // Toggles only act when a listener is set. The icons are flipped directly and the map is
         // written at the holder's current position.
         holder.getView(R.id.iv_choose).setOnClickListener(new View.OnClickListener() {

@@ -54,11 +54,11 @@ public class RightNewAdapter extends MyBaseQuickAdapter<RightBean> {
     protected void convert(@NonNull final AdapterHolder holder, final RightBean item) {
         Context mContext = getContext();
         holder.setText(R.id.tv_name, item.getName());
-        Glide.E(mContext).i(item.getLogo())
-                .s()
-                .z0(R.mipmap.ic_default_circle_avatar)
-                .x(R.mipmap.ic_default_circle_avatar)
-                .l1((CircleImageView) holder.getView(R.id.iv_user));
+        Glide.with(mContext).load(item.getLogo())
+                .dontAnimate()
+                .placeholder(R.mipmap.ic_default_circle_avatar)
+                .error(R.mipmap.ic_default_circle_avatar)
+                .into((CircleImageView) holder.getView(R.id.iv_user));
         // Without a listener a tap does nothing: neither the icons nor the flag change.
         holder.getView(R.id.iv_choose).setOnClickListener(new View.OnClickListener() {
             @Override

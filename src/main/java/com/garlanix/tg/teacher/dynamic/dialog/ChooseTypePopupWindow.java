@@ -44,7 +44,7 @@ public class ChooseTypePopupWindow extends PopupWindow {
         // Activity or showing and dismissing throw ClassCastException.
         mCootView = LayoutInflater.from(context).inflate(R.layout.popup_bottom_menu, null);
         setContentView(mCootView);
-        ButterKnife.f(this, mCootView);
+        ButterKnife.bind(this, mCootView);
 
         // Outside taps do not close the menu. The full-width view_dismiss area closes it through
         // onViewClicked instead.

@@ -49,7 +49,7 @@ public class ChooseTypePopupWindowNew extends PopupWindow {
         // dismiss throw ClassCastException.
         mCootView = LayoutInflater.from(context).inflate(R.layout.popup_bottom_menu_new, null);
         setContentView(mCootView);
-        ButterKnife.f(this, mCootView);
+        ButterKnife.bind(this, mCootView);
 
         // Outside taps do not close the popup. The view_dismiss area does that through
         // onViewClicked.

@@ -33,8 +33,8 @@ public class ChooseTypePopupWindowNew_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.e(source, R.id.tv_camera, "field 'tvCamera' and method 'onViewClicked'");
-        target.tvCamera = Utils.c(view, R.id.tv_camera, "field 'tvCamera'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_camera, "field 'tvCamera' and method 'onViewClicked'");
+        target.tvCamera = Utils.castView(view, R.id.tv_camera, "field 'tvCamera'", TextView.class);
         view2131363517 = view;
         // DebouncingOnClickListener ignores further clicks until the main thread has handled the
         // first, so a double tap cannot run a choice twice.
@@ -44,8 +44,8 @@ public class ChooseTypePopupWindowNew_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.e(source, R.id.tv_photo_album, "field 'tvPhotoAlbum' and method 'onViewClicked'");
-        target.tvPhotoAlbum = Utils.c(view, R.id.tv_photo_album, "field 'tvPhotoAlbum'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_photo_album, "field 'tvPhotoAlbum' and method 'onViewClicked'");
+        target.tvPhotoAlbum = Utils.castView(view, R.id.tv_photo_album, "field 'tvPhotoAlbum'", TextView.class);
         view2131363764 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,8 +53,8 @@ public class ChooseTypePopupWindowNew_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.e(source, R.id.tv_str, "field 'tvStr' and method 'onViewClicked'");
-        target.tvStr = Utils.c(view, R.id.tv_str, "field 'tvStr'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_str, "field 'tvStr' and method 'onViewClicked'");
+        target.tvStr = Utils.castView(view, R.id.tv_str, "field 'tvStr'", TextView.class);
         view2131363849 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,8 +62,8 @@ public class ChooseTypePopupWindowNew_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.e(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-        target.tvCancel = Utils.c(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+        target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         view2131363518 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,8 +72,8 @@ public class ChooseTypePopupWindowNew_ViewBinding implements Unbinder {
             }
         });
         // Bound without a listener, because the popup only changes its visibility.
-        target.viewBg = Utils.e(source, R.id.view_bg, "field 'viewBg'");
-        view = Utils.e(source, R.id.view_dismiss, "field 'viewDismiss' and method 'onViewClicked'");
+        target.viewBg = Utils.findRequiredView(source, R.id.view_bg, "field 'viewBg'");
+        view = Utils.findRequiredView(source, R.id.view_dismiss, "field 'viewDismiss' and method 'onViewClicked'");
         target.viewDismiss = view;
         view2131364021 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -33,8 +33,8 @@ public class ChooseTypePopupWindow_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.e(source, R.id.tv_camera, "field 'tvCamera' and method 'onViewClicked'");
-        target.tvCamera = Utils.c(view, R.id.tv_camera, "field 'tvCamera'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_camera, "field 'tvCamera' and method 'onViewClicked'");
+        target.tvCamera = Utils.castView(view, R.id.tv_camera, "field 'tvCamera'", TextView.class);
         view2131363517 = view;
         // Debounced so a quick double tap fires a choice only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,8 +43,8 @@ public class ChooseTypePopupWindow_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.e(source, R.id.tv_photo_album, "field 'tvPhotoAlbum' and method 'onViewClicked'");
-        target.tvPhotoAlbum = Utils.c(view, R.id.tv_photo_album, "field 'tvPhotoAlbum'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_photo_album, "field 'tvPhotoAlbum' and method 'onViewClicked'");
+        target.tvPhotoAlbum = Utils.castView(view, R.id.tv_photo_album, "field 'tvPhotoAlbum'", TextView.class);
         view2131363764 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,8 +52,8 @@ public class ChooseTypePopupWindow_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.e(source, R.id.tv_str, "field 'tvStr' and method 'onViewClicked'");
-        target.tvStr = Utils.c(view, R.id.tv_str, "field 'tvStr'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_str, "field 'tvStr' and method 'onViewClicked'");
+        target.tvStr = Utils.castView(view, R.id.tv_str, "field 'tvStr'", TextView.class);
         view2131363849 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,8 +61,8 @@ public class ChooseTypePopupWindow_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.e(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-        target.tvCancel = Utils.c(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+        target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         view2131363518 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,8 +71,8 @@ public class ChooseTypePopupWindow_ViewBinding implements Unbinder {
             }
         });
         // Bound without a listener, because it is only shown or hidden by the popup.
-        target.viewBg = Utils.e(source, R.id.view_bg, "field 'viewBg'");
-        view = Utils.e(source, R.id.view_dismiss, "field 'viewDismiss' and method 'onViewClicked'");
+        target.viewBg = Utils.findRequiredView(source, R.id.view_bg, "field 'viewBg'");
+        view = Utils.findRequiredView(source, R.id.view_dismiss, "field 'viewDismiss' and method 'onViewClicked'");
         target.viewDismiss = view;
         view2131364021 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -63,7 +63,7 @@ public class DailyCommentDialog extends Dialog {
         mContext = context;
         rootView = LayoutInflater.from(context).inflate(R.layout.dialog_daily_comment, null);
         this.setContentView(rootView);
-        ButterKnife.f(this, rootView);
+        ButterKnife.bind(this, rootView);
         mWindow = this.getWindow();
         if (mWindow != null) {
             WindowManager.LayoutParams wlp = mWindow.getAttributes();

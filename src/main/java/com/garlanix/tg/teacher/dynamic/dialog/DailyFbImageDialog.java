@@ -57,8 +57,8 @@ public class DailyFbImageDialog extends BottomSheetDialog {
 
 		rootView = LayoutInflater.from(context).inflate(R.layout.dialog_fb_image, null);
 		setContentView(rootView);
-		ButterKnife.f(this, rootView);
-		FrameLayout bottomSheet = getDelegate().n(R.id.design_bottom_sheet);
+		ButterKnife.bind(this, rootView);
+		FrameLayout bottomSheet = getDelegate().findViewById(R.id.design_bottom_sheet);
 		// The sheet is 85% of the screen height, truncated. For example, a 2000 px screen gives
 		// 1700.
 		int mMaxHeight = (int) ((DensityUtils.getScreenHeight() * 0.85));
@@ -66,12 +66,12 @@ public class DailyFbImageDialog extends BottomSheetDialog {
 		// ClassCastException.
 		CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) bottomSheet.getLayoutParams();
 		params.height = mMaxHeight;
-		BottomSheetBehavior behavior = BottomSheetBehavior.W(bottomSheet);
-		behavior.r0(mMaxHeight);
-		behavior.v0(BottomSheetBehavior.STATE_EXPANDED);
+		BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
+		behavior.setPeekHeight(mMaxHeight);
+		behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 		FrameLayout container = getWindow().findViewById(R.id.design_bottom_sheet);
 		container.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		behavior.v0(BottomSheetBehavior.STATE_EXPANDED);
+		behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
 		// The count reflects the size at construction. Call refresh() after the list changes to
 		// update it.

@@ -33,9 +33,9 @@ public class DailyFbImageDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvNum = Utils.f(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-    view = Utils.e(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
-    target.ivClose = Utils.c(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     ivCloseView = view;
     // The debounced click routes to onViewClicked, which dismisses the dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class DailyFbImageDialog_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.rvImage = Utils.f(source, R.id.rv_image, "field 'rvImage'", RecyclerView.class);
+    target.rvImage = Utils.findRequiredViewAsType(source, R.id.rv_image, "field 'rvImage'", RecyclerView.class);
   }
 
   @Override

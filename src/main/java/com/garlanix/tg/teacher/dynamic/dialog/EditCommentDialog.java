@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import com.garlanix.tg.teacher.R;
 import com.garlanix.tg.teacher.dynamic.model.CommentModel;
 import com.garlanix.tg.teacher.dynamic.model.DynamicsListBean;
-import com.garlanix.tg.teacher.dynamic.utils.KeyboardUtils;
+import com.garlanix.tg.teacher.utils.KeyBoardUtils;
 import com.garlanix.tg.teacher.dynamic.widget.keyboard.EmoticonEditText;
 import com.garlanix.tg.teacher.dynamic.widget.keyboard.FuncLayout;
 import com.garlanix.tg.teacher.utils.ToastUtil;
@@ -69,7 +69,7 @@ public class EditCommentDialog extends Dialog implements ViewTreeObserver.OnGlob
 
 		rootView = LayoutInflater.from(mContext).inflate(R.layout.layout_video_rich_keyboard, null);
 		setContentView(rootView);
-		ButterKnife.f(this, rootView);
+		ButterKnife.bind(this, rootView);
 		if (mWindow != null) {
 			mWindow.setGravity(Gravity.BOTTOM);
 			mWindow.getDecorView().setPadding(0, 0, 0, 0);
@@ -152,7 +152,7 @@ public class EditCommentDialog extends Dialog implements ViewTreeObserver.OnGlob
 		mHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				KeyboardUtils.openKeyboard(etEditor, mContext); //键盘弹起
+				KeyBoardUtils.openKeyBoardByView(etEditor); //键盘弹起
 				mHandler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
@@ -183,7 +183,7 @@ public class EditCommentDialog extends Dialog implements ViewTreeObserver.OnGlob
 			mView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 		}
 
-		KeyboardUtils.closeKeybord(etEditor, mContext);
+		KeyBoardUtils.closeKeyBoard(etEditor);
 		super.dismiss();
 	}
 

@@ -33,13 +33,13 @@ public class EditCommentDialog_ViewBinding implements Unbinder {
   public EditCommentDialog_ViewBinding(EditCommentDialog target, View source) {
     this.target = target;
 
-    target.etEditor = Utils.f(source, R.id.et_editor, "field 'etEditor'", EmoticonEditText.class);
-    target.attachEmoji = Utils.f(source, R.id.attach_emoji, "field 'attachEmoji'", ImageButton.class);
-    target.flEmoji = Utils.f(source, R.id.fl_emoji, "field 'flEmoji'", FrameLayout.class);
-    target.tvSend = Utils.f(source, R.id.tv_send, "field 'tvSend'", TextView.class);
-    target.llMenu = Utils.f(source, R.id.ll_menu, "field 'llMenu'", LinearLayout.class);
-    target.menuContainer = Utils.f(source, R.id.menu_container, "field 'menuContainer'", FuncLayout.class);
-    target.llContainer = Utils.f(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.etEditor = Utils.findRequiredViewAsType(source, R.id.et_editor, "field 'etEditor'", EmoticonEditText.class);
+    target.attachEmoji = Utils.findRequiredViewAsType(source, R.id.attach_emoji, "field 'attachEmoji'", ImageButton.class);
+    target.flEmoji = Utils.findRequiredViewAsType(source, R.id.fl_emoji, "field 'flEmoji'", FrameLayout.class);
+    target.tvSend = Utils.findRequiredViewAsType(source, R.id.tv_send, "field 'tvSend'", TextView.class);
+    target.llMenu = Utils.findRequiredViewAsType(source, R.id.ll_menu, "field 'llMenu'", LinearLayout.class);
+    target.menuContainer = Utils.findRequiredViewAsType(source, R.id.menu_container, "field 'menuContainer'", FuncLayout.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
   }
 
   @Override

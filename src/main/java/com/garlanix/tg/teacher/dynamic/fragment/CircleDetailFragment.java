@@ -136,7 +136,7 @@ public class CircleDetailFragment extends MVPFragment<CircleDetailPresenter> imp
 
                 @Override
                 public void onVideoPlayer(String placeImage, String videoUrl) {
-                    if (!StringUtils.g(videoUrl)) {
+                    if (!StringUtils.isEmpty(videoUrl)) {
                         LivingKeActivity.startActivitySerialable(mContext, new ShareModel("动态视频", videoUrl));
                     }
                 }

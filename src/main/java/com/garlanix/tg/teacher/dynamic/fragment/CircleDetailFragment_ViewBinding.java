@@ -36,12 +36,12 @@ public class CircleDetailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.toolbarDivider = Utils.e(source, R.id.toolbar_divider, "field 'toolbarDivider'");
-    target.mRichKeyboard = Utils.f(source, R.id.rich_keyboard, "field 'mRichKeyboard'", RichKeyboard.class);
-    target.mTrendsContainer = Utils.f(source, R.id.ll_trends_container, "field 'mTrendsContainer'", LinearLayout.class);
-    view = Utils.e(source, R.id.trends_detail_container, "field 'mNestedScrollView' and method 'onViewClicked'");
-    target.mNestedScrollView = Utils.c(view, R.id.trends_detail_container, "field 'mNestedScrollView'", NestedScrollView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.toolbarDivider = Utils.findRequiredView(source, R.id.toolbar_divider, "field 'toolbarDivider'");
+    target.mRichKeyboard = Utils.findRequiredViewAsType(source, R.id.rich_keyboard, "field 'mRichKeyboard'", RichKeyboard.class);
+    target.mTrendsContainer = Utils.findRequiredViewAsType(source, R.id.ll_trends_container, "field 'mTrendsContainer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.trends_detail_container, "field 'mNestedScrollView' and method 'onViewClicked'");
+    target.mNestedScrollView = Utils.castView(view, R.id.trends_detail_container, "field 'mNestedScrollView'", NestedScrollView.class);
     // The view is kept so unbind() can detach its listener after the target fields are cleared.
     trendsDetailContainerView = view;
     // The touch result comes straight from target.onViewClicked(). Returning true consumes the
@@ -52,10 +52,10 @@ public class CircleDetailFragment_ViewBinding implements Unbinder {
         return target.onViewClicked();
       }
     });
-    target.ivLink = Utils.f(source, R.id.btn_link, "field 'ivLink'", ImageView.class);
-    target.tvDynamicsTitle = Utils.f(source, R.id.tv_dynamics_title, "field 'tvDynamicsTitle'", TextView.class);
-    target.llDynamicsTitle = Utils.f(source, R.id.ll_dynamics_title, "field 'llDynamicsTitle'", LinearLayout.class);
-    view = Utils.e(source, R.id.tv_delete, "method 'onViewClicked'");
+    target.ivLink = Utils.findRequiredViewAsType(source, R.id.btn_link, "field 'ivLink'", ImageView.class);
+    target.tvDynamicsTitle = Utils.findRequiredViewAsType(source, R.id.tv_dynamics_title, "field 'tvDynamicsTitle'", TextView.class);
+    target.llDynamicsTitle = Utils.findRequiredViewAsType(source, R.id.ll_dynamics_title, "field 'llDynamicsTitle'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onViewClicked'");
     tvDeleteView = view;
     // A DebouncingOnClickListener drops rapid repeat taps, so a double tap on delete runs
     // onViewClicked once.

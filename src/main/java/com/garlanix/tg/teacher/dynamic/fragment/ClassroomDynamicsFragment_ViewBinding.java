@@ -21,7 +21,7 @@ public class ClassroomDynamicsFragment_ViewBinding implements Unbinder {
     public ClassroomDynamicsFragment_ViewBinding(ClassroomDynamicsFragment target, View source) {
         this.target = target;
 
-        target.mLoadingLayout = Utils.f(source, R.id.loadingLayout,
+        target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout,
             "field 'mLoadingLayout'", LoadingLayout.class);
     }
 

@@ -37,8 +37,8 @@ public class CustomFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.e(source, R.id.tv_edit, "field 'tvEdit' and method 'onViewClicked'");
-    target.tvEdit = Utils.c(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onViewClicked'");
+    target.tvEdit = Utils.castView(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
     tvEditClick = view;
     // ButterKnife's debouncing listener drops taps that arrive right after another, so a quick
     // double tap gives one onViewClicked.
@@ -49,8 +49,8 @@ public class CustomFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_add_custom, "field 'tvAddCustom' and method 'onViewClicked'");
-    target.tvAddCustom = Utils.c(view, R.id.tv_add_custom, "field 'tvAddCustom'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add_custom, "field 'tvAddCustom' and method 'onViewClicked'");
+    target.tvAddCustom = Utils.castView(view, R.id.tv_add_custom, "field 'tvAddCustom'", TextView.class);
     tvAddCustomClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,9 +59,9 @@ public class CustomFragment_ViewBinding implements Unbinder {
       }
     });
     // ll_no_edit, fl_image and ll_edit are bound as fields only, with no click handler.
-    target.llNoEdit = Utils.f(source, R.id.ll_no_edit, "field 'llNoEdit'", LinearLayout.class);
-    view = Utils.e(source, R.id.iv_choose, "field 'ivChoose' and method 'onViewClicked'");
-    target.ivChoose = Utils.c(view, R.id.iv_choose, "field 'ivChoose'", ImageView.class);
+    target.llNoEdit = Utils.findRequiredViewAsType(source, R.id.ll_no_edit, "field 'llNoEdit'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_choose, "field 'ivChoose' and method 'onViewClicked'");
+    target.ivChoose = Utils.castView(view, R.id.iv_choose, "field 'ivChoose'", ImageView.class);
     ivChooseClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class CustomFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.iv_no_choose, "field 'ivNoChoose' and method 'onViewClicked'");
-    target.ivNoChoose = Utils.c(view, R.id.iv_no_choose, "field 'ivNoChoose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_no_choose, "field 'ivNoChoose' and method 'onViewClicked'");
+    target.ivNoChoose = Utils.castView(view, R.id.iv_no_choose, "field 'ivNoChoose'", ImageView.class);
     ivNoChooseClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,9 +78,9 @@ public class CustomFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.flImage = Utils.f(source, R.id.fl_image, "field 'flImage'", FrameLayout.class);
-    view = Utils.e(source, R.id.tv_all, "field 'tvAll' and method 'onViewClicked'");
-    target.tvAll = Utils.c(view, R.id.tv_all, "field 'tvAll'", TextView.class);
+    target.flImage = Utils.findRequiredViewAsType(source, R.id.fl_image, "field 'flImage'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'onViewClicked'");
+    target.tvAll = Utils.castView(view, R.id.tv_all, "field 'tvAll'", TextView.class);
     tvAllClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class CustomFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_cencel, "field 'tvCencel' and method 'onViewClicked'");
-    target.tvCencel = Utils.c(view, R.id.tv_cencel, "field 'tvCencel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cencel, "field 'tvCencel' and method 'onViewClicked'");
+    target.tvCencel = Utils.castView(view, R.id.tv_cencel, "field 'tvCencel'", TextView.class);
     tvCencelClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,8 +97,8 @@ public class CustomFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
-    target.tvDelete = Utils.c(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
+    target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
     tvDeleteClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class CustomFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llEdit = Utils.f(source, R.id.ll_edit, "field 'llEdit'", LinearLayout.class);
+    target.llEdit = Utils.findRequiredViewAsType(source, R.id.ll_edit, "field 'llEdit'", LinearLayout.class);
   }
 
   @Override

@@ -30,8 +30,8 @@ public class RightNewFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.e(source, R.id.iv_choose, "field 'ivChoose' and method 'onViewClicked'");
-    target.ivChoose = Utils.c(view, R.id.iv_choose, "field 'ivChoose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_choose, "field 'ivChoose' and method 'onViewClicked'");
+    target.ivChoose = Utils.castView(view, R.id.iv_choose, "field 'ivChoose'", ImageView.class);
     // The icon views are kept so unbind can detach their listeners.
     viewIvChoose = view;
     // This listener is debounced, so rapid repeat taps are dropped.
@@ -41,8 +41,8 @@ public class RightNewFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.iv_no_choose, "field 'ivNoChoose' and method 'onViewClicked'");
-    target.ivNoChoose = Utils.c(view, R.id.iv_no_choose, "field 'ivNoChoose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_no_choose, "field 'ivNoChoose' and method 'onViewClicked'");
+    target.ivNoChoose = Utils.castView(view, R.id.iv_no_choose, "field 'ivNoChoose'", ImageView.class);
     viewIvNoChoose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +50,8 @@ public class RightNewFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.flImage = Utils.f(source, R.id.fl_image, "field 'flImage'", FrameLayout.class);
-    target.rvList = Utils.f(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.flImage = Utils.findRequiredViewAsType(source, R.id.fl_image, "field 'flImage'", FrameLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
   }
 
   @Override

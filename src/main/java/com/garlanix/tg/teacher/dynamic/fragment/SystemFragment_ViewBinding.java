@@ -31,8 +31,8 @@ public class SystemFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.e(source, R.id.tv_edit, "field 'tvEdit' and method 'onViewClicked'");
-    target.tvEdit = Utils.c(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onViewClicked'");
+    target.tvEdit = Utils.castView(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
     tvEditView = view;
     // The debouncing listener ignores rapid repeat taps, so one tap does not run onViewClicked
     // twice.
@@ -42,8 +42,8 @@ public class SystemFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_add_custom, "field 'tvAddCustom' and method 'onViewClicked'");
-    target.tvAddCustom = Utils.c(view, R.id.tv_add_custom, "field 'tvAddCustom'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add_custom, "field 'tvAddCustom' and method 'onViewClicked'");
+    target.tvAddCustom = Utils.castView(view, R.id.tv_add_custom, "field 'tvAddCustom'", TextView.class);
     tvAddCustomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class SystemFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llNoEdit = Utils.f(source, R.id.ll_no_edit, "field 'llNoEdit'", LinearLayout.class);
+    target.llNoEdit = Utils.findRequiredViewAsType(source, R.id.ll_no_edit, "field 'llNoEdit'", LinearLayout.class);
   }
 
   @Override

@@ -22,8 +22,8 @@ public class VisibleStudentsFragment_ViewBinding implements Unbinder {
   public VisibleStudentsFragment_ViewBinding(VisibleStudentsFragment target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.loadingLayout = Utils.f(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
   }
 
   @Override

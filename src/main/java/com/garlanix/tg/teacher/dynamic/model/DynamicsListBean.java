@@ -473,13 +473,13 @@ public class DynamicsListBean extends PublicDynamicModel implements Serializable
         }
 
         /**
-         * When StringUtils.g(videoDuration) is false, the text is parsed with Long.parseLong
+         * When StringUtils.isEmpty(videoDuration) is false, the text is parsed with Long.parseLong
          * before DataString.getHourMinuteSecond formats it, e.g. "90" becomes 90L. Non-numeric
          * text such as "1:30" throws NumberFormatException. Otherwise the raw string is returned
          * unchanged.
          */
         public String getVideoDurationDesc() {
-            if (!StringUtils.g(videoDuration)) {
+            if (!StringUtils.isEmpty(videoDuration)) {
                 return DataString.getHourMinuteSecond(Long.parseLong(videoDuration));
             }
             return videoDuration;

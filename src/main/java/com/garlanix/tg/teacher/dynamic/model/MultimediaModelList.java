@@ -36,12 +36,12 @@ public class MultimediaModelList implements Serializable {
     }
 
     /**
-     * When StringUtils.g(videoDuration) is false, the text goes through Long.parseLong, so "90"
+     * When StringUtils.isEmpty(videoDuration) is false, the text goes through Long.parseLong, so "90"
      * becomes 90L and non-numeric text throws NumberFormatException. Otherwise it is returned as
      * stored.
      */
     public String getVideoDurationDesc() {
-        if (!StringUtils.g(videoDuration)) {
+        if (!StringUtils.isEmpty(videoDuration)) {
             return DataString.getHourMinuteSecond(Long.parseLong(videoDuration));
         }
         return videoDuration;

@@ -28,7 +28,7 @@ public final class ImageLoader {
     private static final String DOMAIN_QINIU = "images.example";
 
     public static RequestBuilder<Drawable> get(Context context, Object modelObj) {
-        return Glide.E(context).g(modelObj);
+        return Glide.with(context).load(modelObj);
     }
 
     public static String getOptimizeUrl(String url, int width, int height) {

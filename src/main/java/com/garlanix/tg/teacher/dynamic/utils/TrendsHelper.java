@@ -159,7 +159,7 @@ public class TrendsHelper {
      * @param resourceId    失败显示的图片id
      */
     public static void displayImage(Context context, ImageView mTargetImage, String url, int placeHolderId, int resourceId) {
-        ImageLoader.get(context, url).z0(placeHolderId).x(resourceId).l().l1(mTargetImage);
+        ImageLoader.get(context, url).placeholder(placeHolderId).error(resourceId).centerCrop().into(mTargetImage);
     }
 
     /**
@@ -284,27 +284,27 @@ public class TrendsHelper {
 
     public static void loadAvatar(Context context, ImageView imageView, String url) {
         ImageLoader.get(context, url)
-                .z0(TrendsConfig.AVATAR_DEFAULT_HOLDER)
-                .x(TrendsConfig.AVATAR_ERROR_HOLDER)
-                .l()
-                .l1(imageView);
+                .placeholder(TrendsConfig.AVATAR_DEFAULT_HOLDER)
+                .error(TrendsConfig.AVATAR_ERROR_HOLDER)
+                .centerCrop()
+                .into(imageView);
     }
 
     public static void loadImage(Context context, ImageView imageView, String url) {
         ImageLoader.get(context, url)
-                .l()
-                .z0(TrendsConfig.IMAGE_DEFAULT_HOLDER)
-                .x(TrendsConfig.IMAGE_ERROR_HOLDER)
-                .l1(imageView);
+                .centerCrop()
+                .placeholder(TrendsConfig.IMAGE_DEFAULT_HOLDER)
+                .error(TrendsConfig.IMAGE_ERROR_HOLDER)
+                .into(imageView);
     }
 
     public static void loadRoundImage(Context context, ImageView imageView, String url, int dp) {
         ImageLoader.get(context, url)
-                .l()
-                .z0(TrendsConfig.IMAGE_DEFAULT_HOLDER)
-                .x(TrendsConfig.IMAGE_ERROR_HOLDER)
-                .j(new RequestOptions().u0(new GlideRoundTransform(context, dp)).l())
-                .l1(imageView);
+                .centerCrop()
+                .placeholder(TrendsConfig.IMAGE_DEFAULT_HOLDER)
+                .error(TrendsConfig.IMAGE_ERROR_HOLDER)
+                .apply(new RequestOptions().optionalTransform(new GlideRoundTransform(context, dp)).centerCrop())
+                .into(imageView);
     }
 
     public static void loadVideoPreview(Context context, ImageView imageView, String url) {

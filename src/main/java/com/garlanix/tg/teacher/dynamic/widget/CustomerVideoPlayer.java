@@ -43,9 +43,9 @@ public class CustomerVideoPlayer extends StandardGSYVideoPlayer {
     private void displayCoverImage() {
         // Without a cover url, the video path itself is passed as the cover source.
         if (TextUtils.isEmpty(mCoverOriginUrl)) {
-            Glide.E(getContext().getApplicationContext()).i(mVideoPath).l().l1(mCoverImage);
+            Glide.with(getContext().getApplicationContext()).load(mVideoPath).centerCrop().into(mCoverImage);
         } else {
-            Glide.E(getContext().getApplicationContext()).i(mCoverOriginUrl).l().l1(mCoverImage);
+            Glide.with(getContext().getApplicationContext()).load(mCoverOriginUrl).centerCrop().into(mCoverImage);
         }
     }
 

@@ -52,7 +52,7 @@ public class ChildFaceInfoEntityDao extends AbstractDao<ChildFaceInfoEntity, Lon
         // without failing.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column order here fixes positions 0 to 4, which the cursor reads below depend on.
-        db.b("CREATE TABLE " + constraint + "\"child_face_info\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"child_face_info\" (" + //
                 "\"id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"child_id\" TEXT," + // 1: childId
                 "\"image_url\" TEXT," + // 2: imageUrl
@@ -65,7 +65,7 @@ public class ChildFaceInfoEntityDao extends AbstractDao<ChildFaceInfoEntity, Lon
      */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"child_face_info\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -73,12 +73,12 @@ public class ChildFaceInfoEntityDao extends AbstractDao<ChildFaceInfoEntity, Lon
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, ChildFaceInfoEntity entity) {
-        stmt.i();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
             // Bind indexes start at 1, one past the column position; id at column 0 binds at 1.
-            stmt.f(1, id);
+            stmt.bindLong(1, id);
         }
 
         String childId = entity.getChildId();

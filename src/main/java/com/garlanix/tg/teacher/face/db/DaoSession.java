@@ -44,8 +44,8 @@ public class DaoSession extends AbstractDaoSession {
      * Covers both configs; a new entity's config belongs here too.
      */
     public void clear() {
-        attendCaptureEntityDaoConfig.a();
-        childFaceInfoEntityDaoConfig.a();
+        attendCaptureEntityDaoConfig.clearIdentityScope();
+        childFaceInfoEntityDaoConfig.clearIdentityScope();
     }
 
     public AttendCaptureEntityDao getAttendCaptureEntityDao() {

@@ -64,12 +64,12 @@ public class NewChildFaceAdapter extends BaseAdapter<FaceRegisterInfo> {
         } else {
             baseViewHolder.setVisible(R.id.iv_delete, true);
             // Decoded at 100x100, with the default image color shown while loading or on error.
-            Glide.E(mContext)
-                    .i(childFaceInfo.getFaceUrl())
-                    .l()
-                    .s()
-                    .z0(R.color.bg_default_image)
-                    .x(R.color.bg_default_image)
+            Glide.with(mContext)
+                    .load(childFaceInfo.getFaceUrl())
+                    .centerCrop()
+                    .dontAnimate()
+                    .placeholder(R.color.bg_default_image)
+                    .error(R.color.bg_default_image)
                     .override(100, 100)
                     .into((ImageView) baseViewHolder.getView(R.id.iv_item));
         }

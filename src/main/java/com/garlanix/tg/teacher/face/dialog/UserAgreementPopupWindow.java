@@ -43,8 +43,8 @@ public class UserAgreementPopupWindow {
      * Builds the hint text with the two titles as clickable, colored spans.
      */
     private CharSequence getRegisterProtocol(Activity activity) {
-        String userAgreement = StringUtils.d(R.string.str_user_agreement);
-        String privacyPolicy = StringUtils.d(R.string.str_privacy_policy);
+        String userAgreement = StringUtils.getString(R.string.str_user_agreement);
+        String privacyPolicy = StringUtils.getString(R.string.str_privacy_policy);
         String str = StringUtils.getString(R.string.str_user_agreement_hint, userAgreement, privacyPolicy);
         SpannableString spannableString = new SpannableString(str);
         // The hint format must contain both titles verbatim. indexOf returns -1 otherwise, and
@@ -108,8 +108,8 @@ public class UserAgreementPopupWindow {
         TextView tvConfirm = view.findViewById(R.id.tv_confirm);
         TextView tvDismiss = view.findViewById(R.id.tv_dismiss);
 
-        ExpandUtilKt.setRoundRectBg(tvConfirm, ColorUtils.a(R.color.color_007eff), 21);
-        ExpandUtilKt.setRoundRectBg(tvDismiss, ColorUtils.a(R.color.color_ddd), 21);
+        ExpandUtilKt.setRoundRectBg(tvConfirm, ColorUtils.getColor(R.color.color_007eff), 21);
+        ExpandUtilKt.setRoundRectBg(tvDismiss, ColorUtils.getColor(R.color.color_ddd), 21);
 
         // The dim is undone in the dismiss listener, so every way of closing the popup restores
         // full alpha.
@@ -138,7 +138,7 @@ public class UserAgreementPopupWindow {
                 }
                 popupWindow.dismiss();
                 // Runs after dismiss, and only when the user confirms.
-                SPUtils.getInstance().F(IS_AGREE, true);
+                SPUtils.getInstance().put(IS_AGREE, true);
             }
         });
         tvDismiss.setOnClickListener(new View.OnClickListener() {
@@ -146,7 +146,7 @@ public class UserAgreementPopupWindow {
             public void onClick(View v) {
                 // Declining never passes IS_AGREE, so the stored value stays unchanged.
                 popupWindow.dismiss();
-                AppUtils.a();
+                AppUtils.exitApp();
             }
         });
     }

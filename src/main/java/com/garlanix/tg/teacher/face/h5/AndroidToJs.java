@@ -76,7 +76,7 @@ public class AndroidToJs {
   @JavascriptInterface
   public void refreshNativeToken() {
     Log.e(RefreshTokenUtils.INSTANCE.getTAG(), "---refreshNativeToken---token过期,h5调原生续签");
-    EventBus.f().q(new WebCallNativeEvent(1));
+    EventBus.getDefault().post(new WebCallNativeEvent(1));
   }
 
   /**
@@ -87,7 +87,7 @@ public class AndroidToJs {
 
     Log.d("执行到了这里吗",content+"2");
 
-    ShareImgBean bean = new Gson().n(content, ShareImgBean.class);
+    ShareImgBean bean = new Gson().fromJson(content, ShareImgBean.class);
 
     List<String> list = new ArrayList<>();
 
@@ -130,7 +130,7 @@ public class AndroidToJs {
       if (granted) {
         Log.d("执行到了这里吗", content + "1");
         //拿到  海报链接
-        ShareImgBean bean = new Gson().n(content, ShareImgBean.class);
+        ShareImgBean bean = new Gson().fromJson(content, ShareImgBean.class);
 
         List<String> list = new ArrayList<>();
 

@@ -51,7 +51,7 @@ public class CommonH5Activity extends BaseActivity {
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_common_h5);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
 
     StatusBarUtil.transparencyBar(this);
     StatusBarUtil.StatusBarLightMode(this);

@@ -283,11 +283,11 @@ public class BrowerX5Activity extends CommonH5ParentActivity implements SessionM
             mToolbar.setVisibility(View.GONE);
             tv_ai.setVisibility(View.VISIBLE);
             iv_ai.setVisibility(View.VISIBLE);
-            ImmersionBar.Y2(this)
-                    .p2(R.color.transparent)
-                    .C2(true)
-                    .g1(R.color.white)
-                    .P0();
+            ImmersionBar.with(this)
+                    .statusBarColor(R.color.transparent)
+                    .statusBarDarkFont(true)
+                    .navigationBarColor(R.color.white)
+                    .init();
         } else {
             setToolbar(mToolbar);
         }

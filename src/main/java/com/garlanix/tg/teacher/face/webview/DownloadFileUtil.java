@@ -87,17 +87,17 @@ public class DownloadFileUtil {
 
         FileDownloader.getImpl().create(url)
                 .setPath(path + fileName, false)
-                .I(300)
-                .f(400)
-                .G(3)
+                .setCallbackProgressTimes(300)
+                .setMinIntervalUpdateSpeed(400)
+                .setAutoRetryTimes(3)
                 .setListener(new FileDownloadSampleListener() {
                     @Override
                     protected void completed(BaseDownloadTask task) {
                         if (mSaveDialog!=null){
                             mSaveDialog.dismiss();
                         }
-                        File file = new File(task.S());
-                        Log.e("backinfo", "completed " + task.S());
+                        File file = new File(task.getTargetFilePath());
+                        Log.e("backinfo", "completed " + task.getTargetFilePath());
                         // The path reaches the callback only if the file exists. Otherwise nothing
                         // further is downloaded.
                         if (file.exists()) {

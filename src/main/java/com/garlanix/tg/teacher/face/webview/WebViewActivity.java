@@ -91,7 +91,7 @@ public class WebViewActivity extends AppCompatActivity {
             }
 
             @Override public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-                Timber.e("consoleMessage："+new Gson().z(consoleMessage));
+                Timber.e("consoleMessage："+new Gson().toJson(consoleMessage));
                 return super.onConsoleMessage(consoleMessage);
             }
         };

@@ -113,13 +113,13 @@ public class CommonHeaderInterceptor implements Interceptor {
         addHeader(PORTCHANNEL, "2");
         addHeader(OPERATING_SYSTEM, "Android");
         addHeader(OPERATING_SYSTEM_VERSION, getSystemVersion());
-        addHeader(IP, NetworkUtils.n(true));
+        addHeader(IP, NetworkUtils.getIPAddress(true));
         addHeader(EQUIPMENT_MANUFACTURER, Build.MANUFACTURER);
         // Header values must stay ASCII, so these may-be-non-ASCII values are URL-encoded as
         // UTF-8. Java always supports UTF-8, so the catch only rethrows.
         try {
-            addHeader(CARRIER, urlEncode(PhoneUtils.k()));
-            addHeader(EQUIPMENT_BRAND, urlEncode(RomUtils.c().d()));
+            addHeader(CARRIER, urlEncode(PhoneUtils.getSimOperatorByMnc()));
+            addHeader(EQUIPMENT_BRAND, urlEncode(RomUtils.getRomInfo().getName()));
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException(e);
         }

@@ -119,7 +119,7 @@ public class MessageFragment extends BaseFragment
         // container.
         View view = inflater.inflate(R.layout.fragment_message, null);
         // Released in onDestroyView. After that, every bound field is null.
-        unbinder = ButterKnife.f(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 

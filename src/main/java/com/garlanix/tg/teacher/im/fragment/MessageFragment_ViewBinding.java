@@ -34,10 +34,10 @@ public class MessageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup is keyed by view id. The description string names the field it fills.
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     View view;
-    view = Utils.e(source, R.id.tv_btn_retry_login, "field 'tvBtnRetryLogin' and method 'onViewClicked'");
-    target.tvBtnRetryLogin = Utils.c(view, R.id.tv_btn_retry_login, "field 'tvBtnRetryLogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_btn_retry_login, "field 'tvBtnRetryLogin' and method 'onViewClicked'");
+    target.tvBtnRetryLogin = Utils.castView(view, R.id.tv_btn_retry_login, "field 'tvBtnRetryLogin'", TextView.class);
     // Kept so unbind can detach this listener later.
     tvBtnRetryLoginView = view;
     // All three clickable views route to onViewClicked, which switches on the view id. The
@@ -48,9 +48,9 @@ public class MessageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llLoginStatus = Utils.f(source, R.id.ll_login_status, "field 'llLoginStatus'", LinearLayout.class);
-    view = Utils.e(source, R.id.tv_btn_service, "field 'tvBtnService' and method 'onViewClicked'");
-    target.tvBtnService = Utils.c(view, R.id.tv_btn_service, "field 'tvBtnService'", TextView.class);
+    target.llLoginStatus = Utils.findRequiredViewAsType(source, R.id.ll_login_status, "field 'llLoginStatus'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_btn_service, "field 'tvBtnService' and method 'onViewClicked'");
+    target.tvBtnService = Utils.castView(view, R.id.tv_btn_service, "field 'tvBtnService'", TextView.class);
     tvBtnServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,10 +58,10 @@ public class MessageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llImStopStatus = Utils.f(source, R.id.ll_im_stop_status, "field 'llImStopStatus'", LinearLayout.class);
-    target.llSettingNetwork = Utils.f(source, R.id.ll_setting_network, "field 'llSettingNetwork'", LinearLayout.class);
-    view = Utils.e(source, R.id.ll_network_status, "field 'llNetworkStatus' and method 'onViewClicked'");
-    target.llNetworkStatus = Utils.c(view, R.id.ll_network_status, "field 'llNetworkStatus'", LinearLayout.class);
+    target.llImStopStatus = Utils.findRequiredViewAsType(source, R.id.ll_im_stop_status, "field 'llImStopStatus'", LinearLayout.class);
+    target.llSettingNetwork = Utils.findRequiredViewAsType(source, R.id.ll_setting_network, "field 'llSettingNetwork'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_network_status, "field 'llNetworkStatus' and method 'onViewClicked'");
+    target.llNetworkStatus = Utils.castView(view, R.id.ll_network_status, "field 'llNetworkStatus'", LinearLayout.class);
     llNetworkStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class MessageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.flImStatus = Utils.f(source, R.id.fl_header_status_container, "field 'flImStatus'", FrameLayout.class);
-    target.sessionPanel = Utils.f(source, R.id.session_panel, "field 'sessionPanel'", SessionPanel.class);
+    target.flImStatus = Utils.findRequiredViewAsType(source, R.id.fl_header_status_container, "field 'flImStatus'", FrameLayout.class);
+    target.sessionPanel = Utils.findRequiredViewAsType(source, R.id.session_panel, "field 'sessionPanel'", SessionPanel.class);
   }
 
   @Override

@@ -99,10 +99,10 @@ public class LeaveSchoolActivity extends MVPActivity {
                 // MODE_EXACTLY draws the underline at the fixed 78dp set below, not at the title's
                 // text width.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setYOffset(SizeUtils.b(0f));
+                indicator.setYOffset(SizeUtils.dp2px(0f));
                 indicator.setRoundRadius(2f);
-                indicator.setLineWidth(SizeUtils.b(78f));
-                indicator.setLineHeight(SizeUtils.b(2f));
+                indicator.setLineWidth(SizeUtils.dp2px(78f));
+                indicator.setLineHeight(SizeUtils.dp2px(2f));
                 indicator.setColors(Color.parseColor("#FF007EFF"));
                 return indicator;
             }

@@ -37,9 +37,9 @@ public class LeaveSchoolActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.rl_more, "field 'mRlMore' and method 'onViewClicked'");
-    target.mRlMore = Utils.c(view, R.id.rl_more, "field 'mRlMore'", RelativeLayout.class);
+    target.mRlMore = Utils.castView(view, R.id.rl_more, "field 'mRlMore'", RelativeLayout.class);
     rlMoreView = view;
     // The debouncing listener drops rapid repeated taps, so a burst of taps opens the menu once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,9 +48,9 @@ public class LeaveSchoolActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.indicator = Utils.f(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
-    target.viewPager = Utils.f(source, R.id.view_pager, "field 'viewPager'", CustomViewPager.class);
-    target.mRvCourse = Utils.f(source, R.id.rv_course, "field 'mRvCourse'", RecyclerView.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", CustomViewPager.class);
+    target.mRvCourse = Utils.findRequiredViewAsType(source, R.id.rv_course, "field 'mRvCourse'", RecyclerView.class);
   }
 
   @Override

@@ -50,7 +50,7 @@ public class LeaveSuccessActivity extends BaseActivity implements View.OnClickLi
         // EventRefreshBean to EventBus and close the scan, phone and result screens by simple
         // name. Then they open a fresh scanner.
         toolbar.setNavigationOnClickListener(view -> {
-            EventBus.getDefault().q(new EventRefreshBean());
+            EventBus.getDefault().post(new EventRefreshBean());
             ActivityUtils.removeActivity(LeaveScanActivity.class.getSimpleName());
             ActivityUtils.removeActivity(PhoneLeaveActivity.class.getSimpleName());
             ActivityUtils.removeActivity(ScanResultActivity.class.getSimpleName());
@@ -68,7 +68,7 @@ public class LeaveSuccessActivity extends BaseActivity implements View.OnClickLi
             // The back button sends the refresh event and closes the flow without reopening the
             // scanner.
             case R.id.tv_btn_back:
-                EventBus.getDefault().q(new EventRefreshBean());
+                EventBus.getDefault().post(new EventRefreshBean());
                 ActivityUtils.removeActivity(LeaveScanActivity.class.getSimpleName());
                 ActivityUtils.removeActivity(PhoneLeaveActivity.class.getSimpleName());
                 ActivityUtils.removeActivity(ScanResultActivity.class.getSimpleName());
@@ -90,7 +90,7 @@ public class LeaveSuccessActivity extends BaseActivity implements View.OnClickLi
 
         // This matches toolbar navigation. super.onKeyDown still runs after finish().
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            EventBus.getDefault().q(new EventRefreshBean());
+            EventBus.getDefault().post(new EventRefreshBean());
             ActivityUtils.removeActivity(LeaveScanActivity.class.getSimpleName());
             ActivityUtils.removeActivity(PhoneLeaveActivity.class.getSimpleName());
             ActivityUtils.removeActivity(ScanResultActivity.class.getSimpleName());

@@ -134,12 +134,12 @@ public class LeaveInfoSubListAdapter extends BaseAdapter<LeaveInfoListBean.Stude
                 .setTextColor(R.id.tv_status, Color.parseColor(item.getLeaveFlag() == 1 ? "#FFFF2E2E" : "#FF333333"))
                 .setText(R.id.tv_status, item.getStatusStr());
 
-        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.E(mContext)
-                .i(item.getChildLogo())
-                .j(new RequestOptions().u0(new GlideCircleTransform(mContext)))
-                .z0(R.mipmap.ic_default_round_avatar))
-                .x(R.mipmap.ic_default_round_avatar);
-        requestBuilder.l1((ImageView) viewHolder.getView(R.id.iv_img));
+        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(mContext)
+                .load(item.getChildLogo())
+                .apply(new RequestOptions().optionalTransform(new GlideCircleTransform(mContext)))
+                .placeholder(R.mipmap.ic_default_round_avatar))
+                .error(R.mipmap.ic_default_round_avatar);
+        requestBuilder.into((ImageView) viewHolder.getView(R.id.iv_img));
 
         // The position is read at click time, not bind time, so it follows any moves since
         // binding. The text passed on is the button's current label.

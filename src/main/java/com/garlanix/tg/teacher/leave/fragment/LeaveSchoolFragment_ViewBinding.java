@@ -31,10 +31,10 @@ public class LeaveSchoolFragment_ViewBinding implements Unbinder {
   public LeaveSchoolFragment_ViewBinding(final LeaveSchoolFragment target, View source) {
     this.target = target;
 
-    target.mLoadingLayout = Utils.f(source, R.id.loadingLayout, "field 'mLoadingLayout'", LoadingLayout.class);
+    target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'mLoadingLayout'", LoadingLayout.class);
     View view;
-    view = Utils.e(source, R.id.tv_handle_leave, "field 'mTvHandleLeave' and method 'onViewClicked'");
-    target.mTvHandleLeave = Utils.c(view, R.id.tv_handle_leave, "field 'mTvHandleLeave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_handle_leave, "field 'mTvHandleLeave' and method 'onViewClicked'");
+    target.mTvHandleLeave = Utils.castView(view, R.id.tv_handle_leave, "field 'mTvHandleLeave'", TextView.class);
     viewTvHandleLeave = view;
     // Butter Knife's debouncing listener drops clicks that arrive in quick succession, so
     // onViewClicked runs once per burst.
@@ -44,9 +44,9 @@ public class LeaveSchoolFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mLlPageEmpty = Utils.f(source, R.id.layout_page_empty, "field 'mLlPageEmpty'", LinearLayout.class);
-    target.mIvEmpty = Utils.f(source, R.id.iv_empty, "field 'mIvEmpty'", ImageView.class);
-    target.mTvPageEmptyMsg = Utils.f(source, R.id.tv_page_empty_msg, "field 'mTvPageEmptyMsg'", TextView.class);
+    target.mLlPageEmpty = Utils.findRequiredViewAsType(source, R.id.layout_page_empty, "field 'mLlPageEmpty'", LinearLayout.class);
+    target.mIvEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'mIvEmpty'", ImageView.class);
+    target.mTvPageEmptyMsg = Utils.findRequiredViewAsType(source, R.id.tv_page_empty_msg, "field 'mTvPageEmptyMsg'", TextView.class);
   }
 
   @Override

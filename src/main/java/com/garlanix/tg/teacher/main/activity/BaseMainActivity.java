@@ -50,7 +50,7 @@ public abstract class BaseMainActivity extends BaseBindingAct<MainVM, ActivityMa
             if (requestCode == 999) {
                 // mInstallPath holds whatever storeInstallPath received. It stays an empty string
                 // if no path was delivered.
-                AppUtils.I(mInstallPath);
+                AppUtils.installApp(mInstallPath);
             }
         }
     }
@@ -75,14 +75,14 @@ public abstract class BaseMainActivity extends BaseBindingAct<MainVM, ActivityMa
         viewModel.checkAppVersion().observe(this, new InstallPathObserver());
         LoginResponse.TeacherListBean teacherListBean = UserLoginManager.getInstance().getTeacherListBean();
         //如果不是体验账号则走登录逻辑
-        if (!MySpUtils.isExperience() && teacherListBean != null && !StringUtils.g(teacherListBean.getPhone())) {
+        if (!MySpUtils.isExperience() && teacherListBean != null && !StringUtils.isEmpty(teacherListBean.getPhone())) {
             // Each key is the task prefix plus the phone, so every account keeps its own flag. The
             // flag is written only after a successful response, so a failed check runs again on
             // the next renewal.
-            if (!SPUtils.getInstance().f(task1 + teacherListBean.getPhone(), false)) {
+            if (!SPUtils.getInstance().getBoolean(task1 + teacherListBean.getPhone(), false)) {
                 viewModel.isFirstLoginModel().observe(this, it -> {
                     if (it.isSuccess()) {
-                        SPUtils.getInstance().F(task1 + teacherListBean.getPhone(), true);
+                        SPUtils.getInstance().put(task1 + teacherListBean.getPhone(), true);
                         // Only a finishStatus of -1 calls the task, and a successful call then
                         // refreshes getIntegralNum.
                         if (it.getResult().getFinishStatus() == -1) {
@@ -95,7 +95,7 @@ public abstract class BaseMainActivity extends BaseBindingAct<MainVM, ActivityMa
                     }
                 });
             }
-            if (!SPUtils.getInstance().f(task2 + teacherListBean.getPhone(), false)) {
+            if (!SPUtils.getInstance().getBoolean(task2 + teacherListBean.getPhone(), false)) {
                 isOpenNofify(teacherListBean.getPhone());
             }
         }
@@ -105,7 +105,7 @@ public abstract class BaseMainActivity extends BaseBindingAct<MainVM, ActivityMa
     private void isOpenNofify(String phone) {
         viewModel.isFirstSetting().observe(this, it -> {
             if (it.isSuccess()) {
-                SPUtils.getInstance().F(task2 + phone, true);
+                SPUtils.getInstance().put(task2 + phone, true);
                 // The flag is stored even when notifications are off, so this check is not
                 // repeated for that phone.
                 if (JumpUtil.isNotificationEnabled(BaseMainActivity.this) && it.getResult().getFinishStatus() == -1) {
@@ -147,7 +147,7 @@ public abstract class BaseMainActivity extends BaseBindingAct<MainVM, ActivityMa
         // Permission is requested only for logged-in users, and the result callback ignores the
         // outcome.
         if (UserLoginManager.getInstance().isLogin()) {
-            PermissionComponent.getIMEIPermisstion(this, PermissionX.b(this), new RequestCallback() {
+            PermissionComponent.getIMEIPermisstion(this, PermissionX.init(this), new RequestCallback() {
                 @Override
                 public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
 

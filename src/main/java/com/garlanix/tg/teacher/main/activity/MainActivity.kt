@@ -216,7 +216,7 @@ class MainActivity : BaseMainActivity(), OnAddressPickedListener {
                         val weekOfToday = DataString.getWeeOfToday()
                         // After it is shown, saving currentTimeMillis keeps this check false until
                         // getWeeOfToday() moves past the saved time.
-                        if (MySpUtils.isExperience() && MySpUtils.getExchangeTime() < weekOfToday) {
+                        if (MySpUtils.isExperience() && MySpUtils.exchangeTime < weekOfToday) {
                             val dialog = ExperienceExchangeDialog(this)
                             dialog.setIClickConfirmListener { startExchange() }
                             dialog.show()

@@ -79,7 +79,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         ImageView imageView = new ImageView(mContext);
         imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Glide.E(TeacherApplication.mContext).i(item.getThumb()).l1(imageView);
+        Glide.with(TeacherApplication.mContext).load(item.getThumb()).into(imageView);
         // item is final, so each page's listener opens its own ad.
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -24,10 +24,10 @@ public class RvIntegralListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.llAll = Utils.f(source, R.id.ll_all, "field 'llAll'", LinearLayout.class);
-    target.imgIcon = Utils.f(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
-    target.tvName = Utils.f(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvMsgCount = Utils.f(source, R.id.tv_msg_count, "field 'tvMsgCount'", TextView.class);
+    target.llAll = Utils.findRequiredViewAsType(source, R.id.ll_all, "field 'llAll'", LinearLayout.class);
+    target.imgIcon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvMsgCount = Utils.findRequiredViewAsType(source, R.id.tv_msg_count, "field 'tvMsgCount'", TextView.class);
   }
 
   @Override

@@ -47,7 +47,7 @@ public class RvIntegralListAdapter extends RecyclerView.Adapter<RvIntegralListAd
         // item is effectively final, so the click listener captures this row's entry. Rebinding
         // replaces the listener.
         PointAdDetailBean.AdList item = listBeans.get(position);
-        Glide.E(context).i(item.getThumb()).l1(holder.imgIcon);
+        Glide.with(context).load(item.getThumb()).into(holder.imgIcon);
         // Concatenation shows a null title as "null".
         holder.tvName.setText(item.getTitle() + "");
         holder.llAll.setOnClickListener(new View.OnClickListener() {
@@ -96,7 +96,7 @@ public class RvIntegralListAdapter extends RecyclerView.Adapter<RvIntegralListAd
         public ViewHolder(View view) {
             super(view);
 
-            ButterKnife.f(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

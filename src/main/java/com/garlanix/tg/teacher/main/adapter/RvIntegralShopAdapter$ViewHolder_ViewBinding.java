@@ -24,10 +24,10 @@ public class RvIntegralShopAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.llAll = Utils.f(source, R.id.ll_all, "field 'llAll'", LinearLayout.class);
-    target.imgContent = Utils.f(source, R.id.img_content, "field 'imgContent'", ImageView.class);
-    target.tvMoney = Utils.f(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.llAll = Utils.findRequiredViewAsType(source, R.id.ll_all, "field 'llAll'", LinearLayout.class);
+    target.imgContent = Utils.findRequiredViewAsType(source, R.id.img_content, "field 'imgContent'", ImageView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

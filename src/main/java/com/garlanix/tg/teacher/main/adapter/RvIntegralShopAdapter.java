@@ -57,7 +57,7 @@ public class RvIntegralShopAdapter extends RecyclerView.Adapter<RvIntegralShopAd
         if (item.getImgModelList() != null && item.getImgModelList().size() > 0) {
             GlideUtil.glide(holder.imgContent, item.getImgModelList().get(0).getProductImgUrl());
         } else {
-            Glide.E(context).h(R.mipmap.jpg_morentupian).l1(holder.imgContent);
+            Glide.with(context).load(R.mipmap.jpg_morentupian).into(holder.imgContent);
         }
         holder.imgContent.setClipToOutline(true);
         // A new provider is set on every bind. It holds no per-item state.
@@ -108,7 +108,7 @@ public class RvIntegralShopAdapter extends RecyclerView.Adapter<RvIntegralShopAd
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

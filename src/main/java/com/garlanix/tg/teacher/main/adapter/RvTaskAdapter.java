@@ -65,7 +65,7 @@ public class RvTaskAdapter extends RecyclerView.Adapter<RvTaskAdapter.ViewHolder
 
         // Statuses 1 to 3 show the start–end range. Statuses 4 and 5 show the finish time followed
         // by " 完成" instead.
-        if (StringUtils.a(taskBean.statusDesc(), StringUtils.getString(R.string.str_assignment_status_1))) {
+        if (StringUtils.equals(taskBean.statusDesc(), StringUtils.getString(R.string.str_assignment_status_1))) {
             viewHolder.taskBg.setBackgroundResource(R.drawable.task_item_yellow);
             viewHolder.tvType.setTextColor(Color.parseColor("#FFA818"));
             viewHolder.tvType.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
@@ -75,26 +75,26 @@ public class RvTaskAdapter extends RecyclerView.Adapter<RvTaskAdapter.ViewHolder
                 viewHolder.tvTime.setText(taskBean.getTeacherName() + " " + getDateToString(taskBean.getEndTime(), taskBean.getStartTime()));
             else
                 viewHolder.tvTime.setText(getDateToString(taskBean.getEndTime(), taskBean.getStartTime()));
-        } else if (StringUtils.a(taskBean.statusDesc(), StringUtils.getString(R.string.str_assignment_status_2))) {
+        } else if (StringUtils.equals(taskBean.statusDesc(), StringUtils.getString(R.string.str_assignment_status_2))) {
             viewHolder.taskBg.setBackgroundResource(R.drawable.task_item_blue);
             viewHolder.tvType.setTextColor(Color.parseColor("#007EFF"));
             if (type == 2)
                 viewHolder.tvTime.setText(taskBean.getTeacherName() + " " + getDateToString(taskBean.getEndTime(), taskBean.getStartTime()));
             else viewHolder.tvTime.setText(getDateToString(taskBean.getEndTime(), taskBean.getStartTime()));
-        } else if (StringUtils.a(taskBean.statusDesc(), StringUtils.getString(R.string.str_assignment_status_3))) {
+        } else if (StringUtils.equals(taskBean.statusDesc(), StringUtils.getString(R.string.str_assignment_status_3))) {
             viewHolder.taskBg.setBackgroundResource(R.drawable.task_item_red);
             viewHolder.tvType.setTextColor(Color.parseColor("#FA2F2F"));
             if (type == 2)
                 viewHolder.tvTime.setText(taskBean.getTeacherName() + " " + getDateToString(taskBean.getEndTime(), taskBean.getStartTime()));
             else viewHolder.tvTime.setText(getDateToString(taskBean.getEndTime(), taskBean.getStartTime()));
-        } else if (StringUtils.a(taskBean.statusDesc(), StringUtils.getString(R.string.str_assignment_status_4))) {
+        } else if (StringUtils.equals(taskBean.statusDesc(), StringUtils.getString(R.string.str_assignment_status_4))) {
             viewHolder.taskBg.setBackgroundResource(R.drawable.task_item_gray1);
             viewHolder.tvType.setTextColor(Color.parseColor("#0DC100"));
             viewHolder.tvType.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             if (type == 2)
                 viewHolder.tvTime.setText(taskBean.getTeacherName() + " " + getDateToString(taskBean.getFinishTime()) + " 完成");
             else viewHolder.tvTime.setText(getDateToString(taskBean.getFinishTime()) + " 完成");
-        } else if (StringUtils.a(taskBean.statusDesc(), StringUtils.getString(R.string.str_assignment_status_5))) {
+        } else if (StringUtils.equals(taskBean.statusDesc(), StringUtils.getString(R.string.str_assignment_status_5))) {
             viewHolder.taskBg.setBackgroundResource(R.drawable.task_item_gray1);
             viewHolder.tvType.setTextColor(Color.parseColor("#0DC100"));
             // Status 5 is shown to the user with the same text and colours as status 4.
@@ -109,12 +109,12 @@ public class RvTaskAdapter extends RecyclerView.Adapter<RvTaskAdapter.ViewHolder
         // last. Status 1 only shows a toast. Statuses 2 and 3 with function attribute type 11 open
         // attendance. Every other case opens the task detail by id.
         viewHolder.relAll.setOnClickListener(v -> {
-            if (StringUtils.a(taskBean.statusDesc(), StringUtils.getString(R.string.str_assignment_status_1))) {
+            if (StringUtils.equals(taskBean.statusDesc(), StringUtils.getString(R.string.str_assignment_status_1))) {
                 ToastUtil.showLongToast(StringUtils.getString(R.string.task_not_start));
                 return;
             }
-            if ((StringUtils.a(taskBean.statusDesc(), StringUtils.getString(R.string.str_assignment_status_2)) ||
-                    StringUtils.a(taskBean.statusDesc(), StringUtils.getString(R.string.str_assignment_status_3)))
+            if ((StringUtils.equals(taskBean.statusDesc(), StringUtils.getString(R.string.str_assignment_status_2)) ||
+                    StringUtils.equals(taskBean.statusDesc(), StringUtils.getString(R.string.str_assignment_status_3)))
                     && taskBean.getFunctionAttributeType() == 11) {
                 AttendanceUtil.startAttendanceAct(context);
             } else {

@@ -49,8 +49,8 @@ public class RvTeacherHotListAdapter extends RecyclerView.Adapter<RvTeacherHotLi
         // The image is centre-cropped, then passed to GlideRoundTransformNew with 8.
         Glide.with(context)
                 .load(hotListBean.getHeardImg())
-                .s()
-                .R0(new CenterCrop(), new GlideRoundTransformNew(context, 8))
+                .dontAnimate()
+                .transform(new CenterCrop(), new GlideRoundTransformNew(context, 8))
                 .into(viewHolder.imgHead);
 
         // Only positions 0 to 3 set any styling here.

@@ -47,7 +47,7 @@ class ToDoAdapter(todoList: ArrayList<ToDoBean>) : BaseMultiItemQuickAdapter<ToD
                 val tv_name = helper.getView<TextView>(R.id.tv_name)
                 val tv_time = helper.getView<TextView>(R.id.tv_time)
                 // Long applicant names are cut to 10 characters
-                if (!StringUtils.g(item.applyUserName)) {
+                if (!StringUtils.isEmpty(item.applyUserName)) {
                     val applyUserName: String = item.applyUserName!!
                     // A name longer than 10 characters becomes its first 10 plus "...", so 13
                     // characters in all; an empty or null name goes through unchanged.

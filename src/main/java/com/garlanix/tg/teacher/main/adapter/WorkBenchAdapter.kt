@@ -58,32 +58,32 @@ class WorkBenchAdapter :
         if (gradeFlag == 1) {
             workBenchBean = WorkBenchBean(
                 "督导功能", arrayListOf(
-                    WorkBenchSubBean(StringUtils.d(R.string.str_stu_attentance_1), R.mipmap.ic_stu_attentance_1),
-                    WorkBenchSubBean(StringUtils.d(R.string.str_attendance_statistic), R.mipmap.wodekaoqing_icon),
+                    WorkBenchSubBean(StringUtils.getString(R.string.str_stu_attentance_1), R.mipmap.ic_stu_attentance_1),
+                    WorkBenchSubBean(StringUtils.getString(R.string.str_attendance_statistic), R.mipmap.wodekaoqing_icon),
                     WorkBenchSubBean("补卡审批", R.mipmap.approval_icon),
-                    WorkBenchSubBean(StringUtils.d(R.string.str_task_11), R.mipmap.icon_stu_apply_situation),
-                    WorkBenchSubBean(StringUtils.d(R.string.str_dinnder_manage), R.mipmap.icon_dinner_manage),
+                    WorkBenchSubBean(StringUtils.getString(R.string.str_task_11), R.mipmap.icon_stu_apply_situation),
+                    WorkBenchSubBean(StringUtils.getString(R.string.str_dinnder_manage), R.mipmap.icon_dinner_manage),
                     WorkBenchSubBean("素质课名单", R.mipmap.ic_task_class)
                 )
             )
         } else {
             workBenchBean = WorkBenchBean(
                 "督导功能", arrayListOf(
-                    WorkBenchSubBean(StringUtils.d(R.string.str_stu_attentance_1), R.mipmap.ic_stu_attentance_1),
-                    WorkBenchSubBean(StringUtils.d(R.string.str_attendance_statistic), R.mipmap.wodekaoqing_icon),
+                    WorkBenchSubBean(StringUtils.getString(R.string.str_stu_attentance_1), R.mipmap.ic_stu_attentance_1),
+                    WorkBenchSubBean(StringUtils.getString(R.string.str_attendance_statistic), R.mipmap.wodekaoqing_icon),
                     WorkBenchSubBean("补卡审批", R.mipmap.approval_icon),
-                    WorkBenchSubBean(StringUtils.d(R.string.str_task_11), R.mipmap.icon_stu_apply_situation),
-                    WorkBenchSubBean(StringUtils.d(R.string.str_attendance_verify), R.mipmap.ic_attendance_vefiry),
-                    WorkBenchSubBean(StringUtils.d(R.string.str_dinnder_manage), R.mipmap.icon_dinner_manage),
-                    WorkBenchSubBean(StringUtils.d(R.string.str_task_9), R.mipmap.ic_task_9),
+                    WorkBenchSubBean(StringUtils.getString(R.string.str_task_11), R.mipmap.icon_stu_apply_situation),
+                    WorkBenchSubBean(StringUtils.getString(R.string.str_attendance_verify), R.mipmap.ic_attendance_vefiry),
+                    WorkBenchSubBean(StringUtils.getString(R.string.str_dinnder_manage), R.mipmap.icon_dinner_manage),
+                    WorkBenchSubBean(StringUtils.getString(R.string.str_task_9), R.mipmap.ic_task_9),
                     WorkBenchSubBean("素质课名单", R.mipmap.ic_task_class)
                 )
             )
         }
         val workBenchBean1 = WorkBenchBean(
             "常用功能", arrayListOf(
-                WorkBenchSubBean(StringUtils.d(R.string.str_task_1), R.mipmap.ic_task_1),
-                WorkBenchSubBean(StringUtils.d(R.string.str_attendance_1), R.mipmap.ic_attendance_1),
+                WorkBenchSubBean(StringUtils.getString(R.string.str_task_1), R.mipmap.ic_task_1),
+                WorkBenchSubBean(StringUtils.getString(R.string.str_attendance_1), R.mipmap.ic_attendance_1),
                 WorkBenchSubBean("收入确认", R.mipmap.querenshouru_icon)
             )
         )
@@ -91,7 +91,7 @@ class WorkBenchAdapter :
             if (teacherListBean.headTeacherFlag == 1) {//是班主任有
                 workBenchBean1.workBenchSubBean.add(
                     WorkBenchSubBean(
-                        StringUtils.d(R.string.str_task_11),
+                        StringUtils.getString(R.string.str_task_11),
                         R.mipmap.icon_stu_apply_situation
                     )
                 )
@@ -100,13 +100,13 @@ class WorkBenchAdapter :
 
         val workBenchBean2 = WorkBenchBean(
             "考勤打卡", arrayListOf(
-                WorkBenchSubBean(StringUtils.d(R.string.str_attendance_1), R.mipmap.ic_attendance_1),
+                WorkBenchSubBean(StringUtils.getString(R.string.str_attendance_1), R.mipmap.ic_attendance_1),
                 WorkBenchSubBean("我的课表", R.mipmap.ic_stu_attentance_3),
                 WorkBenchSubBean("补卡记录", R.mipmap.card_replacement_icon),
                 WorkBenchSubBean("收入确认", R.mipmap.querenshouru_icon),
-                WorkBenchSubBean(StringUtils.d(R.string.str_order_menu), R.mipmap.ic_order_menu),
+                WorkBenchSubBean(StringUtils.getString(R.string.str_order_menu), R.mipmap.ic_order_menu),
                 WorkBenchSubBean(
-                    StringUtils.d(R.string.str_order_action_todo),
+                    StringUtils.getString(R.string.str_order_action_todo),
                     R.mipmap.icon_attendance_clock
                 )
             )
@@ -115,9 +115,9 @@ class WorkBenchAdapter :
             WorkBenchBean(
                 "班级管理",
                 arrayListOf(
-                    WorkBenchSubBean(StringUtils.d(R.string.str_task_1), R.mipmap.ic_task_1),
+                    WorkBenchSubBean(StringUtils.getString(R.string.str_task_1), R.mipmap.ic_task_1),
                     WorkBenchSubBean("代报名/缴费", R.mipmap.jiaona_icon),
-                    WorkBenchSubBean(StringUtils.d(R.string.str_task_12), R.mipmap.ic_apply_invite)
+                    WorkBenchSubBean(StringUtils.getString(R.string.str_task_12), R.mipmap.ic_apply_invite)
                 )
 
             )
@@ -127,7 +127,7 @@ class WorkBenchAdapter :
             // tiles open /urgePayment.
             if (teacherListBean.roleType != 3 && teacherListBean.headTeacherFlag == 1) { //非督导的班主任有
                 workBenchBean3.workBenchSubBean.add(
-                    WorkBenchSubBean(StringUtils.d(R.string.str_task_11), R.mipmap.icon_stu_apply_situation)
+                    WorkBenchSubBean(StringUtils.getString(R.string.str_task_11), R.mipmap.icon_stu_apply_situation)
                 )
             }
         }
@@ -136,7 +136,7 @@ class WorkBenchAdapter :
         if (mIsDisplayTempClass) {
             workBenchBean3.workBenchSubBean.add(
                 WorkBenchSubBean(
-                    StringUtils.d(R.string.str_task_6),
+                    StringUtils.getString(R.string.str_task_6),
                     R.mipmap.ic_task_6
                 )
             )
@@ -173,16 +173,16 @@ class WorkBenchAdapter :
             val teacherListBean = UserLoginManager.getInstance().teacherListBean
             val indexData = workBenchChildAdapter.getItem(position)
             val permisstList = arrayListOf(
-                StringUtils.d(R.string.str_stu_attentance_2),
-                StringUtils.d(R.string.str_task_7),
-                StringUtils.d(R.string.str_task_6),
+                StringUtils.getString(R.string.str_stu_attentance_2),
+                StringUtils.getString(R.string.str_task_7),
+                StringUtils.getString(R.string.str_task_6),
                 "代报名/缴费",
-                StringUtils.d(R.string.str_order_menu),
-                StringUtils.d(R.string.str_task_8),
-                StringUtils.d(R.string.str_task_11),
-                StringUtils.d(R.string.str_dinnder_manage),
-                StringUtils.d(R.string.str_task_9),
-                StringUtils.d(R.string.str_task_12),
+                StringUtils.getString(R.string.str_order_menu),
+                StringUtils.getString(R.string.str_task_8),
+                StringUtils.getString(R.string.str_task_11),
+                StringUtils.getString(R.string.str_dinnder_manage),
+                StringUtils.getString(R.string.str_task_9),
+                StringUtils.getString(R.string.str_task_12),
                 "教师学院"
             )
 
@@ -196,7 +196,7 @@ class WorkBenchAdapter :
             // in getFunctionData exactly. Renaming a string resource or literal in one place only
             // makes that tile do nothing, because this when has no else branch.
             when (indexData.name) {
-                StringUtils.d(R.string.str_stu_attentance_1) -> {
+                StringUtils.getString(R.string.str_stu_attentance_1) -> {
                     val param = TGFlutterActivity.getParam("/superviseEverydayCourse")
                     context.startActivity(
                         FlutterFragmentActivity.NewEngineIntentBuilder(TGFlutterActivity::class.java)
@@ -212,7 +212,7 @@ class WorkBenchAdapter :
                 }
                 // Opening the leave-school screen requires every requested camera permission. If
                 // any is refused, only a toast is shown.
-                StringUtils.d(R.string.str_stu_attentance_2) -> {
+                StringUtils.getString(R.string.str_stu_attentance_2) -> {
                     //提交离校申请
                     PermissionComponent.getCameraPermisstion(
                         context
@@ -224,27 +224,27 @@ class WorkBenchAdapter :
                         }
                     }
                 }
-                StringUtils.d(R.string.str_task_1) -> {
+                StringUtils.getString(R.string.str_task_1) -> {
                     JumpUtil.jumpFlutter(context, "/dynamicFeedback")
                 }
-                StringUtils.d(R.string.str_task_2) -> {
+                StringUtils.getString(R.string.str_task_2) -> {
                     context.startActivity(WorkbenchSearchActivity.getIntent(context))
                 }
-                StringUtils.d(R.string.str_task_3) -> {
+                StringUtils.getString(R.string.str_task_3) -> {
                     context.startActivity(TaskOverviewActivity.getIntent(context))
                 }
-                StringUtils.d(R.string.str_task_4) -> {
+                StringUtils.getString(R.string.str_task_4) -> {
                     context.startActivity(AlarmWorkOrderActivity.getIntent(context))
                 }
-                StringUtils.d(R.string.str_attendance_1) -> {
+                StringUtils.getString(R.string.str_attendance_1) -> {
                     AttendanceUtil.startAttendanceAct(context)
                 }
-                StringUtils.d(R.string.str_attendance_2) -> { //考勤统计
+                StringUtils.getString(R.string.str_attendance_2) -> { //考勤统计
                     CommonH5ParentActivity.startActivity(context, "/#/attendance/statistics")
                 }
                 // These names are listed so that a click on them matches a branch and opens
                 // nothing.
-                StringUtils.d(R.string.str_attendance_3), StringUtils.d(R.string.str_attendance_4), StringUtils.d(R.string.str_attendance_5) -> {
+                StringUtils.getString(R.string.str_attendance_3), StringUtils.getString(R.string.str_attendance_4), StringUtils.getString(R.string.str_attendance_5) -> {
                     // 不做处理
                 }
                 "补卡审批"->{
@@ -253,7 +253,7 @@ class WorkBenchAdapter :
                 "补卡记录"->{
                     JumpUtil.jumpFlutter(context, "/cardReplacementRecord")
                 }
-                StringUtils.d(R.string.str_task_11) -> {
+                StringUtils.getString(R.string.str_task_11) -> {
                     JumpUtil.jumpFlutter(context, "/urgePayment")
                 }
                 "收入确认"->{
@@ -265,35 +265,35 @@ class WorkBenchAdapter :
                 "教师学院"->{
                     JumpUtil.jumpFlutter(context, "/teachersCollege")
                 }
-                StringUtils.d(R.string.str_attendance_statistic) -> { //考勤统计
+                StringUtils.getString(R.string.str_attendance_statistic) -> { //考勤统计
                     val account = UserLoginManager.getInstance().teacherListBean
                     AttendanceStatisticSupservisorActivity.startActivity(context)
                 }
-                StringUtils.d(R.string.str_attendance_verify) -> {
+                StringUtils.getString(R.string.str_attendance_verify) -> {
                     JumpUtil.jumpFlutter(context, "/teacherAttendanceConfirmation")
                 }
                 "我的考勤" -> {
                         AttendanceStatisticActivity.startActivity(context)
                 }
-                StringUtils.d(R.string.str_task_6) -> {
+                StringUtils.getString(R.string.str_task_6) -> {
                     TempClassesManagerActivity.startIntent(context)
                 }
-                StringUtils.d(R.string.str_order_menu) -> {
+                StringUtils.getString(R.string.str_order_menu) -> {
                     JumpUtil.jumpOrderMeal(context)
                 }
                 "代报名/缴费" -> {
                     JumpUtil.jumpFlutter(context, "/replaceSignupPay")
                 }
-                StringUtils.d(R.string.str_task_8) -> {
+                StringUtils.getString(R.string.str_task_8) -> {
                     JumpUtil.jumpFlutter(context, "/approvalRecord")
                 }
-                StringUtils.d(R.string.str_task_9) -> {
+                StringUtils.getString(R.string.str_task_9) -> {
                     JumpUtil.jumpFlutter(context, "/teacherManage")
                 }
-                StringUtils.d(R.string.str_dinnder_manage) -> {
+                StringUtils.getString(R.string.str_dinnder_manage) -> {
                     JumpUtil.jumpFlutter(context, "/mealManage")
                 }
-                StringUtils.d(R.string.str_task_12) -> {
+                StringUtils.getString(R.string.str_task_12) -> {
                     JumpUtil.jumpFlutter(context, "/applyInvite")
                 }
                 "素质课名单" -> {
@@ -314,7 +314,7 @@ class WorkBenchAdapter :
         BaseQuickAdapter<WorkBenchSubBean, BaseViewHolder>(R.layout.item_work_bench_sub, list) {
 
         /**
-         * Every early return below repeats the Glide.E(...) call, because returning skips the call
+         * Every early return below repeats the Glide.with(...) call, because returning skips the call
          * at the end of this method. A new early return without it leaves the icon unset.
          */
         override fun convert(holder: BaseViewHolder, item: WorkBenchSubBean) {
@@ -326,7 +326,7 @@ class WorkBenchAdapter :
             // Visibility is set in both branches because view holders are recycled. A marker left
             // visible from an earlier item would otherwise carry over to another tile. The marker
             // shows only when renewCount is exactly 1.
-            if (StringUtils.d(R.string.str_task_11) == item.name) {
+            if (StringUtils.getString(R.string.str_task_11) == item.name) {
                 if (renewCount == 1) {
                     iv_renew.visibility = View.VISIBLE
                 }else{
@@ -342,13 +342,13 @@ class WorkBenchAdapter :
             if (workBenchBean != null) {
                 // Only these three tiles can show a count badge. For any other name, the badge is
                 // hidden and binding stops here.
-                if (StringUtils.d(R.string.str_order_action_todo) == item.name|| "补卡审批" == item.name || StringUtils.d(R.string.str_task_9) == item.name){
-                    if (StringUtils.d(R.string.str_order_action_todo) == item.name){
+                if (StringUtils.getString(R.string.str_order_action_todo) == item.name|| "补卡审批" == item.name || StringUtils.getString(R.string.str_task_9) == item.name){
+                    if (StringUtils.getString(R.string.str_order_action_todo) == item.name){
                         if (workBenchBean?.toDoQuantity!! > 0){
                             tvTipNum.visibility = View.VISIBLE
                         }else{
                             tvTipNum.visibility = View.GONE
-                            Glide.E(context).h(item.drawableId).l1(iv_img)
+                            Glide.with(context).load(item.drawableId).into(iv_img)
                             return
                         }
                     }else if ("补卡审批" == item.name){
@@ -356,7 +356,7 @@ class WorkBenchAdapter :
                             tvTipNum.visibility = View.VISIBLE
                         }else{
                             tvTipNum.visibility = View.GONE
-                            Glide.E(context).h(item.drawableId).l1(iv_img)
+                            Glide.with(context).load(item.drawableId).into(iv_img)
                             return
                         }
                     }else{
@@ -364,33 +364,33 @@ class WorkBenchAdapter :
                             tvTipNum.visibility = View.VISIBLE
                         }else{
                             tvTipNum.visibility = View.GONE
-                            Glide.E(context).h(item.drawableId).l1(iv_img)
+                            Glide.with(context).load(item.drawableId).into(iv_img)
                             return
                         }
                     }
                 }else{
                     tvTipNum.visibility = View.GONE
-                    Glide.E(context).h(item.drawableId).l1(iv_img)
+                    Glide.with(context).load(item.drawableId).into(iv_img)
                     return
                 }
                 // Reached only when the matching count is greater than 0. A count of 0 or below
                 // has already hidden the badge and returned.
                 tvTipNum.visibility = View.VISIBLE
                 when (item.name) {
-                    StringUtils.d(R.string.str_order_action_todo) -> {
+                    StringUtils.getString(R.string.str_order_action_todo) -> {
                         tvTipNum.text = workBenchBean?.toDoQuantity!!.toString()
                     }
                     "补卡审批" -> {
                         tvTipNum.text = workBenchBean?.supplementaryCardCount!!.toString()
                     }
-                    StringUtils.d(R.string.str_task_9) -> {
+                    StringUtils.getString(R.string.str_task_9) -> {
                         tvTipNum.text = workBenchBean?.teacherManagementCount!!.toString()
                     }
                 }
             }else{
                 tvTipNum.visibility = View.GONE
             }
-            Glide.E(context).h(item.drawableId).l1(iv_img)
+            Glide.with(context).load(item.drawableId).into(iv_img)
         }
     }
 

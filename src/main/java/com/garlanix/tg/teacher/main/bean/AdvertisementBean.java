@@ -33,7 +33,7 @@ public class AdvertisementBean implements Parcelable {
      */
     public static AdvertisementBean objectFromData(String str) {
 
-        return new Gson().n(str, AdvertisementBean.class);
+        return new Gson().fromJson(str, AdvertisementBean.class);
     }
 
     public AdvertisementBean() {

@@ -39,7 +39,7 @@ abstract class BaseTaskFragment<VM : AndroidViewModel> : BaseBindingFragment<VM,
     val tv_todo_tip: TextView by lazy { headerBinding.tvTodoTip }
     val tv_action_todo_tip: TextView by lazy { headerBinding.tvActionTodoTip }
     val tv_all_todo: TextView by lazy { headerBinding.tvAllTodo }
-    val rv_todo: RecyclerView by lazy { getBindingView().rvTodo }
+    val rv_todo: RecyclerView by lazy { bindingView.rvTodo }
     var mListApproval: ArrayList<ToDoBean> = arrayListOf()
     /**
      * Null is treated as an empty list everywhere below.
@@ -62,11 +62,11 @@ abstract class BaseTaskFragment<VM : AndroidViewModel> : BaseBindingFragment<VM,
             // padding.
             if (num > 99) {
                 tv_cur_num.text = "99+"
-                tv_cur_num.background = ResourceUtils.f(R.drawable.bg_num_10)
+                tv_cur_num.background = ResourceUtils.getDrawable(R.drawable.bg_num_10)
                 tv_cur_num.setPadding(10, 0, 10, 0)
             } else {
                 tv_cur_num.text = num.toString()
-                tv_cur_num.background = ResourceUtils.f(R.drawable.bg_circle)
+                tv_cur_num.background = ResourceUtils.getDrawable(R.drawable.bg_circle)
                 tv_cur_num.setPadding(0, 0, 0, 0)
             }
             tv_cur_num.visibility = View.VISIBLE
@@ -77,11 +77,11 @@ abstract class BaseTaskFragment<VM : AndroidViewModel> : BaseBindingFragment<VM,
         if (!ListUtils.isEmpty(mTodoListApply)) {
             if (mTodoListApply!!.size > 99) {
                 tv_await_cur.text = "99+"
-                tv_await_cur.background = ResourceUtils.f(R.drawable.bg_num_10)
+                tv_await_cur.background = ResourceUtils.getDrawable(R.drawable.bg_num_10)
                 tv_await_cur.setPadding(10, 0, 10, 0)
             } else {
                 tv_await_cur.text = mTodoListApply!!.size.toString()
-                tv_await_cur.background = ResourceUtils.f(R.drawable.bg_circle)
+                tv_await_cur.background = ResourceUtils.getDrawable(R.drawable.bg_circle)
                 tv_await_cur.setPadding(0, 0, 0, 0)
             }
             tv_await_cur.visibility = View.VISIBLE
@@ -169,7 +169,7 @@ abstract class BaseTaskFragment<VM : AndroidViewModel> : BaseBindingFragment<VM,
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                layoutParams.setMargins(SizeUtils.b(14f), SizeUtils.b(14f), SizeUtils.b(14f), SizeUtils.b(14f))
+                layoutParams.setMargins(SizeUtils.dp2px(14f), SizeUtils.dp2px(14f), SizeUtils.dp2px(14f), SizeUtils.dp2px(14f))
                 view.setLayoutParams(layoutParams)
                 headerBinding.flEmpty.addView(view)
             }
@@ -184,7 +184,7 @@ abstract class BaseTaskFragment<VM : AndroidViewModel> : BaseBindingFragment<VM,
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                layoutParams.setMargins(SizeUtils.b(14f), SizeUtils.b(14f), SizeUtils.b(14f), SizeUtils.b(14f))
+                layoutParams.setMargins(SizeUtils.dp2px(14f), SizeUtils.dp2px(14f), SizeUtils.dp2px(14f), SizeUtils.dp2px(14f))
                 view.setLayoutParams(layoutParams)
                 headerBinding.flEmpty.addView(view)
             }
@@ -223,11 +223,11 @@ abstract class BaseTaskFragment<VM : AndroidViewModel> : BaseBindingFragment<VM,
         num = --num
         if (num > 99) {
             tv_cur_num.text = "99+"
-            tv_cur_num.background = ResourceUtils.f(R.drawable.bg_num_10)
+            tv_cur_num.background = ResourceUtils.getDrawable(R.drawable.bg_num_10)
             tv_cur_num.setPadding(10, 0, 10, 0)
         } else {
             tv_cur_num.text = num.toString()
-            tv_cur_num.background = ResourceUtils.f(R.drawable.bg_circle)
+            tv_cur_num.background = ResourceUtils.getDrawable(R.drawable.bg_circle)
             tv_cur_num.setPadding(0, 0, 0, 0)
         }
         // At zero or below the badge is hidden, though its text has already been set.
@@ -245,14 +245,14 @@ abstract class BaseTaskFragment<VM : AndroidViewModel> : BaseBindingFragment<VM,
      */
     fun setTodoStyle(tv_action_todo_tip: TextView, tv_todo_tip: TextView) {
         if (defalutFirst) {
-            tv_action_todo_tip.setTextColor(ColorUtils.a(R.color.color_999))
+            tv_action_todo_tip.setTextColor(ColorUtils.getColor(R.color.color_999))
             tv_action_todo_tip.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
-            tv_todo_tip.setTextColor(ColorUtils.a(R.color.color_333))
+            tv_todo_tip.setTextColor(ColorUtils.getColor(R.color.color_333))
             tv_todo_tip.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
         } else {
-            tv_action_todo_tip.setTextColor(ColorUtils.a(R.color.color_333))
+            tv_action_todo_tip.setTextColor(ColorUtils.getColor(R.color.color_333))
             tv_action_todo_tip.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
-            tv_todo_tip.setTextColor(ColorUtils.a(R.color.color_999))
+            tv_todo_tip.setTextColor(ColorUtils.getColor(R.color.color_999))
             tv_todo_tip.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
         }
     }

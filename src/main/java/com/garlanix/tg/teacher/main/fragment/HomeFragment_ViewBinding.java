@@ -28,13 +28,13 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     this.target = target;
 
-    target.mLoadingLayout = Utils.f(source, R.id.loadingLayout, "field 'mLoadingLayout'", LoadingLayout.class);
-    target.mRvIcon = Utils.f(source, R.id.rv_icon, "field 'mRvIcon'", RecyclerView.class);
-    target.rvTeacherHotList = Utils.f(source, R.id.rv_teacher_hot_list, "field 'rvTeacherHotList'", RecyclerView.class);
-    target.llHotList = Utils.f(source, R.id.ll_hot_list, "field 'llHotList'", LinearLayout.class);
-    target.mBanner = Utils.f(source, R.id.banner, "field 'mBanner'", Banner.class);
+    target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'mLoadingLayout'", LoadingLayout.class);
+    target.mRvIcon = Utils.findRequiredViewAsType(source, R.id.rv_icon, "field 'mRvIcon'", RecyclerView.class);
+    target.rvTeacherHotList = Utils.findRequiredViewAsType(source, R.id.rv_teacher_hot_list, "field 'rvTeacherHotList'", RecyclerView.class);
+    target.llHotList = Utils.findRequiredViewAsType(source, R.id.ll_hot_list, "field 'llHotList'", LinearLayout.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
     View view;
-    view = Utils.e(source, R.id.iv_live, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.iv_live, "method 'OnClick'");
     ivLiveView = view;
     // The debouncing listener drops a click that arrives right after another, so quick repeat taps
     // do not run OnClick twice.

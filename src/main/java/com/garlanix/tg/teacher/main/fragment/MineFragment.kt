@@ -132,7 +132,7 @@ class MineFragment : BaseBindingFragment<MineVm, FragmentMineBinding>() {
     }
 
     override fun initEventAndData() {
-        tvVersionName.text = "当前版本号 V" + AppUtils.C()
+        tvVersionName.text = "当前版本号 V" + AppUtils.getAppVersionName()
         onViewClicked()
         teacherInfo()
         // These two entries always have opposite visibility in experience mode.
@@ -287,10 +287,10 @@ class MineFragment : BaseBindingFragment<MineVm, FragmentMineBinding>() {
         }
         Glide.with(TeacherApplication.mContext)
             .load(UserLoginManager.getInstance().teacherListBean.logoUrl)
-            .l()
-            .apply(RequestOptions().u0(GlideRoundTransform(TeacherApplication.mContext, 16)))
-            .z0(R.mipmap.ic_default_round_avatar)
-            .x(R.mipmap.ic_default_round_avatar)
+            .centerCrop()
+            .apply(RequestOptions().optionalTransform(GlideRoundTransform(TeacherApplication.mContext, 16)))
+            .placeholder(R.mipmap.ic_default_round_avatar)
+            .error(R.mipmap.ic_default_round_avatar)
             .into(mIvLogo)
         mTvName.text = UserLoginManager.getInstance().teacherListBean.name
         mTvPhone.text = UserLoginManager.getInstance().teacherListBean.phone

@@ -122,11 +122,11 @@ class TaskFragment : BaseTaskFragment<HomeVM>() {
         rvTodayCourse.layoutManager = linearLayoutManager
         rvTodayCourse.adapter = mAdapter
 
-        refreshLayout.C {
+        refreshLayout.setOnRefreshListener {
             getData()
-            refreshLayout.b0(true)
+            refreshLayout.finishRefresh(true)
         }
-        refreshLayout.T(false)
+        refreshLayout.setEnableLoadMore(false)
 
         onViewClicked()
         getNotifyTeacher()
@@ -174,7 +174,7 @@ class TaskFragment : BaseTaskFragment<HomeVM>() {
 
     fun addTempClasses() {
         showLoadingDialog("")
-        viewModel.tempSchoolList.observe(this) { req ->
+        viewModel.getTempSchoolList().observe(this) { req ->
             dismissLoadingDialog()
             if (req.isSuccess) {
                 val result = req.result
@@ -400,7 +400,7 @@ class TaskFragment : BaseTaskFragment<HomeVM>() {
             }
         }
 
-        viewModel.workbenchNum.observe(this) { it ->
+        viewModel.getWorkbenchNum().observe(this) { it ->
             if (it.isSuccess) {
                 it.result?.let { item ->
                     EventBus.getDefault().post(WorkbeanchBean(item.totalCount))
@@ -415,7 +415,7 @@ class TaskFragment : BaseTaskFragment<HomeVM>() {
      * desc:教师工作辛苦了接口
      */
     fun getNotifyTeacher() {
-        viewModel.notifyTeacher.observe(this) { bean ->
+        viewModel.getNotifyTeacher().observe(this) { bean ->
             if (bean.isSuccess) {
                 val result = bean.result
                 if (result != null) {
@@ -435,7 +435,7 @@ class TaskFragment : BaseTaskFragment<HomeVM>() {
      *desc:周报/月报弹窗
      */
     fun getPopupsGet() {
-        viewModel.popupsGet.observe(this) { it ->
+        viewModel.getPopupsGet().observe(this) { it ->
             if (it.isSuccess) {
                 val bean = it.result
                 if (bean != null) {

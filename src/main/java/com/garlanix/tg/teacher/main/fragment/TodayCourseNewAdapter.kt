@@ -31,33 +31,33 @@ class TodayCourseNewAdapter(list: MutableList<CourseTimetableBean>?) :
         when (item.courseStatus) {
             1 -> {
                 //灰色
-                setRoundRectBg(holder.getView(R.id.ll), ColorUtils.a(R.color.white), 8)
+                setRoundRectBg(holder.getView(R.id.ll), ColorUtils.getColor(R.color.white), 8)
                 holder.setImageResource(R.id.iv, R.mipmap.icon_home_gray_gointo_logo)
                 holder.setTextColorRes(R.id.tv_status_desc, R.color.color_999)
-                holder.setBackgroundColor(R.id.line, ColorUtils.a(R.color.white))
+                holder.setBackgroundColor(R.id.line, ColorUtils.getColor(R.color.white))
             }
 
             // Status 2 greys the title and time as well as the status label, and removes the arrow
             // from layout.
             2 -> {
                 //灰色，隐藏箭头
-                setRoundRectBg(holder.getView(R.id.ll), ColorUtils.a(R.color.white), 8)
+                setRoundRectBg(holder.getView(R.id.ll), ColorUtils.getColor(R.color.white), 8)
                 holder.setImageResource(R.id.iv, R.mipmap.icon_home_gray_gointo_logo)
                 (holder.getView(R.id.iv) as ImageView).visibility=View.GONE
                 holder.setTextColorRes(R.id.tv_status_desc, R.color.color_999)
                 holder.setTextColorRes(R.id.tv_title, R.color.color_999)
                 holder.setTextColorRes(R.id.tv_time, R.color.color_999)
-                holder.setBackgroundColor(R.id.line, ColorUtils.a(R.color.white))
+                holder.setBackgroundColor(R.id.line, ColorUtils.getColor(R.color.white))
             }
 
             // Status 3 uses the orange arrow and orange status text; title and time keep their
             // layout colours.
             3 -> {
                 //橙色
-                setRoundRectBg(holder.getView(R.id.ll), ColorUtils.a(R.color.white), 8)
+                setRoundRectBg(holder.getView(R.id.ll), ColorUtils.getColor(R.color.white), 8)
                 holder.setImageResource(R.id.iv, R.mipmap.icon_home_6400_logo)
                 holder.setTextColorRes(R.id.tv_status_desc, R.color.color_FA6400)
-                holder.setBackgroundColor(R.id.line, ColorUtils.a(R.color.white))
+                holder.setBackgroundColor(R.id.line, ColorUtils.getColor(R.color.white))
             }
         }
 

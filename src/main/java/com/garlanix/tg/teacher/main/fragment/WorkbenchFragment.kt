@@ -91,8 +91,8 @@ class WorkbenchFragment : BaseBindingFragment<WorkBenchVM, FragmentWorkbenchBind
 
     override fun load() {
         showLoadingDialog("")
-        val data = viewModel.data
-        data.j(this) { response: Any? ->
+        val data = viewModel.getData()
+        data.observe(this) { response: Any? ->
             val worBenchCombineBean: ComponentResponseBean<WorkBenchCombineBean> =
                 response as ComponentResponseBean<WorkBenchCombineBean>
             // Dismissed before the success check so the dialog closes on both success and failure.
@@ -115,25 +115,25 @@ class WorkbenchFragment : BaseBindingFragment<WorkBenchVM, FragmentWorkbenchBind
                     }
                     result.paramRenewCount?.let {
                         val renewCount = it.toInt()
-                        mAdapter.setRenewCount(renewCount)
+                        mAdapter.renewCount = renewCount
                         mAdapter.refreshAll()
                     }
                     // 工作台数字接口
                     result.paramWorkbenchNum?.let {
-                        mAdapter.setWorkbenchNumBean(it)
+                        mAdapter.workbenchNumBean = it
                         val p = PreferencesUtils(context, "WORKBENCH")
                         // The count is stored as a string, so readers of "WORKBENCHNUM" must parse
                         // it back.
                         p.putValue("WORKBENCHNUM", "" + it.totalCount)
                         mAdapter.refreshAll()
                         //设置整个工作台未读个数
-                        EventBus.f().q(WorkbeanchBean(it.totalCount))
+                        EventBus.getDefault().post(WorkbeanchBean(it.totalCount))
                     }
                     // 工作台临时班级
                     result.paramTempClass?.let {
                         // The unchecked cast throws if paramTempClass holds anything other than a
                         // Boolean.
-                        mAdapter.setMIsDisplayTempClass(it as Boolean)
+                        mAdapter.mIsDisplayTempClass = it as Boolean
                         mAdapter.refreshAll()
                     }
                     // 教研组
@@ -261,8 +261,8 @@ class WorkbenchFragment : BaseBindingFragment<WorkBenchVM, FragmentWorkbenchBind
     fun checkLive() {
         showLoadingDialog("")
         val data: LiveData<*> =
-            viewModel!!.checkLive(UserLoginManager.getInstance().teacherListBean.id)
-        data.j(this) { it ->
+            viewModel!!.checkLive(UserLoginManager.getInstance().teacherListBean.id.toLong())
+        data.observe(this) { it ->
             val openLiveBean = it as ComponentResponseBean<Boolean>
             if (openLiveBean.isSuccess) {
                 dismissLoadingDialog()

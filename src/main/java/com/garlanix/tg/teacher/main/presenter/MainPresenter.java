@@ -28,7 +28,7 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
 
     @Override
     public void checkAppVersion() {
-        addSubscribe(apkUpdateApi.checkAppVersion("jtg_tea", AppUtils.A())
+        addSubscribe(apkUpdateApi.checkAppVersion("jtg_tea", AppUtils.getAppVersionCode())
                 .compose(RxUtil.rxHttpSchedulerHelper())
                 .subscribe(new HttpResultSubscribe<UpdateAppInfoVo>() {
 

@@ -63,14 +63,14 @@ class MainVM(app: Application) : BaseViewModel(app) {
         val touchFirstLoginTaskLD = MutableLiveData<ComponentResponseBean<Any>>()
         ServiceGenerager.createApi(ApkUpdateApi::class.java).touchFirstLoginTask().compose(RxUtil.rxHttpSchedulerHelper()).subscribe(object : HttpSubscribe<Result<TaskMessageModel>>() {
             override fun onFailed(e: Throwable?) {
-                touchFirstLoginTaskLD.q(ComponentResponseBean(false, null, e))
+                touchFirstLoginTaskLD.setValue(ComponentResponseBean(false, null, e))
                 ToastUtil.showLongToast(e?.message)
             }
 
             override fun onSucceed(response: Result<TaskMessageModel>?) {
-                touchFirstLoginTaskLD.q(ComponentResponseBean(true, response?.result))
+                touchFirstLoginTaskLD.setValue(ComponentResponseBean(true, response?.result))
                 // The toast is shown only when the server returns a message.
-                if (!StringUtils.g(response?.result?.message)) {
+                if (!StringUtils.isEmpty(response?.result?.message)) {
                     ToastUtil.showLongToast(response?.result?.message)
                 }
             }
@@ -80,13 +80,13 @@ class MainVM(app: Application) : BaseViewModel(app) {
 
     fun checkAppVersion(): MutableLiveData<ComponentResponseBean<UpdateAppInfoVo>> {
         val checkAppVersionLD = MutableLiveData<ComponentResponseBean<UpdateAppInfoVo>>()
-        ServiceGenerager.createApi(ApkUpdateApi::class.java).checkAppVersion("jtg_tea", AppUtils.A()).compose(RxUtil.rxHttpSchedulerHelper()).subscribe(object : HttpResultSubscribe<UpdateAppInfoVo>() {
+        ServiceGenerager.createApi(ApkUpdateApi::class.java).checkAppVersion("jtg_tea", AppUtils.getAppVersionCode()).compose(RxUtil.rxHttpSchedulerHelper()).subscribe(object : HttpResultSubscribe<UpdateAppInfoVo>() {
             override fun onFailed(e: Throwable) {
-                checkAppVersionLD.q(ComponentResponseBean(false, null, e))
+                checkAppVersionLD.setValue(ComponentResponseBean(false, null, e))
             }
 
             override fun onSuccess(t: UpdateAppInfoVo?) {
-                checkAppVersionLD.q(ComponentResponseBean(true, t))
+                checkAppVersionLD.setValue(ComponentResponseBean(true, t))
             }
         })
         return checkAppVersionLD
@@ -103,7 +103,7 @@ class MainVM(app: Application) : BaseViewModel(app) {
         // Every call sends a new request and returns the same liveDataIntegral.
         ServiceGenerager.createApi(ApkUpdateApi::class.java).finishTaskNum().compose(RxUtil.rxHttpSchedulerHelper()).subscribe(object : HttpSubscribe<Result<Int>>() {
             override fun onSucceed(response: Result<Int>?) {
-                liveDataIntegral.q(response?.result)
+                liveDataIntegral.setValue(response?.result)
             }
 
             // A failure posts nothing, so observers keep the last count they received.
@@ -120,11 +120,11 @@ class MainVM(app: Application) : BaseViewModel(app) {
                 .compose(RxUtil.rxHttpSchedulerHelper())
                 .subscribe(object : HttpSubscribe<Result<IsFirstLoginModel>>() {
                     override fun onFailed(e: Throwable?) {
-                        isFirstLoginModelLD.q(ComponentResponseBean(false, null, e))
+                        isFirstLoginModelLD.setValue(ComponentResponseBean(false, null, e))
                     }
 
                     override fun onSucceed(response: Result<IsFirstLoginModel>?) {
-                        isFirstLoginModelLD.q(ComponentResponseBean(true, response?.result))
+                        isFirstLoginModelLD.setValue(ComponentResponseBean(true, response?.result))
                     }
                 })
         return isFirstLoginModelLD
@@ -138,11 +138,11 @@ class MainVM(app: Application) : BaseViewModel(app) {
                 .compose(RxUtil.rxHttpSchedulerHelper())
                 .subscribe(object : HttpSubscribe<Result<IsFirstLoginModel>>() {
                     override fun onFailed(e: Throwable?) {
-                        isFirstSettingLD.q(ComponentResponseBean(false, null, e))
+                        isFirstSettingLD.setValue(ComponentResponseBean(false, null, e))
                     }
 
                     override fun onSucceed(response: Result<IsFirstLoginModel>?) {
-                        isFirstSettingLD.q(ComponentResponseBean(true, response?.result))
+                        isFirstSettingLD.setValue(ComponentResponseBean(true, response?.result))
                     }
                 })
         return isFirstSettingLD
@@ -153,12 +153,12 @@ class MainVM(app: Application) : BaseViewModel(app) {
         val touchFirstSettingTaskLD = MutableLiveData<ComponentResponseBean<Any>>()
         ServiceGenerager.createApi(ApkUpdateApi::class.java).touchFirstSettingTask().compose(RxUtil.rxHttpSchedulerHelper()).subscribe(object : HttpSubscribe<Result<TaskMessageModel>>() {
             override fun onFailed(e: Throwable?) {
-                touchFirstSettingTaskLD.q(ComponentResponseBean(false, null, e))
+                touchFirstSettingTaskLD.setValue(ComponentResponseBean(false, null, e))
                 ToastUtil.showLongToast(e?.message)
             }
 
             override fun onSucceed(response: Result<TaskMessageModel>?) {
-                touchFirstSettingTaskLD.q(ComponentResponseBean(true, response?.result))
+                touchFirstSettingTaskLD.setValue(ComponentResponseBean(true, response?.result))
                 // Unlike touchFirstLoginTask, the server message is handed to DataUtil.taskHint
                 // here rather than toasted directly.
                 DataUtil.taskHint(response?.result?.message)
@@ -176,7 +176,7 @@ class MainVM(app: Application) : BaseViewModel(app) {
                 // The preference is written only when the response reports success. Failures leave
                 // any earlier stored value unchanged.
                 if (response.isSuccess) {
-                    SPUtils.i().B("isDx", response.result)
+                    SPUtils.getInstance().put("isDx", response.result)
                 }
             }
 
@@ -191,11 +191,11 @@ class MainVM(app: Application) : BaseViewModel(app) {
         val experienceLogoutLD = MutableLiveData<ComponentResponseBean<LoginResponse>>()
         ServiceGenerager.createApi(ExperienceApi::class.java).experienceLogout().compose(RxUtil.rxHttpSchedulerHelper()).subscribe(object : HttpSubscribe<Result<LoginResponse>>() {
             override fun onFailed(e: Throwable?) {
-                experienceLogoutLD.q(ComponentResponseBean(false, null, e))
+                experienceLogoutLD.setValue(ComponentResponseBean(false, null, e))
             }
 
             override fun onSucceed(response: Result<LoginResponse>?) {
-                experienceLogoutLD.q(ComponentResponseBean(true, response?.result))
+                experienceLogoutLD.setValue(ComponentResponseBean(true, response?.result))
             }
         })
         return experienceLogoutLD
@@ -206,11 +206,11 @@ class MainVM(app: Application) : BaseViewModel(app) {
         val hasLoginInfoLD = MutableLiveData<ComponentResponseBean<ArrayList<Any>>>()
         ServiceGenerager.createApi(ExperienceApi::class.java).hasLoginInfo().compose(RxUtil.rxHttpSchedulerHelper()).subscribe(object : HttpSubscribe<Result<ArrayList<Any>>>() {
             override fun onFailed(e: Throwable?) {
-                hasLoginInfoLD.q(ComponentResponseBean(false, null, e))
+                hasLoginInfoLD.setValue(ComponentResponseBean(false, null, e))
             }
 
             override fun onSucceed(response: Result<ArrayList<Any>>?) {
-                hasLoginInfoLD.q(ComponentResponseBean(true, response?.result))
+                hasLoginInfoLD.setValue(ComponentResponseBean(true, response?.result))
             }
         })
         return hasLoginInfoLD
@@ -232,7 +232,7 @@ class MainVM(app: Application) : BaseViewModel(app) {
             val bodyMap: RequestBody = generalRequestBody(map)
             val renewalToken = repository.renewalToken(bodyMap)
             Log.e(RefreshTokenUtils.TAG, "提前续签返回数据:" + renewalToken?.isSuccess)
-            renewalTokenLD.q(ComponentResponseBean(true, renewalToken?.result as String?))
+            renewalTokenLD.setValue(ComponentResponseBean(true, renewalToken?.result as String?))
         }
         return renewalTokenLD
     }

@@ -80,9 +80,9 @@ public class SetActivity extends MVPActivity<SetPresenter> implements SetContrac
     @Override
     protected void onResume() {
         super.onResume();
-        // The server-address row is hidden unless AppUtils.J() returns true. When shown, the
+        // The server-address row is hidden unless AppUtils.isAppDebug() returns true. When shown, the
         // address is re-read on every resume rather than once at init.
-        if (!AppUtils.J()) {
+        if (!AppUtils.isAppDebug()) {
             relChangeUrl.setVisibility(View.GONE);
         } else {
             tvServiceAddress.setText(MySpUtils.getServiceUrl());
@@ -194,17 +194,17 @@ public class SetActivity extends MVPActivity<SetPresenter> implements SetContrac
         // Only informs the user. The confirm button has an empty handler and no account action
         // happens here.
         new CommonAlertDialog.Builder(this)
-                .m("注销账号")
-                .g("您可从首页-反馈功能中联系客服注销")
-                .k("确定", (dialog, which) -> {
+                .setTitle("注销账号")
+                .setMessage("您可从首页-反馈功能中联系客服注销")
+                .setPositiveButton("确定", (dialog, which) -> {
                 })
-                .c().show();
+                .create().show();
     }
 
     //清理缓存 对话框
     public void cleanAppCache() {
         // This is the teacher-module CommonAlertDialog, not the common.uikit one imported above.
-        com.garlanix.tg.teacher.common.widget.dialog.CommonAlertDialog.Builder builder = DialogFactory.getAlertDialog(this);
+        com.garlanix.tg.common.uikit.widget.dialog.CommonAlertDialog.Builder builder = DialogFactory.getAlertDialog(this);
         builder.setMessage("确定要清除缓存?");
         builder.setNegativeButton("取消",
                 (dialog, which) -> {

@@ -52,8 +52,8 @@ public class SetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.e(source, R.id.rel_change_url, "field 'relChangeUrl' and method 'onViewClicked'");
-    target.relChangeUrl = Utils.c(view, R.id.rel_change_url, "field 'relChangeUrl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rel_change_url, "field 'relChangeUrl' and method 'onViewClicked'");
+    target.relChangeUrl = Utils.castView(view, R.id.rel_change_url, "field 'relChangeUrl'", RelativeLayout.class);
     relChangeUrlClick = view;
     // ButterKnife's debouncing listener filters rapid repeated clicks. Every bound view routes to
     // the single onViewClicked, which switches on the view id.
@@ -63,9 +63,9 @@ public class SetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvServiceAddress = Utils.f(source, R.id.tv_service_address, "field 'tvServiceAddress'", TextView.class);
-    view = Utils.e(source, R.id.tv_memory, "field 'tvMemory' and method 'onViewClicked'");
-    target.tvMemory = Utils.c(view, R.id.tv_memory, "field 'tvMemory'", TextView.class);
+    target.tvServiceAddress = Utils.findRequiredViewAsType(source, R.id.tv_service_address, "field 'tvServiceAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_memory, "field 'tvMemory' and method 'onViewClicked'");
+    target.tvMemory = Utils.castView(view, R.id.tv_memory, "field 'tvMemory'", TextView.class);
     tvMemoryClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,9 +73,9 @@ public class SetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.imgTabBar = Utils.f(source, R.id.img_tab_bar, "field 'imgTabBar'", ImageView.class);
-    view = Utils.e(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = Utils.c(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+    target.imgTabBar = Utils.findRequiredViewAsType(source, R.id.img_tab_bar, "field 'imgTabBar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     imgBackClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,8 +83,8 @@ public class SetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_user_agreement, "field 'tvUserAgreement' and method 'onViewClicked'");
-    target.tvUserAgreement = Utils.c(view, R.id.tv_user_agreement, "field 'tvUserAgreement'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_user_agreement, "field 'tvUserAgreement' and method 'onViewClicked'");
+    target.tvUserAgreement = Utils.castView(view, R.id.tv_user_agreement, "field 'tvUserAgreement'", TextView.class);
     tvUserAgreementClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,8 +92,8 @@ public class SetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_privacy_policy, "field 'tvPrivacyPolicy' and method 'onViewClicked'");
-    target.tvPrivacyPolicy = Utils.c(view, R.id.tv_privacy_policy, "field 'tvPrivacyPolicy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_privacy_policy, "field 'tvPrivacyPolicy' and method 'onViewClicked'");
+    target.tvPrivacyPolicy = Utils.castView(view, R.id.tv_privacy_policy, "field 'tvPrivacyPolicy'", TextView.class);
     tvPrivacyPolicyClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,8 +101,8 @@ public class SetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_child_privacy_policy, "field 'tv_child_privacy_policy' and method 'onViewClicked'");
-    target.tv_child_privacy_policy = Utils.c(view, R.id.tv_child_privacy_policy, "field 'tv_child_privacy_policy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_child_privacy_policy, "field 'tv_child_privacy_policy' and method 'onViewClicked'");
+    target.tv_child_privacy_policy = Utils.castView(view, R.id.tv_child_privacy_policy, "field 'tv_child_privacy_policy'", TextView.class);
     tvChildPrivacyPolicyClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,8 +110,8 @@ public class SetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_log_out, "field 'tvLogOut' and method 'onViewClicked'");
-    target.tvLogOut = Utils.c(view, R.id.tv_log_out, "field 'tvLogOut'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_log_out, "field 'tvLogOut' and method 'onViewClicked'");
+    target.tvLogOut = Utils.castView(view, R.id.tv_log_out, "field 'tvLogOut'", TextView.class);
     tvLogOutClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,8 +119,8 @@ public class SetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_cancel_account, "field 'tvCancelAccount' and method 'onViewClicked'");
-    target.tvCancelAccount = Utils.c(view, R.id.tv_cancel_account, "field 'tvCancelAccount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel_account, "field 'tvCancelAccount' and method 'onViewClicked'");
+    target.tvCancelAccount = Utils.castView(view, R.id.tv_cancel_account, "field 'tvCancelAccount'", TextView.class);
     tvCancelAccountClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +129,7 @@ public class SetActivity_ViewBinding implements Unbinder {
       }
     });
     // These two views get a click listener but no field in SetActivity.
-    view = Utils.e(source, R.id.tv_address, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_address, "method 'onViewClicked'");
     tvAddressClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,7 +137,7 @@ public class SetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_privacy_setting, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_privacy_setting, "method 'onViewClicked'");
     tvPrivacySettingClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

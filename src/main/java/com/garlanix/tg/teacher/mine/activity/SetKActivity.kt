@@ -34,7 +34,7 @@ class SetKActivity : BaseBindingAct<SetVM?, ActivitySetBinding?>(), View.OnClick
         // The cache size is read once at creation and read again after clearing.
         initAppCache()
         initUI()
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     private fun initUI() {
@@ -148,7 +148,7 @@ class SetKActivity : BaseBindingAct<SetVM?, ActivitySetBinding?>(), View.OnClick
             R.id.tv_address -> {
                 // A page opens only after the address result arrives, and nothing opens when it is
                 // not successful.
-                viewModel!!.address!!.j(
+                viewModel!!.address!!.observe(
                     this@SetKActivity
                 ) { bean ->
                     if (bean.isSuccess) {
@@ -195,8 +195,8 @@ class SetKActivity : BaseBindingAct<SetVM?, ActivitySetBinding?>(), View.OnClick
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so the service address label is set again each time the
-        // screen comes back. When AppUtils.J() is false, the change-URL row is hidden instead.
-        if (!AppUtils.J()) {
+        // screen comes back. When AppUtils.isAppDebug() is false, the change-URL row is hidden instead.
+        if (!AppUtils.isAppDebug()) {
             bindingView!!.relChangeUrl!!.setVisibility(View.GONE)
         } else {
             bindingView!!.tvServiceAddress!!.setText(MySpUtils.getServiceUrl())
@@ -205,7 +205,7 @@ class SetKActivity : BaseBindingAct<SetVM?, ActivitySetBinding?>(), View.OnClick
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     companion object {

@@ -77,7 +77,7 @@ public class InputIdentityDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // Views exist only after the layout is set, so binding and initView must follow this call.
         setContentView(R.layout.dialog_input_identity);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         // Back press and outside taps cannot close it, so the close icon and a successful submit
         // are the only ways out, and both fire the callback.
         setCancelable(false);

@@ -37,9 +37,9 @@ public class InputIdentityDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvMsg = Utils.f(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
-    view = Utils.e(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
-    target.tvConfirm = Utils.c(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     viewTvConfirm = view;
     // Debounced listener, so a rapid second tap is dropped instead of submitting twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,8 +48,8 @@ public class InputIdentityDialog_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.et_teacher_identity, "field 'editText' and method 'onViewClicked'");
-    target.editText = Utils.c(view, R.id.et_teacher_identity, "field 'editText'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_teacher_identity, "field 'editText' and method 'onViewClicked'");
+    target.editText = Utils.castView(view, R.id.et_teacher_identity, "field 'editText'", AppCompatEditText.class);
     viewEditText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class InputIdentityDialog_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.iv_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     viewIvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -78,7 +78,7 @@ class PermissionSettingDialog(var activity: FragmentActivity) : Dialog(activity,
      */
     fun isAllGranted(permissions: Array<String>): Boolean {
         for (p in permissions) {
-            if (!PermissionX.c(context, p)) {
+            if (!PermissionX.isGranted(context, p)) {
                 return false
             }
         }
@@ -106,15 +106,15 @@ class PermissionSettingDialog(var activity: FragmentActivity) : Dialog(activity,
             if (view.id == R.id.sw_button) {
                 // The item's array is spread as varargs. The completion callback swaps in a new
                 // getList() result to resync every switch.
-                PermissionX.b(activity)
-                    .b(*(adapter.getItem(position) as PermissionSettingBean).value)
-                    .o { scope, deniedList ->
+                PermissionX.init(activity)
+                    .permissions(*(adapter.getItem(position) as PermissionSettingBean).value)
+                    .onForwardToSettings { scope, deniedList ->
                         val bean = adapter.getItem(position) as PermissionSettingBean?
                         val message = "您需要去设置当中同意" + bean?.name + "权限"
                         // 弹窗申请
-                        scope.d(deniedList, message, "确定", "取消")
+                        scope.showForwardToSettingsDialog(deniedList, message, "确定", "取消")
                     }
-                    .q { _, _, _ ->
+                    .request { _, _, _ ->
                         adapter.setNewData(getList())
                     }
 

@@ -24,7 +24,7 @@ public class ApkUpdatePresenter extends RxPresenter<ApkUpdateContract.View> impl
     public void checkAppVersion() {
         // This value is sent to the server as the current version. The local comparison below uses
         // the literal instead.
-        int currentVersionCode = AppUtils.A();
+        int currentVersionCode = AppUtils.getAppVersionCode();
         String appName = "jtg_tea";
         // The request is registered with addSubscribe so the presenter owns the subscription.
         addSubscribe(apkUpdateApi.checkAppVersion(appName, currentVersionCode)

@@ -48,12 +48,12 @@ public class AlarmWorkOrderActivity_ViewBinding implements Unbinder {
   public AlarmWorkOrderActivity_ViewBinding(final AlarmWorkOrderActivity target, View source) {
     this.target = target;
 
-    target.imgTabBar = Utils.f(source, R.id.img_tab_bar, "field 'imgTabBar'", ImageView.class);
+    target.imgTabBar = Utils.findRequiredViewAsType(source, R.id.img_tab_bar, "field 'imgTabBar'", ImageView.class);
     // Reused for each clickable id; each one is also saved in its own *View field so unbind() can
     // later remove the listener.
     View view;
-    view = Utils.e(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = Utils.c(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     imgBackView = view;
     // All seven clickable views share onViewClicked, which must tell them apart by the View it
     // receives; the debouncing listener suppresses rapid repeated clicks.
@@ -63,9 +63,9 @@ public class AlarmWorkOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.editSearch = Utils.f(source, R.id.edit_search, "field 'editSearch'", EditText.class);
-    view = Utils.e(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
-    target.tvSearch = Utils.c(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.editSearch = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'editSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
+    target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
     tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,8 +73,8 @@ public class AlarmWorkOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.rel_one, "field 'relOne' and method 'onViewClicked'");
-    target.relOne = Utils.c(view, R.id.rel_one, "field 'relOne'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rel_one, "field 'relOne' and method 'onViewClicked'");
+    target.relOne = Utils.castView(view, R.id.rel_one, "field 'relOne'", RelativeLayout.class);
     relOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,10 +82,10 @@ public class AlarmWorkOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvOne = Utils.f(source, R.id.tv_one, "field 'tvOne'", TextView.class);
-    target.imgOne = Utils.f(source, R.id.img_one, "field 'imgOne'", ImageView.class);
-    view = Utils.e(source, R.id.rel_two, "field 'relTwo' and method 'onViewClicked'");
-    target.relTwo = Utils.c(view, R.id.rel_two, "field 'relTwo'", RelativeLayout.class);
+    target.tvOne = Utils.findRequiredViewAsType(source, R.id.tv_one, "field 'tvOne'", TextView.class);
+    target.imgOne = Utils.findRequiredViewAsType(source, R.id.img_one, "field 'imgOne'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rel_two, "field 'relTwo' and method 'onViewClicked'");
+    target.relTwo = Utils.castView(view, R.id.rel_two, "field 'relTwo'", RelativeLayout.class);
     relTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,10 +93,10 @@ public class AlarmWorkOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTwo = Utils.f(source, R.id.tv_two, "field 'tvTwo'", TextView.class);
-    target.imgTwo = Utils.f(source, R.id.img_two, "field 'imgTwo'", ImageView.class);
-    view = Utils.e(source, R.id.rel_three, "field 'relThree' and method 'onViewClicked'");
-    target.relThree = Utils.c(view, R.id.rel_three, "field 'relThree'", RelativeLayout.class);
+    target.tvTwo = Utils.findRequiredViewAsType(source, R.id.tv_two, "field 'tvTwo'", TextView.class);
+    target.imgTwo = Utils.findRequiredViewAsType(source, R.id.img_two, "field 'imgTwo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rel_three, "field 'relThree' and method 'onViewClicked'");
+    target.relThree = Utils.castView(view, R.id.rel_three, "field 'relThree'", RelativeLayout.class);
     relThreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,12 +104,12 @@ public class AlarmWorkOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvThree = Utils.f(source, R.id.tv_three, "field 'tvThree'", TextView.class);
-    target.imgThree = Utils.f(source, R.id.img_three, "field 'imgThree'", ImageView.class);
+    target.tvThree = Utils.findRequiredViewAsType(source, R.id.tv_three, "field 'tvThree'", TextView.class);
+    target.imgThree = Utils.findRequiredViewAsType(source, R.id.img_three, "field 'imgThree'", ImageView.class);
     // relFour gets no listener; the click handler sits on tvFour instead.
-    target.relFour = Utils.f(source, R.id.rel_four, "field 'relFour'", RelativeLayout.class);
-    view = Utils.e(source, R.id.tv_four, "field 'tvFour' and method 'onViewClicked'");
-    target.tvFour = Utils.c(view, R.id.tv_four, "field 'tvFour'", TextView.class);
+    target.relFour = Utils.findRequiredViewAsType(source, R.id.rel_four, "field 'relFour'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_four, "field 'tvFour' and method 'onViewClicked'");
+    target.tvFour = Utils.castView(view, R.id.tv_four, "field 'tvFour'", TextView.class);
     tvFourView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,10 +117,10 @@ public class AlarmWorkOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.viewPager = Utils.f(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.relTop = Utils.f(source, R.id.rel_top, "field 'relTop'", RelativeLayout.class);
-    view = Utils.e(source, R.id.img_clear_content, "field 'imgClearContent' and method 'onViewClicked'");
-    target.imgClearContent = Utils.c(view, R.id.img_clear_content, "field 'imgClearContent'", ImageView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.relTop = Utils.findRequiredViewAsType(source, R.id.rel_top, "field 'relTop'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_clear_content, "field 'imgClearContent' and method 'onViewClicked'");
+    target.imgClearContent = Utils.castView(view, R.id.img_clear_content, "field 'imgClearContent'", ImageView.class);
     imgClearContentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -430,8 +430,8 @@ public class AlarmWorkOrderDetailActivity extends MVPActivity<AlarmWorkOrderDeta
     private int oldDiff = 0;
 
     private void keyBoard() {
-        KeyboardUtils.d(this);
-        KeyboardUtils.o(this, new KeyboardUtils.OnSoftInputChangedListener() {
+        KeyboardUtils.fixAndroidBug5497(this);
+        KeyboardUtils.registerSoftInputChangedListener(this, new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(int height) {
                 // A reported height above 10 px counts as keyboard open. The input bar then

@@ -50,21 +50,21 @@ public class AlarmWorkOrderDetailActivity_ViewBinding implements Unbinder {
         // The same variable is reused for each clickable view. The view is fetched, cast into the
         // activity field if it has one, kept for unbind, and then given a listener.
         View view;
-        target.imgTabBar = Utils.f(source, R.id.img_tab_bar, "field 'imgTabBar'", ImageView.class);
-        target.rvAlarmWorkOrderDetail = Utils.f(source, R.id.rv_alarm_work_order_detail, "field 'rvAlarmWorkOrderDetail'", RecyclerView.class);
-        target.tvType = Utils.f(source, R.id.tv_type, "field 'tvType'", TextView.class);
-        target.tvOrderId = Utils.f(source, R.id.tv_order_id, "field 'tvOrderId'", TextView.class);
-        target.tvOrderName = Utils.f(source, R.id.tv_order_name, "field 'tvOrderName'", TextView.class);
-        target.tvSchoolName = Utils.f(source, R.id.tv_school_name, "field 'tvSchoolName'", TextView.class);
-        target.tvAssociatedTasks = Utils.f(source, R.id.tv_associated_tasks, "field 'tvAssociatedTasks'", TextView.class);
-        target.tvAlarmTime = Utils.f(source, R.id.tv_alarm_time, "field 'tvAlarmTime'", TextView.class);
-        target.imgLineOne = Utils.f(source, R.id.img_line_one, "field 'imgLineOne'", ImageView.class);
-        target.imgLineTwo = Utils.f(source, R.id.img_line_two, "field 'imgLineTwo'", ImageView.class);
-        target.imgCirOne = Utils.f(source, R.id.img_cir_one, "field 'imgCirOne'", ImageView.class);
-        target.imgCirTwo = Utils.f(source, R.id.img_cir_two, "field 'imgCirTwo'", ImageView.class);
-        target.llBottom = Utils.f(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-        view = Utils.e(source, R.id.ll_bottom_edit, "field 'llBottomEdit' and method 'onViewClicked'");
-        target.llBottomEdit = Utils.c(view, R.id.ll_bottom_edit, "field 'llBottomEdit'", LinearLayout.class);
+        target.imgTabBar = Utils.findRequiredViewAsType(source, R.id.img_tab_bar, "field 'imgTabBar'", ImageView.class);
+        target.rvAlarmWorkOrderDetail = Utils.findRequiredViewAsType(source, R.id.rv_alarm_work_order_detail, "field 'rvAlarmWorkOrderDetail'", RecyclerView.class);
+        target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+        target.tvOrderId = Utils.findRequiredViewAsType(source, R.id.tv_order_id, "field 'tvOrderId'", TextView.class);
+        target.tvOrderName = Utils.findRequiredViewAsType(source, R.id.tv_order_name, "field 'tvOrderName'", TextView.class);
+        target.tvSchoolName = Utils.findRequiredViewAsType(source, R.id.tv_school_name, "field 'tvSchoolName'", TextView.class);
+        target.tvAssociatedTasks = Utils.findRequiredViewAsType(source, R.id.tv_associated_tasks, "field 'tvAssociatedTasks'", TextView.class);
+        target.tvAlarmTime = Utils.findRequiredViewAsType(source, R.id.tv_alarm_time, "field 'tvAlarmTime'", TextView.class);
+        target.imgLineOne = Utils.findRequiredViewAsType(source, R.id.img_line_one, "field 'imgLineOne'", ImageView.class);
+        target.imgLineTwo = Utils.findRequiredViewAsType(source, R.id.img_line_two, "field 'imgLineTwo'", ImageView.class);
+        target.imgCirOne = Utils.findRequiredViewAsType(source, R.id.img_cir_one, "field 'imgCirOne'", ImageView.class);
+        target.imgCirTwo = Utils.findRequiredViewAsType(source, R.id.img_cir_two, "field 'imgCirTwo'", ImageView.class);
+        target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_bottom_edit, "field 'llBottomEdit' and method 'onViewClicked'");
+        target.llBottomEdit = Utils.castView(view, R.id.ll_bottom_edit, "field 'llBottomEdit'", LinearLayout.class);
         view2996 = view;
         // The debouncing listener filters repeated taps before they reach the activity.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,8 +75,8 @@ public class AlarmWorkOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.e(source, R.id.ll_bottom_comment, "field 'llBottomComment' and method 'onViewClicked'");
-        target.llBottomComment = Utils.c(view, R.id.ll_bottom_comment, "field 'llBottomComment'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_bottom_comment, "field 'llBottomComment' and method 'onViewClicked'");
+        target.llBottomComment = Utils.castView(view, R.id.ll_bottom_comment, "field 'llBottomComment'", LinearLayout.class);
         view2998 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,12 +84,12 @@ public class AlarmWorkOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.imgBottomLine = Utils.f(source, R.id.img_bottom_line, "field 'imgBottomLine'", ImageView.class);
-        target.editContent = Utils.f(source, R.id.edit_content, "field 'editContent'", EditText.class);
-        target.relLl = Utils.f(source, R.id.rel_all, "field 'relLl'", RelativeLayout.class);
-        target.llBottomContent = Utils.f(source, R.id.ll_bottom_content, "field 'llBottomContent'", LinearLayout.class);
-        view = Utils.e(source, R.id.tv_send, "field 'tvSend' and method 'onViewClicked'");
-        target.tvSend = Utils.c(view, R.id.tv_send, "field 'tvSend'", TextView.class);
+        target.imgBottomLine = Utils.findRequiredViewAsType(source, R.id.img_bottom_line, "field 'imgBottomLine'", ImageView.class);
+        target.editContent = Utils.findRequiredViewAsType(source, R.id.edit_content, "field 'editContent'", EditText.class);
+        target.relLl = Utils.findRequiredViewAsType(source, R.id.rel_all, "field 'relLl'", RelativeLayout.class);
+        target.llBottomContent = Utils.findRequiredViewAsType(source, R.id.ll_bottom_content, "field 'llBottomContent'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'onViewClicked'");
+        target.tvSend = Utils.castView(view, R.id.tv_send, "field 'tvSend'", TextView.class);
         view2999 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,8 +97,8 @@ public class AlarmWorkOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.e(source, R.id.tv_close, "field 'tvClose' and method 'onViewClicked'");
-        target.tvClose = Utils.c(view, R.id.tv_close, "field 'tvClose'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_close, "field 'tvClose' and method 'onViewClicked'");
+        target.tvClose = Utils.castView(view, R.id.tv_close, "field 'tvClose'", TextView.class);
         view3000 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,13 +106,13 @@ public class AlarmWorkOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvNull = Utils.f(source, R.id.tv_null, "field 'tvNull'", TextView.class);
-        target.tvLineTwo = Utils.f(source, R.id.tv_line_two, "field 'tvLineTwo'", TextView.class);
-        target.tvTime = Utils.f(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.tvFinishType = Utils.f(source, R.id.tv_finish_type, "field 'tvFinishType'", TextView.class);
+        target.tvNull = Utils.findRequiredViewAsType(source, R.id.tv_null, "field 'tvNull'", TextView.class);
+        target.tvLineTwo = Utils.findRequiredViewAsType(source, R.id.tv_line_two, "field 'tvLineTwo'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvFinishType = Utils.findRequiredViewAsType(source, R.id.tv_finish_type, "field 'tvFinishType'", TextView.class);
         // img_back, tv_task_detail and img_phone get a listener but no field. The activity holds
         // no reference to them.
-        view = Utils.e(source, R.id.img_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
         view3001 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,7 +120,7 @@ public class AlarmWorkOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.e(source, R.id.tv_task_detail, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_task_detail, "method 'onViewClicked'");
         view3002 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -128,7 +128,7 @@ public class AlarmWorkOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.e(source, R.id.img_phone, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.img_phone, "method 'onViewClicked'");
         view3003 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -35,10 +35,10 @@ public class DeductionStatisticsActivity_ViewBinding implements Unbinder {
     public DeductionStatisticsActivity_ViewBinding(final DeductionStatisticsActivity target, View source) {
         this.target = target;
 
-        target.imgTabBar = Utils.f(source, R.id.img_tab_bar, "field 'imgTabBar'", ImageView.class);
+        target.imgTabBar = Utils.findRequiredViewAsType(source, R.id.img_tab_bar, "field 'imgTabBar'", ImageView.class);
 
-        View view = Utils.e(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
-        target.imgBack = Utils.c(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+        target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
         view2997 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,8 +49,8 @@ public class DeductionStatisticsActivity_ViewBinding implements Unbinder {
 
         // The field is named tvCheckTime1 while the ID is tv_check_time. The string, the field and
         // the unbind line must change together.
-        view = Utils.e(source, R.id.tv_check_time, "field 'tvCheckTime1' and method 'onViewClicked'");
-        target.tvCheckTime1 = Utils.c(view, R.id.tv_check_time, "field 'tvCheckTime1'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_check_time, "field 'tvCheckTime1' and method 'onViewClicked'");
+        target.tvCheckTime1 = Utils.castView(view, R.id.tv_check_time, "field 'tvCheckTime1'", TextView.class);
         view2993 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,10 +59,10 @@ public class DeductionStatisticsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.tvPointDeduction = Utils.f(source, R.id.tv_point_deduction, "field 'tvPointDeduction'", TextView.class);
-        target.rvDeductionStatistics = Utils.f(source, R.id.rv_deduction_statistics, "field 'rvDeductionStatistics'", RecyclerView.class);
-        target.tvNoData = Utils.f(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-        target.refreshLayout = Utils.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.tvPointDeduction = Utils.findRequiredViewAsType(source, R.id.tv_point_deduction, "field 'tvPointDeduction'", TextView.class);
+        target.rvDeductionStatistics = Utils.findRequiredViewAsType(source, R.id.rv_deduction_statistics, "field 'rvDeductionStatistics'", RecyclerView.class);
+        target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -199,7 +199,7 @@ public class ProcessingWorkOrderActivity extends MVPActivity<ProcessingWorkOrder
     public void getOperationSuccess(boolean success, Result result, RequestError error) {
         // On failure nothing is done here, and the screen stays open for another try.
         if (success) {
-            EventBus.f().q(new RefreshDetailBean());
+            EventBus.getDefault().post(new RefreshDetailBean());
             finish();
         }
     }

@@ -34,8 +34,8 @@ public class ProcessingWorkOrderActivity_ViewBinding implements Unbinder {
     public ProcessingWorkOrderActivity_ViewBinding(final ProcessingWorkOrderActivity target, View source) {
         this.target = target;
 
-        View view = Utils.e(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
-        target.imgBack = Utils.c(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+        target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
         view3005 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,10 +44,10 @@ public class ProcessingWorkOrderActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
 
-        view = Utils.e(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
-        target.tvConfirm = Utils.c(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
+        target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
         view3004 = view;
         // The activity's text watcher toggles enabled on this same view. While it is disabled, the
         // view gets no clicks and this listener does not fire.
@@ -58,9 +58,9 @@ public class ProcessingWorkOrderActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.editContent = Utils.f(source, R.id.edit_content, "field 'editContent'", EditText.class);
-        target.tvContentCount = Utils.f(source, R.id.tv_content_count, "field 'tvContentCount'", TextView.class);
-        target.imgTabBar = Utils.f(source, R.id.img_tab_bar, "field 'imgTabBar'", ImageView.class);
+        target.editContent = Utils.findRequiredViewAsType(source, R.id.edit_content, "field 'editContent'", EditText.class);
+        target.tvContentCount = Utils.findRequiredViewAsType(source, R.id.tv_content_count, "field 'tvContentCount'", TextView.class);
+        target.imgTabBar = Utils.findRequiredViewAsType(source, R.id.img_tab_bar, "field 'imgTabBar'", ImageView.class);
     }
 
     @Override

@@ -45,10 +45,10 @@ public class TaskActivity_ViewBinding implements Unbinder {
   public TaskActivity_ViewBinding(final TaskActivity target, View source) {
     this.target = target;
 
-    target.imgTabBar = Utils.f(source, R.id.img_tab_bar, "field 'imgTabBar'", ImageView.class);
+    target.imgTabBar = Utils.findRequiredViewAsType(source, R.id.img_tab_bar, "field 'imgTabBar'", ImageView.class);
     View view;
-    view = Utils.e(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = Utils.c(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     imgBackView = view;
     // The listener captures target, so this view holds on to the activity until unbind removes it.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,8 +59,8 @@ public class TaskActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.rel_me_task, "field 'relMeTask' and method 'onViewClicked'");
-    target.relMeTask = Utils.c(view, R.id.rel_me_task, "field 'relMeTask'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rel_me_task, "field 'relMeTask' and method 'onViewClicked'");
+    target.relMeTask = Utils.castView(view, R.id.rel_me_task, "field 'relMeTask'", RelativeLayout.class);
     relMeTaskView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,10 +68,10 @@ public class TaskActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvMeTask = Utils.f(source, R.id.tv_me_task, "field 'tvMeTask'", TextView.class);
-    target.imgMeTask = Utils.f(source, R.id.img_me_task, "field 'imgMeTask'", ImageView.class);
-    view = Utils.e(source, R.id.rel_subordinate_task, "field 'relSubordinateTask' and method 'onViewClicked'");
-    target.relSubordinateTask = Utils.c(view, R.id.rel_subordinate_task, "field 'relSubordinateTask'", RelativeLayout.class);
+    target.tvMeTask = Utils.findRequiredViewAsType(source, R.id.tv_me_task, "field 'tvMeTask'", TextView.class);
+    target.imgMeTask = Utils.findRequiredViewAsType(source, R.id.img_me_task, "field 'imgMeTask'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rel_subordinate_task, "field 'relSubordinateTask' and method 'onViewClicked'");
+    target.relSubordinateTask = Utils.castView(view, R.id.rel_subordinate_task, "field 'relSubordinateTask'", RelativeLayout.class);
     relSubordinateTaskView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,11 +79,11 @@ public class TaskActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvSubordinateTask = Utils.f(source, R.id.tv_subordinate_task, "field 'tvSubordinateTask'", TextView.class);
-    target.imgSubordinateTask = Utils.f(source, R.id.img_subordinate_task, "field 'imgSubordinateTask'", ImageView.class);
-    target.viewPager = Utils.f(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    view = Utils.e(source, R.id.img_task_shaixuan, "field 'imgTaskShaixuan' and method 'onViewClicked'");
-    target.imgTaskShaixuan = Utils.c(view, R.id.img_task_shaixuan, "field 'imgTaskShaixuan'", ImageView.class);
+    target.tvSubordinateTask = Utils.findRequiredViewAsType(source, R.id.tv_subordinate_task, "field 'tvSubordinateTask'", TextView.class);
+    target.imgSubordinateTask = Utils.findRequiredViewAsType(source, R.id.img_subordinate_task, "field 'imgSubordinateTask'", ImageView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.img_task_shaixuan, "field 'imgTaskShaixuan' and method 'onViewClicked'");
+    target.imgTaskShaixuan = Utils.castView(view, R.id.img_task_shaixuan, "field 'imgTaskShaixuan'", ImageView.class);
     imgTaskShaixuanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

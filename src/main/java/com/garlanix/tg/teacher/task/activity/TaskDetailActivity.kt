@@ -62,7 +62,7 @@ class TaskDetailActivity : BasePhotoUploadActivity<TaskDetailPresenter>(), TaskD
      */
     private val tvSubmit: TextView by lazy {
         findViewById<TextView>(R.id.tv_submit).also {
-            it.setRoundRectBg(ColorUtils.a(R.color.color_007eff), 24)
+            it.setRoundRectBg(ColorUtils.getColor(R.color.color_007eff), 24)
         }
     }
 
@@ -108,7 +108,7 @@ class TaskDetailActivity : BasePhotoUploadActivity<TaskDetailPresenter>(), TaskD
             mTaskDetailBean?.let {
                 // Statuses 4 and 5 offer the contacts who finished the task. Every other status
                 // offers the executor contacts.
-                if (it.statusDesc() == StringUtils.d(R.string.str_assignment_status_4) || it.statusDesc() == StringUtils.d(R.string.str_assignment_status_5)) {
+                if (it.statusDesc() == StringUtils.getString(R.string.str_assignment_status_4) || it.statusDesc() == StringUtils.getString(R.string.str_assignment_status_5)) {
                     PhoneDialog(this, it.finishedLinkmanList).show()
                 } else {
                     PhoneDialog(this, it.executorLinkmanList).show()
@@ -125,8 +125,8 @@ class TaskDetailActivity : BasePhotoUploadActivity<TaskDetailPresenter>(), TaskD
     fun checkReadPermission(string_permission: String, request_code: Int): Boolean {
         var flag = true
         //判断是否已有该权限，没有则申请
-        if (ContextCompat.a(this, string_permission) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.D(this, arrayOf(string_permission), request_code)
+        if (ContextCompat.checkSelfPermission(this, string_permission) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, arrayOf(string_permission), request_code)
             flag = false
         }
         return flag
@@ -157,25 +157,25 @@ class TaskDetailActivity : BasePhotoUploadActivity<TaskDetailPresenter>(), TaskD
                 tvStatus.text = it.statusDesc()
                 // Status is matched by comparing the localized status text. Statuses 4 and 5 share
                 // the same green style.
-                if (it.statusDesc() == StringUtils.d(R.string.str_assignment_status_5)) {
+                if (it.statusDesc() == StringUtils.getString(R.string.str_assignment_status_5)) {
                     tvStatus.setTextColor(Color.parseColor("#0DC100"))
                     tvStatus.setRoundRectBg(Color.parseColor("#F3FFF4"), 4)
                 }
-                if (it.statusDesc() == StringUtils.d(R.string.str_assignment_status_3)) {
+                if (it.statusDesc() == StringUtils.getString(R.string.str_assignment_status_3)) {
                     tvStatus.setTextColor(Color.parseColor("#FFF2F2"))
                     tvStatus.setRoundRectBg(Color.parseColor("#FA2F2F"), 4)
                 }
-                if (it.statusDesc() == StringUtils.d(R.string.str_assignment_status_1)) {
+                if (it.statusDesc() == StringUtils.getString(R.string.str_assignment_status_1)) {
                     tvStatus.setTextColor(Color.parseColor("#FFA818"))
                     tvStatus.setRoundRectBg(Color.parseColor("#FFFAF0"), 4)
                 }
 
-                if (it.statusDesc() == StringUtils.d(R.string.str_assignment_status_2)) {
+                if (it.statusDesc() == StringUtils.getString(R.string.str_assignment_status_2)) {
                     tvStatus.setTextColor(Color.parseColor("#FF007EFF"))
                     tvStatus.setRoundRectBg(Color.parseColor("#EFF7FF"), 4)
                 }
 
-                if (it.statusDesc() == StringUtils.d(R.string.str_assignment_status_4)) {
+                if (it.statusDesc() == StringUtils.getString(R.string.str_assignment_status_4)) {
                     tvStatus.setTextColor(Color.parseColor("#0DC100"))
                     tvStatus.setRoundRectBg(Color.parseColor("#F3FFF4"), 4)
                 }
@@ -197,12 +197,12 @@ class TaskDetailActivity : BasePhotoUploadActivity<TaskDetailPresenter>(), TaskD
                         }
                     }
                 }
-                tvTeacherName.visibility = if (StringUtils.g(tvTeacherName.text.toString().trim())) View.GONE else View.VISIBLE
+                tvTeacherName.visibility = if (StringUtils.isEmpty(tvTeacherName.text.toString().trim())) View.GONE else View.VISIBLE
                 ivPhone.visibility = if (it.owner == 1) View.GONE else View.VISIBLE
                 // Statuses 4 and 5 show who finished the task and when, from finishTime. Every
                 // other status shows endTime as the deadline.
-                if (it.statusDesc() == StringUtils.d(R.string.str_assignment_status_4) ||
-                        it.statusDesc() == StringUtils.d(R.string.str_assignment_status_5)) {
+                if (it.statusDesc() == StringUtils.getString(R.string.str_assignment_status_4) ||
+                        it.statusDesc() == StringUtils.getString(R.string.str_assignment_status_5)) {
                     tvDeadLine.text = it.finishedTeacherName + "于 " + DataString.getYearMonthDayMinuteSecond(it.finishTime) + " 完成"
                 } else {
                     tvDeadLine.text = "截止时间: " + DataString.getYearMonthDayMinuteSecond(it.endTime)
@@ -216,9 +216,9 @@ class TaskDetailActivity : BasePhotoUploadActivity<TaskDetailPresenter>(), TaskD
                 // the button is shown only when owner == 1.
                 tvSubmit.visibility = if (it.owner == 1) View.VISIBLE else View.GONE
                 if (it.editable()) {
-                    tvSubmit.setRoundRectBg(ColorUtils.a(R.color.color_007eff), 24)
+                    tvSubmit.setRoundRectBg(ColorUtils.getColor(R.color.color_007eff), 24)
                 } else {
-                    tvSubmit.setRoundRectBg(ColorUtils.a(R.color.color_ddd), 24)
+                    tvSubmit.setRoundRectBg(ColorUtils.getColor(R.color.color_ddd), 24)
                 }
                 if (taskDetailBean.contentType == 1) {
                     mListProject.clear()
@@ -237,7 +237,7 @@ class TaskDetailActivity : BasePhotoUploadActivity<TaskDetailPresenter>(), TaskD
                     }
                     mAdapterProject.setTaskDetaiBean(it)
                     mAdapterProject.notifyDataSetChanged()
-                    if (!StringUtils.g(it.submitDesc())){
+                    if (!StringUtils.isEmpty(it.submitDesc())){
                         tvSubmit.text = it.submitDesc()
                     }
                 } else {
@@ -245,7 +245,7 @@ class TaskDetailActivity : BasePhotoUploadActivity<TaskDetailPresenter>(), TaskD
                     // Type 14 in status 4 or 5 changes the button to "查看签到情况". Every other case
                     // shows "去完成".
                     if (type == RelativeFunctionAdapter.TYPE_RELATIVE_FUNCTION_14) {
-                        if (it.statusDesc() == StringUtils.d(R.string.str_assignment_status_4) || it.statusDesc() == StringUtils.d(R.string.str_assignment_status_5)) {
+                        if (it.statusDesc() == StringUtils.getString(R.string.str_assignment_status_4) || it.statusDesc() == StringUtils.getString(R.string.str_assignment_status_5)) {
                             tvSubmit.text = "查看签到情况"
 
                         } else {
@@ -275,7 +275,7 @@ class TaskDetailActivity : BasePhotoUploadActivity<TaskDetailPresenter>(), TaskD
 
     override fun initEventAndData() {
         super.initEventAndData()
-        KeyboardUtils.f(this)
+        KeyboardUtils.fixSoftInputLeaks(this)
         PickerManager.c().b.clear()
         this.setToolBar(mToolbar, "任务详情")
         // A missing extra leaves mTaskId at -1, and the detail request is still sent with that
@@ -314,8 +314,8 @@ class TaskDetailActivity : BasePhotoUploadActivity<TaskDetailPresenter>(), TaskD
                 recyclerViewProject.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
-                        if (KeyboardUtils.n(this@TaskDetailActivity)) {
-                            KeyboardUtils.j(this@TaskDetailActivity)
+                        if (KeyboardUtils.isSoftInputVisible(this@TaskDetailActivity)) {
+                            KeyboardUtils.hideSoftInput(this@TaskDetailActivity)
                         }
                     }
                 })
@@ -341,7 +341,7 @@ class TaskDetailActivity : BasePhotoUploadActivity<TaskDetailPresenter>(), TaskD
             }
             when(item.itemType) {
                 TaskProjectAdapter.TYPE_TASK1, TaskProjectAdapter.TYPE_TASK6 -> {
-                    if (StringUtils.g(item.customText)) {
+                    if (StringUtils.isEmpty(item.customText)) {
                         isSubmit = false
                     }
                 }

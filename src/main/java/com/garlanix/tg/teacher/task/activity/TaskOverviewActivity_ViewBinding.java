@@ -67,14 +67,14 @@ public class TaskOverviewActivity_ViewBinding implements Unbinder {
   public TaskOverviewActivity_ViewBinding(final TaskOverviewActivity target, View source) {
     this.target = target;
 
-    target.customViewPager = Utils.f(source, R.id.custom_view_pager, "field 'customViewPager'", CustomViewPager.class);
-    target.imgTabBar = Utils.f(source, R.id.img_tab_bar, "field 'imgTabBar'", ImageView.class);
-    target.chart = Utils.f(source, R.id.chart, "field 'chart'", PieChart.class);
+    target.customViewPager = Utils.findRequiredViewAsType(source, R.id.custom_view_pager, "field 'customViewPager'", CustomViewPager.class);
+    target.imgTabBar = Utils.findRequiredViewAsType(source, R.id.img_tab_bar, "field 'imgTabBar'", ImageView.class);
+    target.chart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'chart'", PieChart.class);
     View view;
     // Each rel_* tab and its *_top twin get separate listeners but call the same handler.
     // onViewClicked must therefore branch on the clicked view's id.
-    view = Utils.e(source, R.id.rel_one, "field 'relOne' and method 'onViewClicked'");
-    target.relOne = Utils.c(view, R.id.rel_one, "field 'relOne'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rel_one, "field 'relOne' and method 'onViewClicked'");
+    target.relOne = Utils.castView(view, R.id.rel_one, "field 'relOne'", RelativeLayout.class);
     relOneView = view;
     // A debouncing listener drops a second tap that arrives before the main thread's next pass.
     // Rapid repeated taps reach onViewClicked only once.
@@ -86,10 +86,10 @@ public class TaskOverviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvOne = Utils.f(source, R.id.tv_one, "field 'tvOne'", TextView.class);
-    target.imgOne = Utils.f(source, R.id.img_one, "field 'imgOne'", ImageView.class);
-    view = Utils.e(source, R.id.rel_two, "field 'relTwo' and method 'onViewClicked'");
-    target.relTwo = Utils.c(view, R.id.rel_two, "field 'relTwo'", RelativeLayout.class);
+    target.tvOne = Utils.findRequiredViewAsType(source, R.id.tv_one, "field 'tvOne'", TextView.class);
+    target.imgOne = Utils.findRequiredViewAsType(source, R.id.img_one, "field 'imgOne'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rel_two, "field 'relTwo' and method 'onViewClicked'");
+    target.relTwo = Utils.castView(view, R.id.rel_two, "field 'relTwo'", RelativeLayout.class);
     relTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,10 +97,10 @@ public class TaskOverviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTwo = Utils.f(source, R.id.tv_two, "field 'tvTwo'", TextView.class);
-    target.imgTwo = Utils.f(source, R.id.img_two, "field 'imgTwo'", ImageView.class);
-    view = Utils.e(source, R.id.rel_three, "field 'relThree' and method 'onViewClicked'");
-    target.relThree = Utils.c(view, R.id.rel_three, "field 'relThree'", RelativeLayout.class);
+    target.tvTwo = Utils.findRequiredViewAsType(source, R.id.tv_two, "field 'tvTwo'", TextView.class);
+    target.imgTwo = Utils.findRequiredViewAsType(source, R.id.img_two, "field 'imgTwo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rel_three, "field 'relThree' and method 'onViewClicked'");
+    target.relThree = Utils.castView(view, R.id.rel_three, "field 'relThree'", RelativeLayout.class);
     relThreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,10 +108,10 @@ public class TaskOverviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvThree = Utils.f(source, R.id.tv_three, "field 'tvThree'", TextView.class);
-    target.imgThree = Utils.f(source, R.id.img_three, "field 'imgThree'", ImageView.class);
-    view = Utils.e(source, R.id.rel_four, "field 'relFour' and method 'onViewClicked'");
-    target.relFour = Utils.c(view, R.id.rel_four, "field 'relFour'", RelativeLayout.class);
+    target.tvThree = Utils.findRequiredViewAsType(source, R.id.tv_three, "field 'tvThree'", TextView.class);
+    target.imgThree = Utils.findRequiredViewAsType(source, R.id.img_three, "field 'imgThree'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rel_four, "field 'relFour' and method 'onViewClicked'");
+    target.relFour = Utils.castView(view, R.id.rel_four, "field 'relFour'", RelativeLayout.class);
     relFourView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,13 +119,13 @@ public class TaskOverviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvFour = Utils.f(source, R.id.tv_four, "field 'tvFour'", TextView.class);
-    target.imgFour = Utils.f(source, R.id.img_four, "field 'imgFour'", ImageView.class);
+    target.tvFour = Utils.findRequiredViewAsType(source, R.id.tv_four, "field 'tvFour'", TextView.class);
+    target.imgFour = Utils.findRequiredViewAsType(source, R.id.img_four, "field 'imgFour'", ImageView.class);
     // llTop is bound as a field only. The four *_top views below it each get their own click
     // listener.
-    target.llTop = Utils.f(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
-    view = Utils.e(source, R.id.rel_one_top, "field 'relOneTop' and method 'onViewClicked'");
-    target.relOneTop = Utils.c(view, R.id.rel_one_top, "field 'relOneTop'", RelativeLayout.class);
+    target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rel_one_top, "field 'relOneTop' and method 'onViewClicked'");
+    target.relOneTop = Utils.castView(view, R.id.rel_one_top, "field 'relOneTop'", RelativeLayout.class);
     relOneTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,10 +133,10 @@ public class TaskOverviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvOneTop = Utils.f(source, R.id.tv_one_top, "field 'tvOneTop'", TextView.class);
-    target.imgOneTop = Utils.f(source, R.id.img_one_top, "field 'imgOneTop'", ImageView.class);
-    view = Utils.e(source, R.id.rel_two_top, "field 'relTwoTop' and method 'onViewClicked'");
-    target.relTwoTop = Utils.c(view, R.id.rel_two_top, "field 'relTwoTop'", RelativeLayout.class);
+    target.tvOneTop = Utils.findRequiredViewAsType(source, R.id.tv_one_top, "field 'tvOneTop'", TextView.class);
+    target.imgOneTop = Utils.findRequiredViewAsType(source, R.id.img_one_top, "field 'imgOneTop'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rel_two_top, "field 'relTwoTop' and method 'onViewClicked'");
+    target.relTwoTop = Utils.castView(view, R.id.rel_two_top, "field 'relTwoTop'", RelativeLayout.class);
     relTwoTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,10 +144,10 @@ public class TaskOverviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTwoTop = Utils.f(source, R.id.tv_two_top, "field 'tvTwoTop'", TextView.class);
-    target.imgTwoTop = Utils.f(source, R.id.img_two_top, "field 'imgTwoTop'", ImageView.class);
-    view = Utils.e(source, R.id.rel_three_top, "field 'relThreeTop' and method 'onViewClicked'");
-    target.relThreeTop = Utils.c(view, R.id.rel_three_top, "field 'relThreeTop'", RelativeLayout.class);
+    target.tvTwoTop = Utils.findRequiredViewAsType(source, R.id.tv_two_top, "field 'tvTwoTop'", TextView.class);
+    target.imgTwoTop = Utils.findRequiredViewAsType(source, R.id.img_two_top, "field 'imgTwoTop'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rel_three_top, "field 'relThreeTop' and method 'onViewClicked'");
+    target.relThreeTop = Utils.castView(view, R.id.rel_three_top, "field 'relThreeTop'", RelativeLayout.class);
     relThreeTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,10 +155,10 @@ public class TaskOverviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvThreeTop = Utils.f(source, R.id.tv_three_top, "field 'tvThreeTop'", TextView.class);
-    target.imgThreeTop = Utils.f(source, R.id.img_three_top, "field 'imgThreeTop'", ImageView.class);
-    view = Utils.e(source, R.id.rel_four_top, "field 'relFourTop' and method 'onViewClicked'");
-    target.relFourTop = Utils.c(view, R.id.rel_four_top, "field 'relFourTop'", RelativeLayout.class);
+    target.tvThreeTop = Utils.findRequiredViewAsType(source, R.id.tv_three_top, "field 'tvThreeTop'", TextView.class);
+    target.imgThreeTop = Utils.findRequiredViewAsType(source, R.id.img_three_top, "field 'imgThreeTop'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rel_four_top, "field 'relFourTop' and method 'onViewClicked'");
+    target.relFourTop = Utils.castView(view, R.id.rel_four_top, "field 'relFourTop'", RelativeLayout.class);
     relFourTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -166,25 +166,25 @@ public class TaskOverviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvFourTop = Utils.f(source, R.id.tv_four_top, "field 'tvFourTop'", TextView.class);
-    target.imgFourTop = Utils.f(source, R.id.img_four_top, "field 'imgFourTop'", ImageView.class);
-    target.nestedScrollView = Utils.f(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
-    target.imgLine = Utils.f(source, R.id.img_line, "field 'imgLine'", ImageView.class);
-    target.refreshLayout = Utils.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.tvToBeCompleted = Utils.f(source, R.id.tv_to_be_completed, "field 'tvToBeCompleted'", TextView.class);
-    target.tvToBeCompletedProportion = Utils.f(source, R.id.tv_to_be_completed_proportion, "field 'tvToBeCompletedProportion'", TextView.class);
-    target.tvCompleted = Utils.f(source, R.id.tv_completed, "field 'tvCompleted'", TextView.class);
-    target.tvCompletedProportion = Utils.f(source, R.id.tv_completed_proportion, "field 'tvCompletedProportion'", TextView.class);
-    target.tvTimeOut = Utils.f(source, R.id.tv_time_out, "field 'tvTimeOut'", TextView.class);
-    target.tvTimeOutProportion = Utils.f(source, R.id.tv_time_out_proportion, "field 'tvTimeOutProportion'", TextView.class);
-    target.tvTimedOut = Utils.f(source, R.id.tv_timed_out, "field 'tvTimedOut'", TextView.class);
-    target.tvTimedOutProportion = Utils.f(source, R.id.tv_timed_out_proportion, "field 'tvTimedOutProportion'", TextView.class);
-    target.tvTotalScore = Utils.f(source, R.id.tv_total_score, "field 'tvTotalScore'", TextView.class);
+    target.tvFourTop = Utils.findRequiredViewAsType(source, R.id.tv_four_top, "field 'tvFourTop'", TextView.class);
+    target.imgFourTop = Utils.findRequiredViewAsType(source, R.id.img_four_top, "field 'imgFourTop'", ImageView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+    target.imgLine = Utils.findRequiredViewAsType(source, R.id.img_line, "field 'imgLine'", ImageView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tvToBeCompleted = Utils.findRequiredViewAsType(source, R.id.tv_to_be_completed, "field 'tvToBeCompleted'", TextView.class);
+    target.tvToBeCompletedProportion = Utils.findRequiredViewAsType(source, R.id.tv_to_be_completed_proportion, "field 'tvToBeCompletedProportion'", TextView.class);
+    target.tvCompleted = Utils.findRequiredViewAsType(source, R.id.tv_completed, "field 'tvCompleted'", TextView.class);
+    target.tvCompletedProportion = Utils.findRequiredViewAsType(source, R.id.tv_completed_proportion, "field 'tvCompletedProportion'", TextView.class);
+    target.tvTimeOut = Utils.findRequiredViewAsType(source, R.id.tv_time_out, "field 'tvTimeOut'", TextView.class);
+    target.tvTimeOutProportion = Utils.findRequiredViewAsType(source, R.id.tv_time_out_proportion, "field 'tvTimeOutProportion'", TextView.class);
+    target.tvTimedOut = Utils.findRequiredViewAsType(source, R.id.tv_timed_out, "field 'tvTimedOut'", TextView.class);
+    target.tvTimedOutProportion = Utils.findRequiredViewAsType(source, R.id.tv_timed_out_proportion, "field 'tvTimedOutProportion'", TextView.class);
+    target.tvTotalScore = Utils.findRequiredViewAsType(source, R.id.tv_total_score, "field 'tvTotalScore'", TextView.class);
     // editSearch is bound with the type TextView. An EditText in the layout still matches, because
     // it extends TextView.
-    target.editSearch = Utils.f(source, R.id.edit_search, "field 'editSearch'", TextView.class);
-    view = Utils.e(source, R.id.tv_time, "field 'tvTime' and method 'onViewClicked'");
-    target.tvTime = Utils.c(view, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.editSearch = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'editSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'onViewClicked'");
+    target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
     tvTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -192,8 +192,8 @@ public class TaskOverviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_person, "field 'tvPerson' and method 'onViewClicked'");
-    target.tvPerson = Utils.c(view, R.id.tv_person, "field 'tvPerson'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_person, "field 'tvPerson' and method 'onViewClicked'");
+    target.tvPerson = Utils.castView(view, R.id.tv_person, "field 'tvPerson'", TextView.class);
     tvPersonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,8 +201,8 @@ public class TaskOverviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.img_clear_content, "field 'imgClearContent' and method 'onViewClicked'");
-    target.imgClearContent = Utils.c(view, R.id.img_clear_content, "field 'imgClearContent'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_clear_content, "field 'imgClearContent' and method 'onViewClicked'");
+    target.imgClearContent = Utils.castView(view, R.id.img_clear_content, "field 'imgClearContent'", ImageView.class);
     imgClearContentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -212,7 +212,7 @@ public class TaskOverviewActivity_ViewBinding implements Unbinder {
     });
     // img_back and tv_search are bound for clicks only. The activity gets no field for either, and
     // only the local view reference is kept.
-    view = Utils.e(source, R.id.img_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
     imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -220,7 +220,7 @@ public class TaskOverviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_search, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
     tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

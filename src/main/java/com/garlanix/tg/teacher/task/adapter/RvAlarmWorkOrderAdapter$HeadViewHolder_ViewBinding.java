@@ -19,8 +19,8 @@ public class RvAlarmWorkOrderAdapter$HeadViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.tvTime = Utils.f(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvAllCount = Utils.f(source, R.id.tv_all_count, "field 'tvAllCount'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvAllCount = Utils.findRequiredViewAsType(source, R.id.tv_all_count, "field 'tvAllCount'", TextView.class);
   }
 
   @Override

@@ -21,15 +21,15 @@ public class RvAlarmWorkOrderAdapter$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvPoliceTime = Utils.f(source, R.id.tv_police_time, "field 'tvPoliceTime'", TextView.class);
-    target.tvHandler = Utils.f(source, R.id.tv_handler, "field 'tvHandler'", TextView.class);
-    target.tvAllTime = Utils.f(source, R.id.tv_all_time, "field 'tvAllTime'", TextView.class);
-    target.tvType = Utils.f(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.imgType = Utils.f(source, R.id.img_type, "field 'imgType'", ImageView.class);
-    target.llAll = Utils.f(source, R.id.ll_all, "field 'llAll'", LinearLayout.class);
-    target.llHandler = Utils.f(source, R.id.ll_handler, "field 'llHandler'", LinearLayout.class);
-    target.tvHandleName = Utils.f(source, R.id.tv_handle_name, "field 'tvHandleName'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvPoliceTime = Utils.findRequiredViewAsType(source, R.id.tv_police_time, "field 'tvPoliceTime'", TextView.class);
+    target.tvHandler = Utils.findRequiredViewAsType(source, R.id.tv_handler, "field 'tvHandler'", TextView.class);
+    target.tvAllTime = Utils.findRequiredViewAsType(source, R.id.tv_all_time, "field 'tvAllTime'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.imgType = Utils.findRequiredViewAsType(source, R.id.img_type, "field 'imgType'", ImageView.class);
+    target.llAll = Utils.findRequiredViewAsType(source, R.id.ll_all, "field 'llAll'", LinearLayout.class);
+    target.llHandler = Utils.findRequiredViewAsType(source, R.id.ll_handler, "field 'llHandler'", LinearLayout.class);
+    target.tvHandleName = Utils.findRequiredViewAsType(source, R.id.tv_handle_name, "field 'tvHandleName'", TextView.class);
   }
 
   @Override

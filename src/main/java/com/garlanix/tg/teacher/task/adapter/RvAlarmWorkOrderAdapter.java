@@ -105,9 +105,9 @@ public class RvAlarmWorkOrderAdapter extends RecyclerView.Adapter<RecyclerView.V
             ((HeadViewHolder) holder).tvTime.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Clicking the range hands a new ShowPopuBean to EventBus.f().q; the adapter
+                    // Clicking the range hands a new ShowPopuBean to EventBus.getDefault().post; the adapter
                     // does nothing else with the click.
-                    EventBus.f().q(new ShowPopuBean());
+                    EventBus.getDefault().post(new ShowPopuBean());
 
                 }
             });
@@ -233,7 +233,7 @@ public class RvAlarmWorkOrderAdapter extends RecyclerView.Adapter<RecyclerView.V
             super(itemView);
             // Fills the @BindView fields from itemView; their ids must exist in
             // rv_alarm_work_order_item.
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
     public class HeadViewHolder extends RecyclerView.ViewHolder {
@@ -243,7 +243,7 @@ public class RvAlarmWorkOrderAdapter extends RecyclerView.Adapter<RecyclerView.V
         TextView tvAllCount;
         public HeadViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -20,9 +20,9 @@ public class RvAlarmWorkOrderDetailAdapter$ViewHolder_ViewBinding implements Unb
       RvAlarmWorkOrderDetailAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvContent = Utils.f(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.imgBottomLine = Utils.f(source, R.id.img_bottom_line, "field 'imgBottomLine'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.imgBottomLine = Utils.findRequiredViewAsType(source, R.id.img_bottom_line, "field 'imgBottomLine'", ImageView.class);
   }
 
   @Override

@@ -104,7 +104,7 @@ public class RvAlarmWorkOrderDetailAdapter extends RecyclerView.Adapter<RvAlarmW
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

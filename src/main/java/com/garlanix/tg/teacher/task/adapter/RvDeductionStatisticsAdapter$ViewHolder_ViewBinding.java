@@ -20,10 +20,10 @@ public class RvDeductionStatisticsAdapter$ViewHolder_ViewBinding implements Unbi
       RvDeductionStatisticsAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvPointDeduction = Utils.f(source, R.id.tv_point_deduction, "field 'tvPointDeduction'", TextView.class);
-    target.tvTimeType = Utils.f(source, R.id.tv_time_type, "field 'tvTimeType'", TextView.class);
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.relAll = Utils.f(source, R.id.rel_all, "field 'relAll'", RelativeLayout.class);
+    target.tvPointDeduction = Utils.findRequiredViewAsType(source, R.id.tv_point_deduction, "field 'tvPointDeduction'", TextView.class);
+    target.tvTimeType = Utils.findRequiredViewAsType(source, R.id.tv_time_type, "field 'tvTimeType'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.relAll = Utils.findRequiredViewAsType(source, R.id.rel_all, "field 'relAll'", RelativeLayout.class);
   }
 
   @Override

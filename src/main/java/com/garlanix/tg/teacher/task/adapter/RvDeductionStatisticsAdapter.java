@@ -85,7 +85,7 @@ public class RvDeductionStatisticsAdapter extends RecyclerView.Adapter<RvDeducti
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -24,20 +24,20 @@ public class RvOverviewAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each assignment names the holder field, its view id and its expected view class. A layout
     // change that drops or retypes one of these ids must be matched here and in the holder.
-    target.imgHead = Utils.f(source, R.id.img_head, "field 'imgHead'", ImageView.class);
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.llNumber = Utils.f(source, R.id.ll_number, "field 'llNumber'", LinearLayout.class);
-    target.tvNumber = Utils.f(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
-    target.llExecutor = Utils.f(source, R.id.ll_executor, "field 'llExecutor'", LinearLayout.class);
-    target.tvExecutor = Utils.f(source, R.id.tv_executor, "field 'tvExecutor'", TextView.class);
-    target.llStartTime = Utils.f(source, R.id.ll_start_time, "field 'llStartTime'", LinearLayout.class);
-    target.tvStartTime = Utils.f(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
-    target.llFinishTime = Utils.f(source, R.id.ll_finish_time, "field 'llFinishTime'", LinearLayout.class);
-    target.tvFinishTime = Utils.f(source, R.id.tv_finish_time, "field 'tvFinishTime'", TextView.class);
-    target.llPointDeduction = Utils.f(source, R.id.ll_point_deduction, "field 'llPointDeduction'", LinearLayout.class);
-    target.tvPointDeduction = Utils.f(source, R.id.tv_point_deduction, "field 'tvPointDeduction'", TextView.class);
-    target.tvToDetail = Utils.f(source, R.id.tv_to_detail, "field 'tvToDetail'", TextView.class);
-    target.relAll = Utils.f(source, R.id.rel_all, "field 'relAll'", RelativeLayout.class);
+    target.imgHead = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'imgHead'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.llNumber = Utils.findRequiredViewAsType(source, R.id.ll_number, "field 'llNumber'", LinearLayout.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+    target.llExecutor = Utils.findRequiredViewAsType(source, R.id.ll_executor, "field 'llExecutor'", LinearLayout.class);
+    target.tvExecutor = Utils.findRequiredViewAsType(source, R.id.tv_executor, "field 'tvExecutor'", TextView.class);
+    target.llStartTime = Utils.findRequiredViewAsType(source, R.id.ll_start_time, "field 'llStartTime'", LinearLayout.class);
+    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+    target.llFinishTime = Utils.findRequiredViewAsType(source, R.id.ll_finish_time, "field 'llFinishTime'", LinearLayout.class);
+    target.tvFinishTime = Utils.findRequiredViewAsType(source, R.id.tv_finish_time, "field 'tvFinishTime'", TextView.class);
+    target.llPointDeduction = Utils.findRequiredViewAsType(source, R.id.ll_point_deduction, "field 'llPointDeduction'", LinearLayout.class);
+    target.tvPointDeduction = Utils.findRequiredViewAsType(source, R.id.tv_point_deduction, "field 'tvPointDeduction'", TextView.class);
+    target.tvToDetail = Utils.findRequiredViewAsType(source, R.id.tv_to_detail, "field 'tvToDetail'", TextView.class);
+    target.relAll = Utils.findRequiredViewAsType(source, R.id.rel_all, "field 'relAll'", RelativeLayout.class);
   }
 
   @Override

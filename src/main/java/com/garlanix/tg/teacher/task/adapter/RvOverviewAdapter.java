@@ -54,21 +54,21 @@ public class RvOverviewAdapter extends RecyclerView.Adapter<RvOverviewAdapter.Vi
         // A null or empty head URL falls back to the bundled default head icon, so a recycled
         // ImageView never keeps the previous task's picture. Both branches apply the same options.
         if (task.getHeadSculptureUrl() != null && !task.getHeadSculptureUrl().equals("")) {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.E(context)
-                    .i(task.getHeadSculptureUrl())
-                    .R0(new CenterCrop(), new GlideRoundTransform(context)))
-                    .r(DiskCacheStrategy.a))
-                    .s())
-                    .R0(new CenterCrop(), new GlideRoundTransform(context)))
-                    .l1(holder.imgHead);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                    .load(task.getHeadSculptureUrl())
+                    .transform(new CenterCrop(), new GlideRoundTransform(context)))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .dontAnimate())
+                    .transform(new CenterCrop(), new GlideRoundTransform(context)))
+                    .into(holder.imgHead);
         } else {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.E(context)
-                    .h(R.mipmap.head_icon_313)
-                    .R0(new CenterCrop(), new GlideRoundTransform(context)))
-                    .r(DiskCacheStrategy.a))
-                    .s())
-                    .R0(new CenterCrop(), new GlideRoundTransform(context)))
-                    .l1(holder.imgHead);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                    .load(R.mipmap.head_icon_313)
+                    .transform(new CenterCrop(), new GlideRoundTransform(context)))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .dontAnimate())
+                    .transform(new CenterCrop(), new GlideRoundTransform(context)))
+                    .into(holder.imgHead);
         }
         holder.tvTitle.setText(task.getAssignmentName());
         // Concatenating with "" always hands setText a String, so a numeric value is never taken
@@ -160,7 +160,7 @@ public class RvOverviewAdapter extends RecyclerView.Adapter<RvOverviewAdapter.Vi
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.f(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

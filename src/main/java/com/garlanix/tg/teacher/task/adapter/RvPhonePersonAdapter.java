@@ -85,7 +85,7 @@ public class RvPhonePersonAdapter extends RecyclerView.Adapter<RvPhonePersonAdap
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.f(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

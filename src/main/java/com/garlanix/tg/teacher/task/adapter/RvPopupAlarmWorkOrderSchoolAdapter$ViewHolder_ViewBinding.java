@@ -23,8 +23,8 @@ public class RvPopupAlarmWorkOrderSchoolAdapter$ViewHolder_ViewBinding implement
       RvPopupAlarmWorkOrderSchoolAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvItem = Utils.f(source, R.id.tv_item, "field 'tvItem'", TextView.class);
-    target.tvAllItem = Utils.f(source, R.id.tv_all_item, "field 'tvAllItem'", TextView.class);
+    target.tvItem = Utils.findRequiredViewAsType(source, R.id.tv_item, "field 'tvItem'", TextView.class);
+    target.tvAllItem = Utils.findRequiredViewAsType(source, R.id.tv_all_item, "field 'tvAllItem'", TextView.class);
   }
 
   @Override

@@ -109,7 +109,7 @@ public class RvPopupAlarmWorkOrderSchoolAdapter extends RecyclerView.Adapter<RvP
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.f(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

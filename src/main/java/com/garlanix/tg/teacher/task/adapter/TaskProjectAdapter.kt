@@ -606,8 +606,8 @@ class TaskProjectAdapter(var list : ArrayList<AssignmentElementModel>) : BaseMul
                 mAssignmentElementModel2?.listUploadPhoto?.clear()
                 for (i in 0 until fileList.size) {
                     var entity: FileEntity = fileList.get(i)
-                    val name = FileUtils.S(entity.getPath())
-                    val size = FileUtils.b0(entity.getPath())
+                    val name = FileUtils.getFileName(entity.getPath())
+                    val size = FileUtils.getSize(entity.getPath())
                     val uploadPhotoBean: UploadPhotoBean = UploadPhotoBean(url = entity.getPath(), fileName = name, fileSize = size)
                     mAssignmentElementModel2?.listUploadPhoto?.add(uploadPhotoBean)
                 }

@@ -76,13 +76,13 @@ data class AssignmentElementModel(
 
     var customText: String = ""
         get() {
-            // While StringUtils.g(field) holds and values are stored, the first stored dataValue
+            // While StringUtils.isEmpty(field) holds and values are stored, the first stored dataValue
             // is returned instead of the field.
-            if (StringUtils.g(field) && !ListUtils.isEmpty(assignmentDataValueModelList)) {
+            if (StringUtils.isEmpty(field) && !ListUtils.isEmpty(assignmentDataValueModelList)) {
                 val dataValueModel = assignmentDataValueModelList!![0]
                 return dataValueModel.dataValue
             }
-            return if (StringUtils.g(field)) "" else field
+            return if (StringUtils.isEmpty(field)) "" else field
         }
 
 
@@ -102,7 +102,7 @@ data class AssignmentElementModel(
                 for (index in 0 until size) {
                     val assignmentDataValueModel = arrayList[index]
                     //添加已经上传的需要
-                    if (!StringUtils.g(assignmentDataValueModel.dataValue)) {
+                    if (!StringUtils.isEmpty(assignmentDataValueModel.dataValue)) {
                         // Each kept value becomes an image entry, carrying its dataValueDes and
                         // otherDataValue through.
                         listUploadPhoto.add(

@@ -57,7 +57,7 @@ data class TaskDetailBean(
     fun nameAndClassName(): String {
         // The result keeps a space before the dash ("A -B"), and a trailing space ("A ") when no
         // suffix is added.
-        val className = if (StringUtils.g(className)) "" else "-$className"
+        val className = if (StringUtils.isEmpty(className)) "" else "-$className"
         return "$name ${className}"
     }
 
@@ -67,19 +67,19 @@ data class TaskDetailBean(
      */
     fun statusDesc(): String {
         return if (status == 1) {
-            StringUtils.d(R.string.str_assignment_status_1)
+            StringUtils.getString(R.string.str_assignment_status_1)
         } else if (finishStatus != 0) {
             if (finishStatus == 1) {
-                StringUtils.d(R.string.str_assignment_status_4)
+                StringUtils.getString(R.string.str_assignment_status_4)
             } else if (finishStatus == 2) {
-                StringUtils.d(R.string.str_assignment_status_5)
+                StringUtils.getString(R.string.str_assignment_status_5)
             } else {
                 ""
             }
         } else if (status == 2) {
-            StringUtils.d(R.string.str_assignment_status_2)
+            StringUtils.getString(R.string.str_assignment_status_2)
         } else if (status == 3) {
-            StringUtils.d(R.string.str_assignment_status_3)
+            StringUtils.getString(R.string.str_assignment_status_3)
         } else {
             ""
         }
@@ -95,17 +95,17 @@ data class TaskDetailBean(
             return ""
         }
         val status = statusDesc()
-        if (status == StringUtils.d(R.string.str_assignment_status_4) ||
-                status == StringUtils.d(R.string.str_assignment_status_5)) {
+        if (status == StringUtils.getString(R.string.str_assignment_status_4) ||
+                status == StringUtils.getString(R.string.str_assignment_status_5)) {
             return finishStr
         }
-        return if (status == StringUtils.d(R.string.str_assignment_status_3)) {
+        return if (status == StringUtils.getString(R.string.str_assignment_status_3)) {
             if (editable()){
                 ""
             }else{
                 "任务超时，不可提交"
             }
-        } else if (status == StringUtils.d(R.string.str_assignment_status_1)) {
+        } else if (status == StringUtils.getString(R.string.str_assignment_status_1)) {
             "任务未开始"
         } else {
             ""

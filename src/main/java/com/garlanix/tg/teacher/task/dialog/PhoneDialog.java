@@ -54,7 +54,7 @@ public class PhoneDialog extends Dialog {
         setContentView(R.layout.dialog_phone);
         // Views exist only after setContentView, so binding must come after it and before any use
         // of rvTeacherPhone.
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         // Back key and outside touches do not close the dialog; tv_cancel is the only way out.
         setCancelable(false);
         WindowManager windowManager = getWindow().getWindowManager();

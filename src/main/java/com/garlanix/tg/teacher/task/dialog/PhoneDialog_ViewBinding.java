@@ -28,9 +28,9 @@ public class PhoneDialog_ViewBinding implements Unbinder {
   public PhoneDialog_ViewBinding(final PhoneDialog target, View source) {
     this.target = target;
 
-    target.rvTeacherPhone = Utils.f(source, R.id.rv_teacher_phone, "field 'rvTeacherPhone'", RecyclerView.class);
-    View view = Utils.e(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = Utils.c(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.rvTeacherPhone = Utils.findRequiredViewAsType(source, R.id.rv_teacher_phone, "field 'rvTeacherPhone'", RecyclerView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     tvCancelView = view;
     // DebouncingOnClickListener drops a second click that arrives right after the first, so a
     // double tap does not run onViewClicked twice.

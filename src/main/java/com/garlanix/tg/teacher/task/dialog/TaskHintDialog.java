@@ -32,11 +32,11 @@ public class TaskHintDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_task_hint);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         // Not cancelable, so tv_dialog_ok is the only way to close it.
         setCancelable(false);
 
-        tvDialogTitle.setText(StringUtils.e(R.string.str_task_hint, mTitle));
+        tvDialogTitle.setText(StringUtils.getString(R.string.str_task_hint, mTitle));
     }
 
     @OnClick(R.id.tv_dialog_ok)

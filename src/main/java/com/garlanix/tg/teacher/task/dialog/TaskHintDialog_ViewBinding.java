@@ -26,9 +26,9 @@ public class TaskHintDialog_ViewBinding implements Unbinder {
   public TaskHintDialog_ViewBinding(final TaskHintDialog target, View source) {
     this.target = target;
 
-    target.tvDialogTitle = Utils.f(source, R.id.tv_dialog_title, "field 'tvDialogTitle'", TextView.class);
+    target.tvDialogTitle = Utils.findRequiredViewAsType(source, R.id.tv_dialog_title, "field 'tvDialogTitle'", TextView.class);
     // Only a click target is bound here, with no field, so unbind clears just the listener.
-    View view = Utils.e(source, R.id.tv_dialog_ok, "method 'onViewClicked'");
+    View view = Utils.findRequiredView(source, R.id.tv_dialog_ok, "method 'onViewClicked'");
     okView = view;
     // The debouncing listener ignores rapid repeat taps, so the OK callback fires once per tap
     // burst.

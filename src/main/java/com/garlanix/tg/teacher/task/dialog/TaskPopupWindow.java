@@ -48,8 +48,8 @@ public class TaskPopupWindow {
         RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
         TextView tvConfirm = contentView.findViewById(R.id.tv_confirm);
         TextView tvCancel = contentView.findViewById(R.id.tv_cancel);
-        ExpandUtilKt.setRoundRectBg(tvConfirm, ColorUtils.a(R.color.color_007eff),21);
-        ExpandUtilKt.setRoundRectBg(tvCancel, ColorUtils.a(R.color.transparent), 21.0F, 0.5,ColorUtils.a(R.color.color_ddd));
+        ExpandUtilKt.setRoundRectBg(tvConfirm, ColorUtils.getColor(R.color.color_007eff),21);
+        ExpandUtilKt.setRoundRectBg(tvCancel, ColorUtils.getColor(R.color.transparent), 21.0F, 0.5,ColorUtils.getColor(R.color.color_ddd));
         TextView tvTitle=contentView.findViewById(R.id.tv_title);
         tvTitle.setText("请选择"+(isSingleChice?"(单选)":"(多选)"));
         int adapterId=isSingleChice?R.layout.item_task_popup:R.layout.item_task_popup_multy;

@@ -29,12 +29,12 @@ public class AlarmWorkOrderFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvAlarmWorkOrder = Utils.f(source, R.id.rv_alarm_work_order, "field 'rvAlarmWorkOrder'", RecyclerView.class);
-    target.refreshLayout = Utils.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.tvNoData = Utils.f(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-    target.llNull = Utils.f(source, R.id.ll_null, "field 'llNull'", LinearLayout.class);
-    target.nullTime = Utils.f(source, R.id.null_time, "field 'nullTime'", TextView.class);
-    view = Utils.e(source, R.id.tv_null_check_time, "method 'onViewClicked'");
+    target.rvAlarmWorkOrder = Utils.findRequiredViewAsType(source, R.id.rv_alarm_work_order, "field 'rvAlarmWorkOrder'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.llNull = Utils.findRequiredViewAsType(source, R.id.ll_null, "field 'llNull'", LinearLayout.class);
+    target.nullTime = Utils.findRequiredViewAsType(source, R.id.null_time, "field 'nullTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_null_check_time, "method 'onViewClicked'");
     // Kept here so unbind() can still detach the listener after the fragment's fields are nulled.
     view7f090638 = view;
     // The debouncing listener ignores repeat clicks that arrive in quick succession.

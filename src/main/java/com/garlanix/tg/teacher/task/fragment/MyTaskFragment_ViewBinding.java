@@ -33,13 +33,13 @@ public class MyTaskFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mCalendarView = Utils.f(source, R.id.calendarView, "field 'mCalendarView'", CalendarView.class);
-    target.tvCurTime = Utils.f(source, R.id.tv_cur_time, "field 'tvCurTime'", TextView.class);
-    target.mCalendarLayout = Utils.f(source, R.id.calendarLayout, "field 'mCalendarLayout'", CalendarLayout.class);
-    target.rvTask = Utils.f(source, R.id.rv_task, "field 'rvTask'", RecyclerView.class);
-    target.llNull = Utils.f(source, R.id.ll_null, "field 'llNull'", LinearLayout.class);
-    target.nestedScrollView = Utils.f(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-    view = Utils.e(source, R.id.img_left, "method 'onViewClicked'");
+    target.mCalendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'mCalendarView'", CalendarView.class);
+    target.tvCurTime = Utils.findRequiredViewAsType(source, R.id.tv_cur_time, "field 'tvCurTime'", TextView.class);
+    target.mCalendarLayout = Utils.findRequiredViewAsType(source, R.id.calendarLayout, "field 'mCalendarLayout'", CalendarLayout.class);
+    target.rvTask = Utils.findRequiredViewAsType(source, R.id.rv_task, "field 'rvTask'", RecyclerView.class);
+    target.llNull = Utils.findRequiredViewAsType(source, R.id.ll_null, "field 'llNull'", LinearLayout.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+    view = Utils.findRequiredView(source, R.id.img_left, "method 'onViewClicked'");
     view7f0903eb = view;
     // The debouncing listener ignores repeat clicks that arrive in quick succession, so fast taps
     // on an arrow count once.
@@ -49,7 +49,7 @@ public class MyTaskFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.img_right, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_right, "method 'onViewClicked'");
     view7f0903ec = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

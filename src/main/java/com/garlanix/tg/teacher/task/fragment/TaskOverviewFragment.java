@@ -150,7 +150,7 @@ public class TaskOverviewFragment extends BaseMVPFragment<TaskOverviewPresenter>
     public void getDataSummarySuccess(boolean isSuccess, DataSummaryBean dataSummaryBean, RequestError error) {
         if (isSuccess){
             // Posted on every successful reply, before the list changes.
-            EventBus.f().q(new IsTobBean());
+            EventBus.getDefault().post(new IsTobBean());
             // With isRefresh set, the reply replaces the list; otherwise it is appended, as a
             // later page is.
             if (isRefresh){
@@ -245,7 +245,7 @@ public class TaskOverviewFragment extends BaseMVPFragment<TaskOverviewPresenter>
     public void onViewClicked(View view) {
         switch (view.getId()){
             case R.id.tv_null_check_time:
-                EventBus.f().q(new ShowPopuBean());
+                EventBus.getDefault().post(new ShowPopuBean());
                 break;
         }
     }

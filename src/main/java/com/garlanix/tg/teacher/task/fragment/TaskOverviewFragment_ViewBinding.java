@@ -28,11 +28,11 @@ public class TaskOverviewFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvOverview = Utils.f(source, R.id.rv_overview, "field 'rvOverview'", RecyclerView.class);
-    target.llNull = Utils.f(source, R.id.ll_null, "field 'llNull'", LinearLayout.class);
-    target.tvNullTime = Utils.f(source, R.id.null_time, "field 'tvNullTime'", TextView.class);
-    view = Utils.e(source, R.id.tv_null_check_time, "field 'tvNullCheckTime' and method 'onViewClicked'");
-    target.tvNullCheckTime = Utils.c(view, R.id.tv_null_check_time, "field 'tvNullCheckTime'", TextView.class);
+    target.rvOverview = Utils.findRequiredViewAsType(source, R.id.rv_overview, "field 'rvOverview'", RecyclerView.class);
+    target.llNull = Utils.findRequiredViewAsType(source, R.id.ll_null, "field 'llNull'", LinearLayout.class);
+    target.tvNullTime = Utils.findRequiredViewAsType(source, R.id.null_time, "field 'tvNullTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_null_check_time, "field 'tvNullCheckTime' and method 'onViewClicked'");
+    target.tvNullCheckTime = Utils.castView(view, R.id.tv_null_check_time, "field 'tvNullCheckTime'", TextView.class);
     // Kept here so unbind() can still remove the listener after target is cleared.
     view7f090638 = view;
     // The debouncing listener ignores repeat clicks that arrive in quick succession.

@@ -27,7 +27,7 @@ object ReadFileX5Util {
 
     private val filePath:String
         get() {
-            return TeacherApplication.getContext().getExternalFilesDir("")?.absolutePath + "/"+FileUtils.S(downloadUrl)
+            return TeacherApplication.getContext().getExternalFilesDir("")?.absolutePath + "/"+FileUtils.getFileName(downloadUrl)
         }
 
     fun downloadUrl(context:Context,downloadUrl:String){
@@ -35,10 +35,10 @@ object ReadFileX5Util {
         this.downloadUrl = downloadUrl
         // Sources are tried in order: downloadUrl as given, then the copy at filePath. A download
         // starts only when neither passes the check.
-        if (FileUtils.h0(downloadUrl)) {
+        if (FileUtils.isFileExists(downloadUrl)) {
             isDownloadFinish = true
             readPdf(downloadUrl)
-        } else if (FileUtils.h0(filePath)){
+        } else if (FileUtils.isFileExists(filePath)){
             isDownloadFinish = true
             readPdf(filePath)
         } else {
@@ -75,7 +75,7 @@ object ReadFileX5Util {
         }
         // The file at filePath is removed only while no read has been started.
         if(!isDownloadFinish){
-            FileUtils.p(filePath)
+            FileUtils.delete(filePath)
         }
     }
 }

@@ -158,7 +158,7 @@ public class BindPhoneAct extends MVPActivity<BindPhonePresenter> implements  Bi
     private void clickEvent() {
         // The dialog is created once and reused, but its callback is set again on every click.
         tvNotVerifyCode.setOnClickListener(v -> {
-            KeyboardUtils.j(BindPhoneAct.this);
+            KeyboardUtils.hideSoftInput(BindPhoneAct.this);
             if (mPhoneMessageDialog == null) {
                 mPhoneMessageDialog = new PhoneMessageDialog(BindPhoneAct.this, "", "1、检查您的手机是否输入正确无误，是否是空号<br>2、检查您的手机是否已停机/关机/没有信号<br>3、检查您的垃圾短信箱，确保短信没有被屏蔽<br>4、点击下方的【语音验证码】进行获取", new String[]{"发送语音验证码"});
             }
@@ -270,7 +270,7 @@ public class BindPhoneAct extends MVPActivity<BindPhonePresenter> implements  Bi
         showLoadingDialog("");
         // The ticket is null when no captcha result has arrived yet.
         String ticket = jsBridgeBean != null ? jsBridgeBean.getTicket() : null;
-        getViewModel().sendVoiceCode(editPhone.getText().toString(), ticket).j(this, bean -> {
+        getViewModel().sendVoiceCode(editPhone.getText().toString(), ticket).observe(this, bean -> {
                     dismissLoadingDialog();
                     // Success closes the hint dialog, starts the countdown and blocks further
                     // voice requests. A failure shows the message from bean.getE().
@@ -360,11 +360,11 @@ public class BindPhoneAct extends MVPActivity<BindPhonePresenter> implements  Bi
     private void loginSuccess(LoginResponse loginResponse) {
         // Posts three events in this order (the login flag, a CodeOrPwdBean of type 0, then the
         // response) and only then closes the screen.
-        EventBus.f().q(new LoginEvent(true));
+        EventBus.getDefault().post(new LoginEvent(true));
         CodeOrPwdBean typeBean = new CodeOrPwdBean();
         typeBean.setType(0);
-        EventBus.f().q(typeBean);
-        EventBus.f().q(loginResponse);
+        EventBus.getDefault().post(typeBean);
+        EventBus.getDefault().post(loginResponse);
 
         finish();
     }
@@ -388,7 +388,7 @@ public class BindPhoneAct extends MVPActivity<BindPhonePresenter> implements  Bi
         } else {
             // Shows the server message, or an empty toast when there is none.
             ToastUtil.showLongToast(StringUtils.isEmpty(result.getMessage()) ? "" : result.getMessage());
-            KeyboardUtils.s(editCode);
+            KeyboardUtils.showSoftInput(editCode);
             startCountDown(true);
         }
     }

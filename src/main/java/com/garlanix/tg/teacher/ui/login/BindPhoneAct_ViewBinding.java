@@ -38,12 +38,12 @@ public class BindPhoneAct_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.editPhone = Utils.f(source, R.id.edit_phone, "field 'editPhone'", EditText.class);
-    target.editCode = Utils.f(source, R.id.edit_code, "field 'editCode'", EditText.class);
+    target.editPhone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'editPhone'", EditText.class);
+    target.editCode = Utils.findRequiredViewAsType(source, R.id.edit_code, "field 'editCode'", EditText.class);
     // tv_get_code, tv_login and img_back all route to the same onViewClicked, which must tell them
     // apart by view id.
     view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onViewClicked'");
-    target.tvGetCode = Utils.c(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
     tvGetCodeView = view;
     // The debouncing listener drops rapid repeat clicks, so one tap cannot send two code requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class BindPhoneAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
-    target.tvLogin = Utils.c(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
+    target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
     tvLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,9 +61,9 @@ public class BindPhoneAct_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.webView = Utils.f(source, R.id.web_view, "field 'webView'", WebView.class);
-    target.relWeb = Utils.f(source, R.id.rel_web, "field 'relWeb'", RelativeLayout.class);
-    target.tvNotVerifyCode = Utils.f(source, R.id.tv_not_verify_code, "field 'tvNotVerifyCode'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+    target.relWeb = Utils.findRequiredViewAsType(source, R.id.rel_web, "field 'relWeb'", RelativeLayout.class);
+    target.tvNotVerifyCode = Utils.findRequiredViewAsType(source, R.id.tv_not_verify_code, "field 'tvNotVerifyCode'", TextView.class);
     // img_back gets only a click handler and no field on the activity.
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
     imgBackView = view;

@@ -454,7 +454,7 @@ class LoginByPhoneActivity : BaseBindingAct<LoginVM, ActivityLoginPhoneBinding>(
         val ivDxLogo = findViewById<ImageView>(R.id.iv_dx_logo)
         // Only the stored string "true" selects the alternate logo. A missing key defaults to ""
         // and shows the standard one.
-        val isDx = SPUtils.i().r("isDx", "")
+        val isDx = SPUtils.getInstance().getString("isDx", "")
         if ("true" == isDx) {
             ivDxLogo.visibility = View.VISIBLE
             mLlJtgLogo.visibility = View.GONE
@@ -532,7 +532,7 @@ class LoginByPhoneActivity : BaseBindingAct<LoginVM, ActivityLoginPhoneBinding>(
     var isSendVoiceStatus = false
     fun clickEvent() {
         bindingView!!.tvNotVerifyCode.setOnClickListener { v ->
-            KeyboardUtils.j(this)
+            KeyboardUtils.hideSoftInput(this)
             mPhoneMessageDialog.setCancelable2(true)
             mPhoneMessageDialog.callback = object : PhoneMessageDialog.Callback {
 
@@ -574,7 +574,7 @@ class LoginByPhoneActivity : BaseBindingAct<LoginVM, ActivityLoginPhoneBinding>(
             dismissLoadingDialog()
             if (loginResponseBaseBean.isSuccess) {
                 mUserLoginInfo = loginResponseBaseBean.result?.userInfo
-                LogUtils.l("login success")
+                LogUtils.d("login success")
                 FakeDB.getInstance().save2DB("key_login_account", phone)
                 //将登录信息存储起来
                 MySpUtils.saveLoginInfo(loginResponseBaseBean.result!!)
@@ -595,14 +595,14 @@ class LoginByPhoneActivity : BaseBindingAct<LoginVM, ActivityLoginPhoneBinding>(
     fun loginSuccess() {
         //根据用户状态跳转
         if (ExperienceUtil.isTeacher()) {
-            EventBus.f().q(LoginEvent(true))
+            EventBus.getDefault().post(LoginEvent(true))
             startActivity(MainActivity.getIntent(this))
             finish()
         } else {
             if (ExperienceUtil.isApplying()) {
                 SubmitInfoSuccessActivity.startAct(
                     this,
-                    MySpUtils.loginResponse.applySchoolName
+                    MySpUtils.getLoginResponse().applySchoolName
                 )
                 finish()
             } else {
@@ -713,7 +713,7 @@ class LoginByPhoneActivity : BaseBindingAct<LoginVM, ActivityLoginPhoneBinding>(
                         // error.
                         if (null != bean.result) {
                             ToastUtil.showLongToast(bean.message ?: "")
-                            KeyboardUtils.s(mVerifyCode!!)
+                            KeyboardUtils.showSoftInput(mVerifyCode!!)
                             startCountDown(true)
                         } else {
                             setPromotion()
@@ -738,7 +738,7 @@ class LoginByPhoneActivity : BaseBindingAct<LoginVM, ActivityLoginPhoneBinding>(
         if (hasFocus && isFirst) {
             isFirst = false
             // The agreement popup shows only while IS_AGREE is not saved as true.
-            if (!SPUtils.i().f(UserAgreementPopupWindow.IS_AGREE, false)) {
+            if (!SPUtils.getInstance().getBoolean(UserAgreementPopupWindow.IS_AGREE, false)) {
                 val userAgreementPopupWindow = UserAgreementPopupWindow()
                 userAgreementPopupWindow.showPopupWindow(this)
             }
@@ -777,7 +777,7 @@ class LoginByPhoneActivity : BaseBindingAct<LoginVM, ActivityLoginPhoneBinding>(
 
     override fun onResume() {
         super.onResume()
-        if (!com.blankj.utilcode.util.AppUtils.J()) {
+        if (!com.blankj.utilcode.util.AppUtils.isAppDebug()) {
             relChangeUrl!!.visibility = View.GONE
         } else {
             if (MySpUtils.getServiceUrl() != null) {
@@ -792,17 +792,17 @@ class LoginByPhoneActivity : BaseBindingAct<LoginVM, ActivityLoginPhoneBinding>(
      */
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
         cancelTimer()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
 
         // The layout must be set before initEventAndData looks up its views.
         setContentView(R.layout.activity_login_phone)
-        ImmersionBar.Y2(this)!!.U2()!!.C2(true)!!.P0()
+        ImmersionBar.with(this)!!.transparentStatusBar()!!.statusBarDarkFont(true)!!.init()
         initEventAndData()
     }
 
@@ -834,9 +834,9 @@ class LoginByPhoneActivity : BaseBindingAct<LoginVM, ActivityLoginPhoneBinding>(
             ).observe(this) {
                 dismissLoadingDialog()
                 if (!StringUtils.isEmpty(it.result?.platformUserId)) {
-                    LogUtils.l("--onWechatBindingByUserId--旧platformUserId=${platformUserId}")
+                    LogUtils.d("--onWechatBindingByUserId--旧platformUserId=${platformUserId}")
                     platformUserId = it.result?.platformUserId
-                    LogUtils.l("--onWechatBindingByUserId--换绑定新的platformUserId=${platformUserId}")
+                    LogUtils.d("--onWechatBindingByUserId--换绑定新的platformUserId=${platformUserId}")
                 }
                 // changeBindingStatus 1 leads to a rebind. It shows the confirmation dialog when a
                 // phone is known and rebinds directly when none is.

@@ -142,7 +142,7 @@ class OldLoginActivity : BaseBindingAct<LoginVM, ActivityLoginOldBinding>(), Vie
 
     fun clickEvent() {
         bindingView.tvNotVerifyCode.setOnClickListener {
-            KeyboardUtils.j(this@OldLoginActivity)
+            KeyboardUtils.hideSoftInput(this@OldLoginActivity)
             val call = ComponentDialog(
                 this@OldLoginActivity,
                 "收不到验证码",
@@ -337,7 +337,7 @@ class OldLoginActivity : BaseBindingAct<LoginVM, ActivityLoginOldBinding>(), Vie
                 } else if (ExperienceUtil.isApplying) {
                     SubmitInfoSuccessActivity.startAct(
                         this@OldLoginActivity,
-                        MySpUtils.loginResponse.applySchoolName
+                        MySpUtils.getLoginResponse().applySchoolName
                     )
                     finish()
                 } else {
@@ -478,9 +478,9 @@ class OldLoginActivity : BaseBindingAct<LoginVM, ActivityLoginOldBinding>(), Vie
 
     override fun onResume() {
         super.onResume()
-        // When AppUtils.J() is false the rel_change_url row is hidden. Reading the URL in onResume
+        // When AppUtils.isAppDebug() is false the rel_change_url row is hidden. Reading the URL in onResume
         // refreshes the label each time the screen comes back to the front.
-        if (!AppUtils.J()) {
+        if (!AppUtils.isAppDebug()) {
             relChangeUrl!!.visibility = View.GONE
         } else {
             val mySpUtils = MySpUtils

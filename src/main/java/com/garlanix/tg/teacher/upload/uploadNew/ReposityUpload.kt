@@ -46,10 +46,10 @@ object ReposityUpload {
             // put.
             var bs: ByteArray? = null
             if (model.localFile is String) {
-                bs = FileIOUtils.b(model.localFile as String)
+                bs = FileIOUtils.readFile2BytesByChannel(model.localFile as String)
             } else if (model.localFile is Bitmap) {
                 var bitmap = model.localFile as Bitmap
-                bs = ImageUtils.o(bitmap)
+                bs = ImageUtils.bitmap2Bytes(bitmap)
             }
             // The object key is uploadId, which later forms uploadUrl. Progress is ignored and the
             // signal never cancels, so a started upload runs to completion.

@@ -29,10 +29,10 @@ public class CommonDialog_ViewBinding implements Unbinder {
     public CommonDialog_ViewBinding(final CommonDialog target, View source) {
         this.target = target;
 
-        target.resultIconIv = Utils.f(source, R.id.iv_result_icon, "field 'resultIconIv'", ImageView.class);
-        target.txtDialogContent = Utils.f(source, R.id.txt_dialog_content, "field 'txtDialogContent'", TextView.class);
+        target.resultIconIv = Utils.findRequiredViewAsType(source, R.id.iv_result_icon, "field 'resultIconIv'", ImageView.class);
+        target.txtDialogContent = Utils.findRequiredViewAsType(source, R.id.txt_dialog_content, "field 'txtDialogContent'", TextView.class);
         View view;
-        view = Utils.e(source, R.id.txt_ensure, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.txt_ensure, "method 'onViewClicked'");
         txtEnsureView = view;
         // Debouncing drops a repeat tap that arrives before the previous click is handled.
         view.setOnClickListener(new DebouncingOnClickListener() {

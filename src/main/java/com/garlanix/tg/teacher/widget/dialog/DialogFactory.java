@@ -3,7 +3,7 @@ package com.garlanix.tg.teacher.widget.dialog;
 import android.content.Context;
 
 import com.garlanix.tg.common.uikit.widget.dialog.LoadingDialog;
-import com.garlanix.tg.teacher.common.widget.dialog.CommonAlertDialog;
+import com.garlanix.tg.common.uikit.widget.dialog.CommonAlertDialog;
 
 public class DialogFactory {
     public static CommonDialog getCommonDialog(Context context) {

@@ -24,10 +24,10 @@ public class IntegralDialog_ViewBinding implements Unbinder {
     public IntegralDialog_ViewBinding(IntegralDialog target, View source) {
         this.target = target;
 
-        target.tvIntegralCount = Utils.f(source, R.id.tv_integral_count, "field 'tvIntegralCount'", TextView.class);
-        target.tvIntegralDesc = Utils.f(source, R.id.tv_integral_desc, "field 'tvIntegralDesc'", TextView.class);
-        target.relToSee = Utils.f(source, R.id.rel_to_see, "field 'relToSee'", RelativeLayout.class);
-        target.imgClose = Utils.f(source, R.id.img_close, "field 'imgClose'", ImageView.class);
+        target.tvIntegralCount = Utils.findRequiredViewAsType(source, R.id.tv_integral_count, "field 'tvIntegralCount'", TextView.class);
+        target.tvIntegralDesc = Utils.findRequiredViewAsType(source, R.id.tv_integral_desc, "field 'tvIntegralDesc'", TextView.class);
+        target.relToSee = Utils.findRequiredViewAsType(source, R.id.rel_to_see, "field 'relToSee'", RelativeLayout.class);
+        target.imgClose = Utils.findRequiredViewAsType(source, R.id.img_close, "field 'imgClose'", ImageView.class);
     }
 
     @Override

@@ -29,8 +29,8 @@ public class PhotoDialog_ViewBinding implements Unbinder {
         View view;
         // The view is also kept in a field of this class, so unbind can still detach its listener
         // after target's fields are nulled.
-        view = Utils.e(source, R.id.tv_camera, "field 'tvCamera' and method 'onViewClicked'");
-        target.tvCamera = Utils.c(view, R.id.tv_camera, "field 'tvCamera'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_camera, "field 'tvCamera' and method 'onViewClicked'");
+        target.tvCamera = Utils.castView(view, R.id.tv_camera, "field 'tvCamera'", TextView.class);
         tvCameraView = view;
         // Debouncing drops a repeat tap that arrives before the previous click is handled, so a
         // double tap does not call camera() twice.
@@ -40,8 +40,8 @@ public class PhotoDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.e(source, R.id.tv_photo_album, "field 'tvPhotoAlbum' and method 'onViewClicked'");
-        target.tvPhotoAlbum = Utils.c(view, R.id.tv_photo_album, "field 'tvPhotoAlbum'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_photo_album, "field 'tvPhotoAlbum' and method 'onViewClicked'");
+        target.tvPhotoAlbum = Utils.castView(view, R.id.tv_photo_album, "field 'tvPhotoAlbum'", TextView.class);
         tvPhotoAlbumView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,8 +49,8 @@ public class PhotoDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.e(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-        target.tvCancel = Utils.c(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+        target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         tvCancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -67,7 +67,7 @@ public class RecognizeResultDialog extends Dialog {
         ((TextView) findViewById(R.id.tv_name)).setText(mFailure ? "???" : mChildName);
         Glide.with(getContext())
                 .load(mFacePath)
-                .apply(new RequestOptions().u0(new GlideRoundTransform(getContext(), 6, 5.0f, 0xffd6e6ff)))
+                .apply(new RequestOptions().optionalTransform(new GlideRoundTransform(getContext(), 6, 5.0f, 0xffd6e6ff)))
                 .into((ImageView) findViewById(R.id.iv_face));
     }
 

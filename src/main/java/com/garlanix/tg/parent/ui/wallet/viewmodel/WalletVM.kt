@@ -53,12 +53,12 @@ class WalletVM(application: Application) : BaseViewModel(application) {
                 .subscribe(object : HttpSubscribe<Result<IdCardIdentifyModel>>(){
                     // On failure the bean carries false and the throwable.
                     override fun onFailed(e: Throwable) {
-                        result.q(ComponentResponseBean(false, e))
+                        result.setValue(ComponentResponseBean(false, e))
                     }
 
                     // The response may be null, so success can arrive with null data.
                     override fun onSucceed(t: Result<IdCardIdentifyModel>?) {
-                        result.q(ComponentResponseBean(true, t?.result))
+                        result.setValue(ComponentResponseBean(true, t?.result))
                     }
 
                 })
@@ -76,14 +76,14 @@ class WalletVM(application: Application) : BaseViewModel(application) {
                 .compose(RxUtil.rxHttpSchedulerHelper())
                 .subscribe(object : HttpSubscribe<Result<ArrayList<Any>>>() {
                     override fun onFailed(e: Throwable) {
-                        result.q(ComponentResponseBean(false, e))
+                        result.setValue(ComponentResponseBean(false, e))
                     }
 
                     override fun onSucceed(t: Result<ArrayList<Any>>) {
                         // The open-wallet click flag is cleared only on success; a failure leaves
                         // it unchanged.
                         MineFragment.setClickOpenWalletPage(false)
-                        result.q(ComponentResponseBean(true, t.result))
+                        result.setValue(ComponentResponseBean(true, t.result))
                     }
                 })
         return result

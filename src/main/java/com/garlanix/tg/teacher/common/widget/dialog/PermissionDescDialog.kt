@@ -36,7 +36,7 @@ class PermissionDescDialog @JvmOverloads constructor(context: Context, var title
         val line = findViewById<View>(R.id.line);
         // When this check on content passes, the content view is hidden; its text is still set
         // below.
-        if(StringUtils.g(content)){
+        if(StringUtils.isEmpty(content)){
             tvContent?.visibility = View.GONE;
         }
         tvTitle?.text = title;

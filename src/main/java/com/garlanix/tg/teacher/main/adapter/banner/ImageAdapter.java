@@ -49,10 +49,10 @@ public class ImageAdapter extends BannerAdapter<AdListModle, ImageAdapter.Banner
     @Override
     public void onBindView(BannerViewHolder holder, AdListModle adListModle, int position, int size) {
         // 加载图片，加载中和失败时显示占位图
-        Glide.E(TeacherApplication.mContext).i(adListModle.getThumb())
-                .z0(R.mipmap.ic_placeholder_ad)
-                .x(R.mipmap.ic_placeholder_ad)
-                .l1(holder.imageView);
+        Glide.with(TeacherApplication.mContext).load(adListModle.getThumb())
+                .placeholder(R.mipmap.ic_placeholder_ad)
+                .error(R.mipmap.ic_placeholder_ad)
+                .into(holder.imageView);
 
         // Holders are recycled, so the listener is set again on every bind to capture the item now
         // bound to this view.

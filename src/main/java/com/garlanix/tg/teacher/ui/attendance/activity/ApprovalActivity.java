@@ -187,6 +187,6 @@ public class ApprovalActivity extends MVPActivity<ApprovalPresenter> implements 
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.f().q(new StartBean());
+        EventBus.getDefault().post(new StartBean());
     }
 }

@@ -39,10 +39,10 @@ public class ApprovalActivity_ViewBinding implements Unbinder {
   public ApprovalActivity_ViewBinding(final ApprovalActivity target, View source) {
     this.target = target;
 
-    target.imgTabBar = Utils.f(source, R.id.img_tab_bar, "field 'imgTabBar'", ImageView.class);
+    target.imgTabBar = Utils.findRequiredViewAsType(source, R.id.img_tab_bar, "field 'imgTabBar'", ImageView.class);
     View view;
-    view = Utils.e(source, R.id.img_back, "field 'img_back' and method 'onViewClicked'");
-    target.img_back = Utils.c(view, R.id.img_back, "field 'img_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'onViewClicked'");
+    target.img_back = Utils.castView(view, R.id.img_back, "field 'img_back'", ImageView.class);
     imgBackView = view;
     // Butter Knife's debouncing listener ignores a further click that arrives before the next
     // frame is posted. This applies to all three handlers.
@@ -52,8 +52,8 @@ public class ApprovalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.rel_no, "field 'relNo' and method 'onViewClicked'");
-    target.relNo = Utils.c(view, R.id.rel_no, "field 'relNo'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rel_no, "field 'relNo' and method 'onViewClicked'");
+    target.relNo = Utils.castView(view, R.id.rel_no, "field 'relNo'", RelativeLayout.class);
     relNoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,10 +61,10 @@ public class ApprovalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvNo = Utils.f(source, R.id.tv_no, "field 'tvNo'", TextView.class);
-    target.imgNo = Utils.f(source, R.id.img_no, "field 'imgNo'", ImageView.class);
-    view = Utils.e(source, R.id.rel_yes, "field 'relYes' and method 'onViewClicked'");
-    target.relYes = Utils.c(view, R.id.rel_yes, "field 'relYes'", RelativeLayout.class);
+    target.tvNo = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'tvNo'", TextView.class);
+    target.imgNo = Utils.findRequiredViewAsType(source, R.id.img_no, "field 'imgNo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rel_yes, "field 'relYes' and method 'onViewClicked'");
+    target.relYes = Utils.castView(view, R.id.rel_yes, "field 'relYes'", RelativeLayout.class);
     relYesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,9 +72,9 @@ public class ApprovalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvYes = Utils.f(source, R.id.tv_yes, "field 'tvYes'", TextView.class);
-    target.imgYes = Utils.f(source, R.id.img_yes, "field 'imgYes'", ImageView.class);
-    target.viewPager = Utils.f(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.tvYes = Utils.findRequiredViewAsType(source, R.id.tv_yes, "field 'tvYes'", TextView.class);
+    target.imgYes = Utils.findRequiredViewAsType(source, R.id.img_yes, "field 'imgYes'", ImageView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -335,7 +335,7 @@ public class ApprovalDetailActivity extends MVPActivity<ApprovalDetailPresenter>
             // sends none.
             TaskRefBean taskRefBean = new TaskRefBean();
             taskRefBean.setType(1);
-            EventBus.f().q(taskRefBean);
+            EventBus.getDefault().post(taskRefBean);
             setType(model);
 
         }

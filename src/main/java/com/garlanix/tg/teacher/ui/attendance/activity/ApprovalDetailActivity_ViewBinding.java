@@ -41,11 +41,11 @@ public class ApprovalDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imgTabBar = Utils.f(source, R.id.img_tab_bar, "field 'imgTabBar'", ImageView.class);
+    target.imgTabBar = Utils.findRequiredViewAsType(source, R.id.img_tab_bar, "field 'imgTabBar'", ImageView.class);
     // img_back is both a field and a click source. The view is also kept in imgBackView so that
     // unbind can remove its listener after the activity field is nulled.
-    view = Utils.e(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = Utils.c(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     imgBackView = view;
     // The anonymous listener captures target, so the activity stays reachable from this view until
     // unbind clears the listener. The debouncing listener ignores a click that comes before the
@@ -56,33 +56,33 @@ public class ApprovalDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvClassName = Utils.f(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
-    target.tvType = Utils.f(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.imgType = Utils.f(source, R.id.img_type, "field 'imgType'", ImageView.class);
-    target.tvTeacherNames = Utils.f(source, R.id.tv_teacher_names, "field 'tvTeacherNames'", TextView.class);
-    target.tvSection = Utils.f(source, R.id.tv_section, "field 'tvSection'", TextView.class);
-    target.tvTime = Utils.f(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvDesc = Utils.f(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.tvReasonsApproval = Utils.f(source, R.id.tv_reasons_approval, "field 'tvReasonsApproval'", TextView.class);
-    target.editReasonsApproval = Utils.f(source, R.id.edit_reasons_approval, "field 'editReasonsApproval'", EditText.class);
-    target.llPeopleApproval = Utils.f(source, R.id.ll_people_approval, "field 'llPeopleApproval'", LinearLayout.class);
-    target.tvPeopleApproval = Utils.f(source, R.id.tv_people_approval, "field 'tvPeopleApproval'", TextView.class);
-    target.llTimeApproval = Utils.f(source, R.id.ll_time_approval, "field 'llTimeApproval'", LinearLayout.class);
-    target.tvTimeApproval = Utils.f(source, R.id.tv_time_approval, "field 'tvTimeApproval'", TextView.class);
-    target.llBottom = Utils.f(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    target.llTeachers = Utils.f(source, R.id.ll_teachers, "field 'llTeachers'", LinearLayout.class);
-    target.tvTitles = Utils.f(source, R.id.tv_titles, "field 'tvTitles'", TextView.class);
-    target.tvType1 = Utils.f(source, R.id.tv_type1, "field 'tvType1'", TextView.class);
-    target.tvDescTitle = Utils.f(source, R.id.tv_desc_title, "field 'tvDescTitle'", TextView.class);
-    target.llCancel = Utils.f(source, R.id.ll_cancel, "field 'llCancel'", LinearLayout.class);
-    target.tvCancelTime = Utils.f(source, R.id.tv_cancel_time, "field 'tvCancelTime'", TextView.class);
-    target.llLiyou = Utils.f(source, R.id.ll_liyou, "field 'llLiyou'", LinearLayout.class);
-    target.tvSectionTime = Utils.f(source, R.id.tv_section_time, "field 'tvSectionTime'", TextView.class);
-    target.nsv = Utils.f(source, R.id.nsv, "field 'nsv'", NestedScrollView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.imgType = Utils.findRequiredViewAsType(source, R.id.img_type, "field 'imgType'", ImageView.class);
+    target.tvTeacherNames = Utils.findRequiredViewAsType(source, R.id.tv_teacher_names, "field 'tvTeacherNames'", TextView.class);
+    target.tvSection = Utils.findRequiredViewAsType(source, R.id.tv_section, "field 'tvSection'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvReasonsApproval = Utils.findRequiredViewAsType(source, R.id.tv_reasons_approval, "field 'tvReasonsApproval'", TextView.class);
+    target.editReasonsApproval = Utils.findRequiredViewAsType(source, R.id.edit_reasons_approval, "field 'editReasonsApproval'", EditText.class);
+    target.llPeopleApproval = Utils.findRequiredViewAsType(source, R.id.ll_people_approval, "field 'llPeopleApproval'", LinearLayout.class);
+    target.tvPeopleApproval = Utils.findRequiredViewAsType(source, R.id.tv_people_approval, "field 'tvPeopleApproval'", TextView.class);
+    target.llTimeApproval = Utils.findRequiredViewAsType(source, R.id.ll_time_approval, "field 'llTimeApproval'", LinearLayout.class);
+    target.tvTimeApproval = Utils.findRequiredViewAsType(source, R.id.tv_time_approval, "field 'tvTimeApproval'", TextView.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.llTeachers = Utils.findRequiredViewAsType(source, R.id.ll_teachers, "field 'llTeachers'", LinearLayout.class);
+    target.tvTitles = Utils.findRequiredViewAsType(source, R.id.tv_titles, "field 'tvTitles'", TextView.class);
+    target.tvType1 = Utils.findRequiredViewAsType(source, R.id.tv_type1, "field 'tvType1'", TextView.class);
+    target.tvDescTitle = Utils.findRequiredViewAsType(source, R.id.tv_desc_title, "field 'tvDescTitle'", TextView.class);
+    target.llCancel = Utils.findRequiredViewAsType(source, R.id.ll_cancel, "field 'llCancel'", LinearLayout.class);
+    target.tvCancelTime = Utils.findRequiredViewAsType(source, R.id.tv_cancel_time, "field 'tvCancelTime'", TextView.class);
+    target.llLiyou = Utils.findRequiredViewAsType(source, R.id.ll_liyou, "field 'llLiyou'", LinearLayout.class);
+    target.tvSectionTime = Utils.findRequiredViewAsType(source, R.id.tv_section_time, "field 'tvSectionTime'", TextView.class);
+    target.nsv = Utils.findRequiredViewAsType(source, R.id.nsv, "field 'nsv'", NestedScrollView.class);
     // tv_refuse and tv_adopt get no field, only a click. All three views share onViewClicked,
     // which has to tell them apart by view id.
-    view = Utils.e(source, R.id.tv_refuse, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_refuse, "method 'onViewClicked'");
     tvRefuseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class ApprovalDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_adopt, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_adopt, "method 'onViewClicked'");
     tvAdoptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

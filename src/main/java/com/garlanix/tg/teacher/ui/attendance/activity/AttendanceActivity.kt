@@ -54,7 +54,7 @@ class AttendanceActivity : BaseActivity() {
                     setToolBar(mToolbar, "考勤统计")
                     mAttendanceStatisticsFragment.refresh()
                 }
-                mBottomNavigationBar!!.p(position)
+                mBottomNavigationBar!!.selectTab(position)
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -73,8 +73,8 @@ class AttendanceActivity : BaseActivity() {
      */
     fun initBottomNavigationBar() {
         if (mBottomNavigationBar != null) {
-            mBottomNavigationBar!!.t(R.color.text_blue).B(R.color.text_content).x(R.color.bg_white).D(1).w(1).e(BottomNavigationItem(R.mipmap.select_punch, mTitles[0]).p(ContextCompat.i(this, R.mipmap.unselect_punch))).e(BottomNavigationItem(R.mipmap.select_statistics, mTitles[1]).p(ContextCompat.i(this, R.mipmap.unselect_statistics))).A(0).k()
-            mBottomNavigationBar!!.F(object : BottomNavigationBar.OnTabSelectedListener {
+            mBottomNavigationBar!!.setActiveColor(R.color.text_blue).setInActiveColor(R.color.text_content).setBarBackgroundColor(R.color.bg_white).setMode(1).setBackgroundStyle(1).addItem(BottomNavigationItem(R.mipmap.select_punch, mTitles[0]).setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.unselect_punch))).addItem(BottomNavigationItem(R.mipmap.select_statistics, mTitles[1]).setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.unselect_statistics))).setFirstSelectedPosition(0).initialise()
+            mBottomNavigationBar!!.setTabSelectedListener(object : BottomNavigationBar.OnTabSelectedListener {
                 override fun onTabSelected(position: Int) {
                     //未选中 -> 选中  
                     mViewPager!!.currentItem = position

@@ -213,7 +213,7 @@ class AttendanceStatisticSupservisorActivity : BaseLoadingActivity<SupervisorPre
                 mSchoolBean = mSchoolBeanList!![index]
                 // The choice is stored so getTeacherSchoolFinish can select it again on a later
                 // visit.
-                SPUtils.i().z(SP_TEACHER_SCHOOL_ID, mSchoolBean!!.schoolId)
+                SPUtils.getInstance().put(SP_TEACHER_SCHOOL_ID, mSchoolBean!!.schoolId)
                 getAttendanceData()
             }
             dialog.show()
@@ -275,14 +275,14 @@ class AttendanceStatisticSupservisorActivity : BaseLoadingActivity<SupervisorPre
                 val idList = ArrayList<SchoolBean>()
                 for (schoolBean in list) {
                     // -1 is the fallback when no id has been saved, so the first school is used.
-                    if (SPUtils.i().p(SP_TEACHER_SCHOOL_ID, -1L) == schoolBean.schoolId) {
+                    if (SPUtils.getInstance().getLong(SP_TEACHER_SCHOOL_ID, -1L) == schoolBean.schoolId) {
                         idList.add(schoolBean)
                     }
                 }
                 mSchoolBean = if (idList.size > 0) idList[0] else list[0]
                 // The resolved school is written back, which replaces a stored id that no longer
                 // appears in the list.
-                SPUtils.i().z(SP_TEACHER_SCHOOL_ID, mSchoolBean!!.schoolId)
+                SPUtils.getInstance().put(SP_TEACHER_SCHOOL_ID, mSchoolBean!!.schoolId)
                 getAttendanceData()
             }
         } else {

@@ -153,7 +153,7 @@ public class CardReplacementApplicationActivity extends MVPActivity<CardReplacem
 
     @Override
     protected void initEventAndData() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setTabBarHeight();
 
         this.id = getIntent().getStringExtra("id");

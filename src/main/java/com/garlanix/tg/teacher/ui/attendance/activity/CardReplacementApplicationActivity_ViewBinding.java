@@ -39,11 +39,11 @@ public class CardReplacementApplicationActivity_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    target.imgTabBar = Utils.f(source, R.id.img_tab_bar, "field 'imgTabBar'", ImageView.class);
+    target.imgTabBar = Utils.findRequiredViewAsType(source, R.id.img_tab_bar, "field 'imgTabBar'", ImageView.class);
     // Each clickable view is also kept in its own field so that unbind can remove the listener
     // after the activity's fields are nulled.
-    view = Utils.e(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = Utils.c(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     imgBackView = view;
     // The listener captures target, so the activity stays reachable from the view until unbind
     // runs. All three handlers route to onViewClicked, which switches on view id.
@@ -53,12 +53,12 @@ public class CardReplacementApplicationActivity_ViewBinding implements Unbinder 
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvClassName = Utils.f(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
-    target.tvTime = Utils.f(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.editContent = Utils.f(source, R.id.edit_content, "field 'editContent'", EditText.class);
-    view = Utils.e(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
-    target.tvConfirm = Utils.c(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.editContent = Utils.findRequiredViewAsType(source, R.id.edit_content, "field 'editContent'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,9 +66,9 @@ public class CardReplacementApplicationActivity_ViewBinding implements Unbinder 
         target.onViewClicked(p0);
       }
     });
-    target.tvTextCount = Utils.f(source, R.id.tv_text_count, "field 'tvTextCount'", TextView.class);
-    view = Utils.e(source, R.id.tv_card_replacement_time, "field 'tvCardReplacementTime' and method 'onViewClicked'");
-    target.tvCardReplacementTime = Utils.c(view, R.id.tv_card_replacement_time, "field 'tvCardReplacementTime'", TextView.class);
+    target.tvTextCount = Utils.findRequiredViewAsType(source, R.id.tv_text_count, "field 'tvTextCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_card_replacement_time, "field 'tvCardReplacementTime' and method 'onViewClicked'");
+    target.tvCardReplacementTime = Utils.castView(view, R.id.tv_card_replacement_time, "field 'tvCardReplacementTime'", TextView.class);
     tvCardReplacementTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

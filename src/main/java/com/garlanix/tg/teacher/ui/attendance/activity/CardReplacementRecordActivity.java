@@ -116,7 +116,7 @@ public class CardReplacementRecordActivity extends MVPActivity<CardReplacementRe
     @Override
     public void getMakeUpListGetSuccess(boolean isSuccess, HttpPager httpPager, RequestError requestError) {
         // The refresh spinner is stopped whether or not the request succeeded.
-        if (swipeRefreshLayout.h()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         if (isSuccess) {
@@ -166,7 +166,7 @@ public class CardReplacementRecordActivity extends MVPActivity<CardReplacementRe
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Views are bound here, before setTabBarHeight and the listeners use them.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setTabBarHeight();
 

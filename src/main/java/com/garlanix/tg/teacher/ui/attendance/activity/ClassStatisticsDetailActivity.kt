@@ -88,7 +88,7 @@ class ClassStatisticsDetailActivity : BaseLoadingActivity<ClassStatisticsDetailP
                 tvSameAttendanceCount.text = "${it.sameAttendanceCount}节"
                 // Absences above zero are highlighted; zero falls back to the neutral grey.
                 tvAbsentCount.setTextColor(
-                    ColorUtils.a(
+                    ColorUtils.getColor(
                         if (it.absentCount > 0) {
                             R.color.color_e83636
                         } else {
@@ -97,7 +97,7 @@ class ClassStatisticsDetailActivity : BaseLoadingActivity<ClassStatisticsDetailP
                     )
                 )
                 tvSameAttendanceCount.setTextColor(
-                    ColorUtils.a(
+                    ColorUtils.getColor(
                         if (it.sameAttendanceCount > 0) {
                             R.color.color_ffa818
                         } else {
@@ -123,7 +123,7 @@ class ClassStatisticsDetailActivity : BaseLoadingActivity<ClassStatisticsDetailP
         // The school id is read from preferences under another screen's key, so it must have been
         // stored there first.
         map["schoolId"] =
-            SPUtils.i().o(AttendanceStatisticSupservisorActivity.SP_TEACHER_SCHOOL_ID)
+            SPUtils.getInstance().getLong(AttendanceStatisticSupservisorActivity.SP_TEACHER_SCHOOL_ID)
         map["startTime"] = startTime
         map["endTime"] = endTime
         map["courseId"] = courseId

@@ -126,7 +126,7 @@ public class ClassesToBeSignedActivity extends MVPActivity<ClassesToBeSignedPres
 
     @Override
     public void getResignListSuccess(boolean isSuccess, ResignListBean httpPager, RequestError requestError) {
-        if (swipeRefreshLayout.h()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         if (isSuccess) {
@@ -178,7 +178,7 @@ public class ClassesToBeSignedActivity extends MVPActivity<ClassesToBeSignedPres
      */
     @Override
     public void getResignListSuccess1(boolean isSuccess, ResignListBean httpPager, RequestError requestError) {
-        if (swipeRefreshLayout.h()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         if (isSuccess) {

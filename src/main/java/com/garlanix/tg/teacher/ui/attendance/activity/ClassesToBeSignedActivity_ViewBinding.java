@@ -35,16 +35,16 @@ public class ClassesToBeSignedActivity_ViewBinding implements Unbinder {
 
     // Each target field is assigned directly, so it must exist on the activity and must not be
     // private.
-    target.imgTabBar = Utils.f(source, R.id.img_tab_bar, "field 'imgTabBar'", ImageView.class);
-    target.imgBack = Utils.f(source, R.id.img_back, "field 'imgBack'", ImageView.class);
-    target.tvSchoolName = Utils.f(source, R.id.tv_school_name, "field 'tvSchoolName'", TextView.class);
-    target.imgChange = Utils.f(source, R.id.img_change, "field 'imgChange'", ImageView.class);
-    target.tvDesc = Utils.f(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.swipeRefreshLayout = Utils.f(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.rvToBeSigend = Utils.f(source, R.id.rv_to_be_sigend, "field 'rvToBeSigend'", RecyclerView.class);
-    target.tvNull = Utils.f(source, R.id.tv_null, "field 'tvNull'", TextView.class);
-    target.nested_scroll_view = Utils.f(source, R.id.nested_scroll_view, "field 'nested_scroll_view'", NestedScrollView.class);
+    target.imgTabBar = Utils.findRequiredViewAsType(source, R.id.img_tab_bar, "field 'imgTabBar'", ImageView.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
+    target.tvSchoolName = Utils.findRequiredViewAsType(source, R.id.tv_school_name, "field 'tvSchoolName'", TextView.class);
+    target.imgChange = Utils.findRequiredViewAsType(source, R.id.img_change, "field 'imgChange'", ImageView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.rvToBeSigend = Utils.findRequiredViewAsType(source, R.id.rv_to_be_sigend, "field 'rvToBeSigend'", RecyclerView.class);
+    target.tvNull = Utils.findRequiredViewAsType(source, R.id.tv_null, "field 'tvNull'", TextView.class);
+    target.nested_scroll_view = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nested_scroll_view'", NestedScrollView.class);
   }
 
   @Override

@@ -63,12 +63,12 @@ class MonthStatisticsActivity : BaseLoadingActivity<AttendanceMonthPresenter>(),
 
         // If no teacher bean is present, the avatar and name are left unset.
         if (UserLoginManager.getInstance().teacherListBean != null) {
-            Glide.E(TeacherApplication.mContext)
-                .i(UserLoginManager.getInstance().teacherListBean.logoUrl)
-                .l()
-                .z0(R.mipmap.ic_default_round_avatar)
-                .x(R.mipmap.ic_default_round_avatar)
-                .l1(ivHead)
+            Glide.with(TeacherApplication.mContext)
+                .load(UserLoginManager.getInstance().teacherListBean.logoUrl)
+                .centerCrop()
+                .placeholder(R.mipmap.ic_default_round_avatar)
+                .error(R.mipmap.ic_default_round_avatar)
+                .into(ivHead)
             tvName.text = UserLoginManager.getInstance().teacherListBean.name
         }
         initRecyclerview()
@@ -129,7 +129,7 @@ class MonthStatisticsActivity : BaseLoadingActivity<AttendanceMonthPresenter>(),
         // Teachers send only the date. For other roles a school id is required, and -1 means none
         // is stored.
         if (!AttendanceUtil.isTeacher) {
-            val schoolId = SPUtils.i().p(AttendancePunchCardFragment.SP_SCHOOL_ID, -1L)
+            val schoolId = SPUtils.getInstance().getLong(AttendancePunchCardFragment.SP_SCHOOL_ID, -1L)
             // Opened from home with no stored school: load the teacher's schools first
             if (schoolId == -1L && intent.getIntExtra("source", 0) == SOUCE_HOME && !AttendanceUtil.isTeacher) {
                 if (!AttendanceUtil.isTeacher) {
@@ -221,7 +221,7 @@ class MonthStatisticsActivity : BaseLoadingActivity<AttendanceMonthPresenter>(),
             // The first returned school is stored as the current one. An empty list leaves the id
             // at -1, which ends in the toast below.
             if (!ListUtils.isEmpty(list)) {
-                SPUtils.i().z(AttendancePunchCardFragment.SP_SCHOOL_ID, list!![0]!!.schoolId)
+                SPUtils.getInstance().put(AttendancePunchCardFragment.SP_SCHOOL_ID, list!![0]!!.schoolId)
             }
             val param = HashMap<String, Any>()
             // This always queries with the current time, matching the label set at start, and not
@@ -230,7 +230,7 @@ class MonthStatisticsActivity : BaseLoadingActivity<AttendanceMonthPresenter>(),
 
             if (!AttendanceUtil.isTeacher) {
                 val schoolId =
-                    SPUtils.i().p(AttendancePunchCardFragment.SP_SCHOOL_ID, -1L)
+                    SPUtils.getInstance().getLong(AttendancePunchCardFragment.SP_SCHOOL_ID, -1L)
                 if (schoolId == -1L) {
                     ToastUtil.showLongToast(getString(R.string.please_select_school))
                     return

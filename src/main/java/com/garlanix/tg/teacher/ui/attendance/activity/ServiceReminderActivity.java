@@ -97,7 +97,7 @@ public class ServiceReminderActivity extends MVPActivity<ServiceReminderPresente
     @Override
     public void getNotifyListSuccess(boolean isSuccess, HttpPager httpPager, RequestError requestError) {
         // The refresh indicator is stopped on success and on failure alike.
-        if (swipeRefreshLayout.h()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         // On failure the list and the empty-view state stay as they were.

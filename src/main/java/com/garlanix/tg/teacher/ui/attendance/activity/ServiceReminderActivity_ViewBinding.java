@@ -30,11 +30,11 @@ public class ServiceReminderActivity_ViewBinding implements Unbinder {
   public ServiceReminderActivity_ViewBinding(ServiceReminderActivity target, View source) {
     this.target = target;
 
-    target.imgTabBar = Utils.f(source, R.id.img_tab_bar, "field 'imgTabBar'", ImageView.class);
-    target.imgBack = Utils.f(source, R.id.img_back, "field 'imgBack'", ImageView.class);
-    target.swipeRefreshLayout = Utils.f(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.rvServiceMessage = Utils.f(source, R.id.rv_service_message, "field 'rvServiceMessage'", RecyclerView.class);
-    target.tvNull = Utils.f(source, R.id.tv_null, "field 'tvNull'", TextView.class);
+    target.imgTabBar = Utils.findRequiredViewAsType(source, R.id.img_tab_bar, "field 'imgTabBar'", ImageView.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.rvServiceMessage = Utils.findRequiredViewAsType(source, R.id.rv_service_message, "field 'rvServiceMessage'", RecyclerView.class);
+    target.tvNull = Utils.findRequiredViewAsType(source, R.id.tv_null, "field 'tvNull'", TextView.class);
   }
 
   @Override

@@ -41,10 +41,10 @@ class AttendanceMonthAdapter(list: java.util.ArrayList<AttendanceMonthSubBean>) 
         // The count gets a "次" suffix, so a count of 3 shows "3次".
         timesView.text = "" + item.count + "次"
         if (item.isExpand) {
-            Glide.E(context).h(R.mipmap.ic_arrow_up).l1(arrowView)
+            Glide.with(context).load(R.mipmap.ic_arrow_up).into(arrowView)
             recyclerView.visibility = View.VISIBLE
         } else {
-            Glide.E(context).h(R.mipmap.ic_arrow_down).l1(arrowView)
+            Glide.with(context).load(R.mipmap.ic_arrow_down).into(arrowView)
             recyclerView.visibility = View.GONE
         }
         // A fresh child adapter is built on every bind, so the nested list always reflects the

@@ -56,17 +56,17 @@ class AttendanceWeekMonthAdapter(list: ArrayList<AttendanceStatisticBean>) :
                 //考勤
                 titleView.text = "已考勤"
                 timesView.text = "共" + (item.attendanceList?.size?:0) + "节"
-                timesView.setTextColor(ColorUtils.a(R.color.color_999))
+                timesView.setTextColor(ColorUtils.getColor(R.color.color_999))
                 holder.setText(R.id.tv_hint, "若不是自己上的课请主动取消打卡")
                 // The hint is hidden when the list is null or empty.
                 holder.setGone(R.id.tv_hint, ListUtils.isEmpty(item.attendanceList))
                 isCheckBoxVisibility = true
                 attendanceArr = item.attendanceList
                 if (isExpand) {
-                    Glide.E(context).h(R.mipmap.ic_arrow_up).l1(arrowView)
+                    Glide.with(context).load(R.mipmap.ic_arrow_up).into(arrowView)
                     recyclerView.visibility = View.VISIBLE
                 } else {
-                    Glide.E(context).h(R.mipmap.ic_arrow_down).l1(arrowView)
+                    Glide.with(context).load(R.mipmap.ic_arrow_down).into(arrowView)
                     recyclerView.visibility = View.GONE
                 }
                 val rl: RelativeLayout = holder.getView(R.id.rl)
@@ -82,19 +82,19 @@ class AttendanceWeekMonthAdapter(list: ArrayList<AttendanceStatisticBean>) :
                 timesView.text = "共" + (item.absentAttendanceList?.size?:0) + "节"
                 // The count turns red only when there is at least one missing lesson.
                 if (!ListUtils.isEmpty(item.absentAttendanceList)) {
-                    timesView.setTextColor(ColorUtils.a(R.color.color_e83636))
+                    timesView.setTextColor(ColorUtils.getColor(R.color.color_e83636))
                 } else {
-                    timesView.setTextColor(ColorUtils.a(R.color.color_999))
+                    timesView.setTextColor(ColorUtils.getColor(R.color.color_999))
                 }
                 holder.setText(R.id.tv_hint, "若是自己上的课忘记打卡请主动申请补卡")
                 holder.setGone(R.id.tv_hint, ListUtils.isEmpty(item.absentAttendanceList))
                 isCheckBoxVisibility = false
                 attendanceArr = item.absentAttendanceList
                 if (isExpandAbsent) {
-                    Glide.E(context).h(R.mipmap.ic_arrow_up).l1(arrowView)
+                    Glide.with(context).load(R.mipmap.ic_arrow_up).into(arrowView)
                     recyclerView.visibility = View.VISIBLE
                 } else {
-                    Glide.E(context).h(R.mipmap.ic_arrow_down).l1(arrowView)
+                    Glide.with(context).load(R.mipmap.ic_arrow_down).into(arrowView)
                     recyclerView.visibility = View.GONE
                 }
                 val rl: RelativeLayout = holder.getView(R.id.rl)
@@ -201,7 +201,7 @@ class AttendanceWeekMonthAdapter(list: ArrayList<AttendanceStatisticBean>) :
                 }
             }
             // Text uses color_999 when the record is disabled and color_007eff otherwise.
-            holder.setTextColor(R.id.tv_cancel, ColorUtils.a(if (!item.isEnable) R.color.color_999 else R.color.color_007eff))
+            holder.setTextColor(R.id.tv_cancel, ColorUtils.getColor(if (!item.isEnable) R.color.color_999 else R.color.color_007eff))
             // is_applying appears only for status 4, and the temporary-class icon only when
             // tempCourseFlag is 1.
             holder.setGone(R.id.is_applying, item.buzzStatus != 4)

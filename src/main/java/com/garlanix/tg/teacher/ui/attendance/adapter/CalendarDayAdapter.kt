@@ -30,15 +30,15 @@ class CalendarDayAdapter(list: ArrayList<CalendarDaySubBean>) : BaseQuickAdapter
         holder.setText(R.id.tv_work_status, item.workAttendanceStatusDesc())
         holder.setText(R.id.tv_work_status2, item.workAttendanceStatusDesc2())
         holder.setText(R.id.tv_school_name, item.schoolName)
-        // Whether the school name is hidden follows StringUtils.g on actualWorkAttendanceTime, not
+        // Whether the school name is hidden follows StringUtils.isEmpty on actualWorkAttendanceTime, not
         // on schoolName itself.
-        holder.setGone(R.id.tv_school_name,StringUtils.g(item.actualWorkAttendanceTime))
+        holder.setGone(R.id.tv_school_name,StringUtils.isEmpty(item.actualWorkAttendanceTime))
 
         holder.setText(R.id.tv_workoff_status, item.workoffAttendanceStatusDesc())
         holder.setText(R.id.tv_workoff_status2, item.workoffAttendanceStatusDesc2())
         holder.setText(R.id.tv_school_name2, item.schoolName)
         // The clock-out row uses the same rule, keyed on actualWorkOffAttendanceTime.
-        holder.setGone(R.id.tv_school_name2,StringUtils.g(item.actualWorkOffAttendanceTime))
+        holder.setGone(R.id.tv_school_name2,StringUtils.isEmpty(item.actualWorkOffAttendanceTime))
     }
 
 }

@@ -24,14 +24,14 @@ class ClassStatisticDetailAdapter(list: ArrayList<Attendance>) : BaseQuickAdapte
         val tv_teacher_name = holder.getView<TextView>(R.id.tv_teacher_name)
         val tv_status = holder.getView<TextView>(R.id.tv_status)
         tv_time.text = item.attendanceTimeStr
-        // When StringUtils.g holds for the description, the placeholder "无" is shown in grey
+        // When StringUtils.isEmpty holds for the description, the placeholder "无" is shown in grey
         // instead of the teacher list.
-        if (StringUtils.g(item.attendanceTeacherListDesc)) {
+        if (StringUtils.isEmpty(item.attendanceTeacherListDesc)) {
             tv_teacher_name.text = "无"
-            tv_teacher_name.setTextColor(ColorUtils.a(R.color.color_999))
+            tv_teacher_name.setTextColor(ColorUtils.getColor(R.color.color_999))
         } else {
             tv_teacher_name.text = item.attendanceTeacherListDesc
-            tv_teacher_name.setTextColor(ColorUtils.a(R.color.color_007eff))
+            tv_teacher_name.setTextColor(ColorUtils.getColor(R.color.color_007eff))
         }
         tv_status.text = item.buzzStatusDesc()
 
@@ -41,11 +41,11 @@ class ClassStatisticDetailAdapter(list: ArrayList<Attendance>) : BaseQuickAdapte
         when (item.buzzStatus) {
             3 -> {
                 tv_status.visibility = View.VISIBLE
-                tv_status.setTextColor(ColorUtils.a(R.color.color_e83636))
+                tv_status.setTextColor(ColorUtils.getColor(R.color.color_e83636))
             }
             2 -> {
                 tv_status.visibility = View.VISIBLE
-                tv_status.setTextColor(ColorUtils.a(R.color.color_ffa818))
+                tv_status.setTextColor(ColorUtils.getColor(R.color.color_ffa818))
             }
             else -> tv_status.visibility = View.GONE
         }

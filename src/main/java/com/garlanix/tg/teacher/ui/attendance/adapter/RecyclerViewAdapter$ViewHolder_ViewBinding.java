@@ -22,19 +22,19 @@ public class RecyclerViewAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Every field assigned here must match a @BindView field in the holder and must also be nulled
     // in unbind.
-    target.llYes = Utils.f(source, R.id.ll_yes, "field 'llYes'", LinearLayout.class);
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvSchoolName = Utils.f(source, R.id.tv_school_name, "field 'tvSchoolName'", TextView.class);
-    target.tvClassName = Utils.f(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
-    target.tvTime2 = Utils.f(source, R.id.tv_time2, "field 'tvTime2'", TextView.class);
-    target.tvDesc = Utils.f(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.tvType = Utils.f(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.llNo = Utils.f(source, R.id.ll_no, "field 'llNo'", LinearLayout.class);
-    target.tvNoTime1 = Utils.f(source, R.id.tv_no_time1, "field 'tvNoTime1'", TextView.class);
-    target.tvNoTime2 = Utils.f(source, R.id.tv_no_time2, "field 'tvNoTime2'", TextView.class);
-    target.llAll = Utils.f(source, R.id.ll_all, "field 'llAll'", LinearLayout.class);
-    target.tvSchoolName1 = Utils.f(source, R.id.tv_school_name1, "field 'tvSchoolName1'", TextView.class);
-    target.tvClassName1 = Utils.f(source, R.id.tv_class_name1, "field 'tvClassName1'", TextView.class);
+    target.llYes = Utils.findRequiredViewAsType(source, R.id.ll_yes, "field 'llYes'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSchoolName = Utils.findRequiredViewAsType(source, R.id.tv_school_name, "field 'tvSchoolName'", TextView.class);
+    target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
+    target.tvTime2 = Utils.findRequiredViewAsType(source, R.id.tv_time2, "field 'tvTime2'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.llNo = Utils.findRequiredViewAsType(source, R.id.ll_no, "field 'llNo'", LinearLayout.class);
+    target.tvNoTime1 = Utils.findRequiredViewAsType(source, R.id.tv_no_time1, "field 'tvNoTime1'", TextView.class);
+    target.tvNoTime2 = Utils.findRequiredViewAsType(source, R.id.tv_no_time2, "field 'tvNoTime2'", TextView.class);
+    target.llAll = Utils.findRequiredViewAsType(source, R.id.ll_all, "field 'llAll'", LinearLayout.class);
+    target.tvSchoolName1 = Utils.findRequiredViewAsType(source, R.id.tv_school_name1, "field 'tvSchoolName1'", TextView.class);
+    target.tvClassName1 = Utils.findRequiredViewAsType(source, R.id.tv_class_name1, "field 'tvClassName1'", TextView.class);
   }
 
   @Override

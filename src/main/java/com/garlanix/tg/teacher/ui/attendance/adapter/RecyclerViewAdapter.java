@@ -156,7 +156,7 @@ public  class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapt
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.f(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -121,7 +121,7 @@ public class RvCardReplacementAdapter extends RecyclerView.Adapter<RvCardReplace
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -329,7 +329,7 @@ public class RvServiceMessageAdapter extends RecyclerView.Adapter<RvServiceMessa
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

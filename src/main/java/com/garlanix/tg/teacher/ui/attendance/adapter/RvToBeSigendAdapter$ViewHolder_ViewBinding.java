@@ -23,12 +23,12 @@ public class RvToBeSigendAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.llAll = Utils.f(source, R.id.ll_all, "field 'llAll'", LinearLayout.class);
-    target.tv_title = Utils.f(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_01 = Utils.f(source, R.id.tv_01, "field 'tv_01'", TextView.class);
-    target.tv_02 = Utils.f(source, R.id.tv_02, "field 'tv_02'", TextView.class);
-    target.tv_03 = Utils.f(source, R.id.tv_03, "field 'tv_03'", TextView.class);
-    target.ll_teachers = Utils.f(source, R.id.ll_teachers, "field 'll_teachers'", LinearLayout.class);
+    target.llAll = Utils.findRequiredViewAsType(source, R.id.ll_all, "field 'llAll'", LinearLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_01 = Utils.findRequiredViewAsType(source, R.id.tv_01, "field 'tv_01'", TextView.class);
+    target.tv_02 = Utils.findRequiredViewAsType(source, R.id.tv_02, "field 'tv_02'", TextView.class);
+    target.tv_03 = Utils.findRequiredViewAsType(source, R.id.tv_03, "field 'tv_03'", TextView.class);
+    target.ll_teachers = Utils.findRequiredViewAsType(source, R.id.ll_teachers, "field 'll_teachers'", LinearLayout.class);
   }
 
   /**

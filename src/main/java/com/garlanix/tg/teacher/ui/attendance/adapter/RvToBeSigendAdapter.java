@@ -139,7 +139,7 @@ public class RvToBeSigendAdapter extends RecyclerView.Adapter<RvToBeSigendAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -55,9 +55,9 @@ class TeacherStatisticDetailAdapter(list: ArrayList<Attendance>) : BaseQuickAdap
             tv_start_time.text=item.startTime
         }
 
-        if (StringUtils.g(item.attendanceTeacherListDesc)) {
+        if (StringUtils.isEmpty(item.attendanceTeacherListDesc)) {
             tv_teacher_name.text = "无"
-            tv_teacher_name.setTextColor(ColorUtils.a(R.color.color_999))
+            tv_teacher_name.setTextColor(ColorUtils.getColor(R.color.color_999))
             tv_teacher_name_self.visibility=View.GONE
         } else {
             // Split the attendance teachers into the current teacher and the others

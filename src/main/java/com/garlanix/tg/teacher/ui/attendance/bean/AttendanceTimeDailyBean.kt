@@ -31,13 +31,13 @@ data class AttendanceTimeDailyBean(
      * property.
      */
     fun actualWorkAttendanceTime(): String {
-        if (StringUtils.g(actualWorkAttendanceTime)){
+        if (StringUtils.isEmpty(actualWorkAttendanceTime)){
             return ""
         }
         return actualWorkAttendanceTime
     }
     fun actualWorkOffAttendanceTime(): String {
-        if (StringUtils.g(actualWorkOffAttendanceTime)){
+        if (StringUtils.isEmpty(actualWorkOffAttendanceTime)){
             return ""
         }
         return actualWorkOffAttendanceTime
@@ -45,10 +45,10 @@ data class AttendanceTimeDailyBean(
     // 尚未上班打卡时显示上班打卡，否则显示下班打卡
     fun punchCardTypeDesc(): String {
         // Only the actual work-in time decides the label; the actual work-off time is ignored.
-        return if (StringUtils.g(actualWorkAttendanceTime)) {
-            StringUtils.d(R.string.punch_card_work)
+        return if (StringUtils.isEmpty(actualWorkAttendanceTime)) {
+            StringUtils.getString(R.string.punch_card_work)
         } else {
-            StringUtils.d(R.string.punch_card_word_off)
+            StringUtils.getString(R.string.punch_card_word_off)
         }
     }
 

@@ -23,7 +23,7 @@ data class CalendarDaySubBean(
      * returns "" when the check passes.
      */
     fun actualWorkAttendanceTime(): String {
-        return if (StringUtils.g(actualWorkAttendanceTime)) {
+        return if (StringUtils.isEmpty(actualWorkAttendanceTime)) {
             ""
         } else {
             actualWorkAttendanceTime
@@ -31,7 +31,7 @@ data class CalendarDaySubBean(
     }
 
     fun actualWorkOffAttendanceTime(): String {
-        return if (StringUtils.g(actualWorkOffAttendanceTime)) {
+        return if (StringUtils.isEmpty(actualWorkOffAttendanceTime)) {
             ""
         } else {
             actualWorkOffAttendanceTime
@@ -48,7 +48,7 @@ data class CalendarDaySubBean(
 
         // A recorded clock-in time takes precedence over any status text, e.g. "09:01" gives "上班打卡
         // 09:01".
-        return if (!StringUtils.g(actualWorkAttendanceTime())) {
+        return if (!StringUtils.isEmpty(actualWorkAttendanceTime())) {
             "上班打卡 ${actualWorkAttendanceTime()}"
         } else {
             workAttendanceStatusDesc
@@ -85,7 +85,7 @@ data class CalendarDaySubBean(
             "未打卡"
         }
 
-        return if (!StringUtils.g(actualWorkOffAttendanceTime())) {
+        return if (!StringUtils.isEmpty(actualWorkOffAttendanceTime())) {
             "下班打卡 ${actualWorkOffAttendanceTime()}"
         } else {
             workAttendanceStatusDesc

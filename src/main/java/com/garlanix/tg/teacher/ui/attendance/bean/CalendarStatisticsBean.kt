@@ -16,6 +16,6 @@ data class CalendarStatisticsBean(
     fun getStatusColor(): Int {
         // Status 1 (normal) uses color_007eff; every other status value falls back to
         // color_ffa200.
-        return ColorUtils.a(if (attendanceStatus == 1) R.color.color_007eff else R.color.color_ffa200)
+        return ColorUtils.getColor(if (attendanceStatus == 1) R.color.color_007eff else R.color.color_ffa200)
     }
 }

@@ -81,12 +81,12 @@ class AttendancePunchCardFragment : BaseLoadingFragment<AttendancePunchCardPrese
         super.initEventAndData()
 
         val teacherListBean = UserLoginManager.getInstance().getTeacherListBean()
-        Glide.E(TeacherApplication.mContext!!)
-                .i(teacherListBean.logoUrl)
-                .l()
-                .z0(R.mipmap.ic_default_round_avatar)
-                .x(R.mipmap.ic_default_round_avatar)
-                .l1(ivHead)
+        Glide.with(TeacherApplication.mContext!!)
+                .load(teacherListBean.logoUrl)
+                .centerCrop()
+                .placeholder(R.mipmap.ic_default_round_avatar)
+                .error(R.mipmap.ic_default_round_avatar)
+                .into(ivHead)
         tvName.text = teacherListBean.name
 
         // The rules link is shown only for roleType 1, and a click opens the page only when
@@ -109,7 +109,7 @@ class AttendancePunchCardFragment : BaseLoadingFragment<AttendancePunchCardPrese
                             val schoolBean = mSchoolBeanList!!.get(it)
                             // The chosen school is saved so getTeacherSchoolFinish selects it
                             // again on the next load.
-                            SPUtils.i().z(SP_SCHOOL_ID, schoolBean.schoolId)
+                            SPUtils.getInstance().put(SP_SCHOOL_ID, schoolBean.schoolId)
                             attendanceTimeDaily(schoolBean)
                         }
                     }.showPopupWindow(mActivity, mSchoolBeanList)
@@ -129,7 +129,7 @@ class AttendancePunchCardFragment : BaseLoadingFragment<AttendancePunchCardPrese
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         addSubscribe(observable.subscribe {
-            val hourMinuteSecond = DataString.getHourMinuteSecond(TimeUtils.L())
+            val hourMinuteSecond = DataString.getHourMinuteSecond(TimeUtils.getNowMills())
             tvPunchCard.text = hourMinuteSecond
         })
     }
@@ -194,9 +194,9 @@ class AttendancePunchCardFragment : BaseLoadingFragment<AttendancePunchCardPrese
                 // Restores the school saved in SPUtils. The -1L default makes the filter match
                 // nothing when no id is stored, so the first school is used. The chosen id is
                 // written back so the next load picks the same school.
-                val schoolBean = list.filter { SPUtils.i().p(SP_SCHOOL_ID, -1L) == it.schoolId }
+                val schoolBean = list.filter { SPUtils.getInstance().getLong(SP_SCHOOL_ID, -1L) == it.schoolId }
                 var bean = if (schoolBean.size > 0) schoolBean.get(0) else list.get(0)
-                SPUtils.i().z(SP_SCHOOL_ID, bean.schoolId)
+                SPUtils.getInstance().put(SP_SCHOOL_ID, bean.schoolId)
                 attendanceTimeDaily(bean)
             }
         } else {
@@ -282,7 +282,7 @@ class AttendancePunchCardFragment : BaseLoadingFragment<AttendancePunchCardPrese
         mAttendanceTimeDailyBean?.let {
             tvTime.text = "上班" + it.workAttendanceTime
             tvPunchCardStatus.text = it.actualWorkAttendanceTime() + " " + it.workStatusDescription
-            ivPunchCard.visibility = if (StringUtils.g(it.actualWorkAttendanceTime())) {
+            ivPunchCard.visibility = if (StringUtils.isEmpty(it.actualWorkAttendanceTime())) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -290,7 +290,7 @@ class AttendancePunchCardFragment : BaseLoadingFragment<AttendancePunchCardPrese
 
             tvTime2.text = "下班" + it.workOffAttendanceTime
             tvPunchCardStatus2.text = it.actualWorkOffAttendanceTime() + " " + it.workOffStatusDescription
-            ivPunchCard2.visibility = if (StringUtils.g(it.actualWorkOffAttendanceTime())) {
+            ivPunchCard2.visibility = if (StringUtils.isEmpty(it.actualWorkOffAttendanceTime())) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -298,7 +298,7 @@ class AttendancePunchCardFragment : BaseLoadingFragment<AttendancePunchCardPrese
 
             // The update link appears only once an off-work time exists, which matches the update
             // branch in punchCard.
-            tvUpdateTime2.visibility = if (StringUtils.g(it.actualWorkOffAttendanceTime())) {
+            tvUpdateTime2.visibility = if (StringUtils.isEmpty(it.actualWorkOffAttendanceTime())) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -349,7 +349,7 @@ class AttendancePunchCardFragment : BaseLoadingFragment<AttendancePunchCardPrese
                             }
                         }
                         .show()
-            } else if (it.punchCardTypeDesc() == StringUtils.d(R.string.punch_card_work)) {
+            } else if (it.punchCardTypeDesc() == StringUtils.getString(R.string.punch_card_work)) {
                 if (it.workAttendanceStatus == 6) {
                     //无课
                     UpdatePunchCardDialog(mActivity, "今日没有课程，确定要打卡吗？")
@@ -366,10 +366,10 @@ class AttendancePunchCardFragment : BaseLoadingFragment<AttendancePunchCardPrese
                     mType = 1
                     (mPresenter as AttendancePunchCardPresenter).attendanceTime(map)
                 }
-            } else if (it.punchCardTypeDesc() == StringUtils.d(R.string.punch_card_word_off)) {
+            } else if (it.punchCardTypeDesc() == StringUtils.getString(R.string.punch_card_word_off)) {
                 // If an off-work time is already recorded, a second off-work punch becomes an
                 // update, which sends only "id" and no "type".
-                if (!StringUtils.g(it.actualWorkOffAttendanceTime())) {
+                if (!StringUtils.isEmpty(it.actualWorkOffAttendanceTime())) {
                     mType = 3
                     UpdatePunchCardDialog(mActivity, "确定要更新此次打卡吗？")
                             .apply {

@@ -113,12 +113,12 @@ class AttendanceVerifyFragment : BaseListFragment<AttendanceVerifyPresenter>(),
                 // The confirmed list always reports flag 0 and count -1, whatever its total. Only
                 // the pending list reports real emptiness: flag 1 with the total when there are
                 // records, otherwise 0.
-                EventBus.f().q(IsNullBean(0, isVerify, -1))
+                EventBus.getDefault().post(IsNullBean(0, isVerify, -1))
             } else {//待确认
                 if (bean.total == 0) {
-                    EventBus.f().q(IsNullBean(0, isVerify, bean.total))
+                    EventBus.getDefault().post(IsNullBean(0, isVerify, bean.total))
                 } else {
-                    EventBus.f().q(IsNullBean(1, isVerify, bean.total))
+                    EventBus.getDefault().post(IsNullBean(1, isVerify, bean.total))
                 }
             }
             onLoadingComplete()
@@ -146,7 +146,7 @@ class AttendanceVerifyFragment : BaseListFragment<AttendanceVerifyPresenter>(),
     override fun loadNext(page: Int) {
         val monthStart = AttendanceUtil.getMonthStart(indexMonth)
         val param = HashMap<String, Any>()
-        param["schoolId"] = ((SPUtils.i().o(AttendanceStatisticSupservisorActivity.SP_TEACHER_SCHOOL_ID)))
+        param["schoolId"] = ((SPUtils.getInstance().getLong(AttendanceStatisticSupservisorActivity.SP_TEACHER_SCHOOL_ID)))
         param["month"] = getYearMonth(monthStart)
         // 1 asks for confirmed records and 0 for pending ones, matching isVerify.
         param["status"] = if (isVerify) 1 else 0
@@ -164,7 +164,7 @@ class AttendanceVerifyFragment : BaseListFragment<AttendanceVerifyPresenter>(),
         val monthStart = AttendanceUtil.getMonthStart(indexMonth)
         tvTimeExchange.text = DataString.getYearMonth(monthStart)
         //广播当前选择的月份
-        EventBus.f().q(TimeBean(DataString.getYearMonth1(monthStart)))
+        EventBus.getDefault().post(TimeBean(DataString.getYearMonth1(monthStart)))
     }
 
     override fun initEventAndData() {

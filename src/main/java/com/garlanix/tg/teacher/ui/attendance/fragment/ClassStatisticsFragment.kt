@@ -83,11 +83,11 @@ class ClassStatisticsFragment : BaseListFragment<SupervisorPresenter>(), Supervi
                     // in orange; zero stays grey.
                     holder.setTextColor(
                         R.id.tv_absent_count,
-                        ColorUtils.a(if (item.absentCount > 0) R.color.color_e83636 else R.color.color_666)
+                        ColorUtils.getColor(if (item.absentCount > 0) R.color.color_e83636 else R.color.color_666)
                     )
                     holder.setTextColor(
                         R.id.tv_same_attendance_count,
-                        ColorUtils.a(if (item.sameAttendanceCount > 0) R.color.color_ffa818 else R.color.color_666)
+                        ColorUtils.getColor(if (item.sameAttendanceCount > 0) R.color.color_ffa818 else R.color.color_666)
                     )
                     holder.setOnClickListener(R.id.tv_detail) {
 
@@ -102,8 +102,8 @@ class ClassStatisticsFragment : BaseListFragment<SupervisorPresenter>(), Supervi
                             param["endTime"] = endTime
                             param["courseId"] = item.courseId
                             param["schoolId"] =
-                                (SPUtils.i()
-                                    .o(AttendanceStatisticSupservisorActivity.SP_TEACHER_SCHOOL_ID))
+                                (SPUtils.getInstance()
+                                    .getLong(AttendanceStatisticSupservisorActivity.SP_TEACHER_SCHOOL_ID))
                             val str = TGFlutterActivity.getParam("/ClassAttendanceDetails", param)
                             requireContext().startActivity(FlutterFragmentActivity.NewEngineIntentBuilder(
                                 TGFlutterActivity::class.java
@@ -115,10 +115,10 @@ class ClassStatisticsFragment : BaseListFragment<SupervisorPresenter>(), Supervi
                     // A course with all three counts at zero has nothing to show, so the link is
                     // greyed and disabled. Both branches set the state because views are reused.
                     if (item.attendanceCount == 0 && item.absentCount == 0 && item.sameAttendanceCount == 0) {
-                        tvDetail.setTextColor(ColorUtils.a(R.color.color_ccc))
+                        tvDetail.setTextColor(ColorUtils.getColor(R.color.color_ccc))
                         tvDetail.isEnabled = false
                     } else {
-                        tvDetail.setTextColor(ColorUtils.a(R.color.color_128EED))
+                        tvDetail.setTextColor(ColorUtils.getColor(R.color.color_128EED))
                         tvDetail.isEnabled = true
                     }
                 }
@@ -175,7 +175,7 @@ class ClassStatisticsFragment : BaseListFragment<SupervisorPresenter>(), Supervi
         val param = HashMap<String, Any>()
         // 1 asks for weekly statistics and 2 for monthly.
         param["type"] = if (isWeek) 1 else 2
-        param["schoolId"] = (SPUtils.i().o(AttendanceStatisticSupservisorActivity.SP_TEACHER_SCHOOL_ID))
+        param["schoolId"] = (SPUtils.getInstance().getLong(AttendanceStatisticSupservisorActivity.SP_TEACHER_SCHOOL_ID))
         param["startTime"] = startTime
         param["endTime"] = endTime
         param["pageSize"] = getPageSize()

@@ -87,7 +87,7 @@ class TeacherStatisticsFragment : BaseListFragment<TeacherStatisticPresenter>(),
                         params["startTime"] = startTime
                         params["endTime"] = endTime
                         params["teacherId"] = item.teacherId
-                        params["schoolId"] = SPUtils.i().o(AttendanceStatisticSupservisorActivity.SP_TEACHER_SCHOOL_ID)
+                        params["schoolId"] = SPUtils.getInstance().getLong(AttendanceStatisticSupservisorActivity.SP_TEACHER_SCHOOL_ID)
 
                         val par = TGFlutterActivity.getParam("/TeacherAttendanceDetails", params)
                         requireContext().startActivity(
@@ -102,10 +102,10 @@ class TeacherStatisticsFragment : BaseListFragment<TeacherStatisticPresenter>(),
                     // the previous item's state. A count of 0 greys the link and blocks the detail
                     // page.
                     if (item.attendanceCount == 0) {
-                        tv.setTextColor(ColorUtils.a(com.garlanix.tg.teacher.R.color.color_ccc))
+                        tv.setTextColor(ColorUtils.getColor(com.garlanix.tg.teacher.R.color.color_ccc))
                         tv.isEnabled = false
                     }else{
-                        tv.setTextColor(ColorUtils.a(com.garlanix.tg.teacher.R.color.color_128EED))
+                        tv.setTextColor(ColorUtils.getColor(com.garlanix.tg.teacher.R.color.color_128EED))
                         tv.isEnabled = true
                     }
                 }
@@ -141,7 +141,7 @@ class TeacherStatisticsFragment : BaseListFragment<TeacherStatisticPresenter>(),
         var params: HashMap<String, Any?> = HashMap()
         // 1 requests week statistics, 2 requests month statistics.
         params["type"] = if (isWeek) 1 else 2
-        params["schoolId"] = SPUtils.i().o(AttendanceStatisticSupservisorActivity.SP_TEACHER_SCHOOL_ID)
+        params["schoolId"] = SPUtils.getInstance().getLong(AttendanceStatisticSupservisorActivity.SP_TEACHER_SCHOOL_ID)
         params["startTime"] = startTime
         params["endTime"] = endTime
         params["pageSize"] = getPageSize()

@@ -17,7 +17,7 @@ class TextAddImageUtil {
             val imgeText = "$showText  "
             val spanString = SpannableString(imgeText)
             val length = spanString.length
-            val drawable: Drawable? = ContextCompat.i(textView.context, resId)
+            val drawable: Drawable? = ContextCompat.getDrawable(textView.context, resId)
             // If the resource gives no drawable, no bounds are set, but null is still passed to
             // the span.
             drawable?.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight())

@@ -116,7 +116,7 @@ public class Webview2Activity extends MVPActivity {
                 // Show the content view.
                 Webview2Activity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                 mToolbar.setVisibility(View.VISIBLE);
-                BarUtils.N(Webview2Activity.this, true);
+                BarUtils.setStatusBarVisibility(Webview2Activity.this, true);
                 super.onHideCustomView();
             }
 
@@ -124,8 +124,8 @@ public class Webview2Activity extends MVPActivity {
             // result.confirm() runs from the "ok" button.
             @Override
             public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(Webview2Activity.this).l(message)
-                        .y("ok", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(Webview2Activity.this).setMessage(message)
+                        .setPositiveButton("ok", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(
                                     DialogInterface dialog,
@@ -133,9 +133,9 @@ public class Webview2Activity extends MVPActivity {
                                 result.confirm();
                             }
                         });
-                builder.b(false);
+                builder.setCancelable(false);
                 builder.create();
-                builder.I();
+                builder.show();
                 return true;
             }
 
@@ -159,14 +159,14 @@ public class Webview2Activity extends MVPActivity {
                 // when the view is removed.
                 mCustomView.setKeepScreenOn(true);
                 mToolbar.setVisibility(View.GONE);
-                BarUtils.N(Webview2Activity.this, false);
+                BarUtils.setStatusBarVisibility(Webview2Activity.this, false);
             }
 
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
                 // The whole ConsoleMessage is logged as JSON at error level. Returning super's
                 // result keeps the default handling.
-                Timber.e("consoleMessage：" + new Gson().z(consoleMessage));
+                Timber.e("consoleMessage：" + new Gson().toJson(consoleMessage));
                 return super.onConsoleMessage(consoleMessage);
             }
         });

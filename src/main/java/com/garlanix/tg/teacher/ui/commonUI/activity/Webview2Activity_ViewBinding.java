@@ -29,9 +29,9 @@ public class Webview2Activity_ViewBinding implements Unbinder {
   public Webview2Activity_ViewBinding(Webview2Activity target, View source) {
     this.target = target;
 
-    target.bridgeWebView = Utils.f(source, R.id.bridge_web_views, "field 'bridgeWebView'", BridgeWebView.class);
-    target.frameLayout = Utils.f(source, R.id.ll, "field 'frameLayout'", LinearLayout.class);
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.bridgeWebView = Utils.findRequiredViewAsType(source, R.id.bridge_web_views, "field 'bridgeWebView'", BridgeWebView.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.ll, "field 'frameLayout'", LinearLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

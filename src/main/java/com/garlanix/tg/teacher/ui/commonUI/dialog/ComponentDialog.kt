@@ -15,20 +15,25 @@ class ComponentDialog @JvmOverloads constructor(
     context: Context,
     var title: String = "温馨提示",
     var content: String = "",
-    var cancel: String = StringUtils.d(R.string.common_cancel),
-    var confirm: String = StringUtils.d(R.string.common_sure),
+    var cancel: String = StringUtils.getString(R.string.common_cancel),
+    var confirm: String = StringUtils.getString(R.string.common_sure),
 ) : Dialog(context, R.style.dialog_common) {
 
     /**
      * When true, either button cancels the dialog before its listener runs. When false, the dialog
      * stays open and the listener must close it.
      */
-    var isAutoCancel = true
+    private var isAutoCancel = true
 
-    var iClickCancelListener: (() -> Unit)? = null
-    var iClickConfirmListener: (() -> Unit)? = null
+    private var iClickCancelListener: (() -> Unit)? = null
+    private var iClickConfirmListener: (() -> Unit)? = null
 
-    var mIsCancleOnTouchOutside = false
+    private var mIsCancleOnTouchOutside = false
+
+    fun setAutoCancel(autoCancel: Boolean) { isAutoCancel = autoCancel }
+    fun setIClickCancelListener(listener: (() -> Unit)?) { iClickCancelListener = listener }
+    fun setIClickConfirmListener(listener: (() -> Unit)?) { iClickConfirmListener = listener }
+    fun setMIsCancleOnTouchOutside(cancel: Boolean) { mIsCancleOnTouchOutside = cancel }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,24 +42,24 @@ class ComponentDialog @JvmOverloads constructor(
         // also controls back-key cancel.
         setCanceledOnTouchOutside(mIsCancleOnTouchOutside)
         setCancelable(mIsCancleOnTouchOutside)
-        val tv_title = findViewById<TextView>(R.id.tv_title)
-        val tv_content = findViewById<TextView>(R.id.tv_content)
-        val tv_cancel = findViewById<TextView>(R.id.tv_cancel)
-        val tv_confirm = findViewById<TextView>(R.id.tv_confirm)
-        val line = findViewById<View>(R.id.line)
+        val tv_title = findViewById<TextView>(R.id.tv_title)!!
+        val tv_content = findViewById<TextView>(R.id.tv_content)!!
+        val tv_cancel = findViewById<TextView>(R.id.tv_cancel)!!
+        val tv_confirm = findViewById<TextView>(R.id.tv_confirm)!!
+        val line = findViewById<View>(R.id.line)!!
 
-        if (StringUtils.g(title)) {
+        if (StringUtils.isEmpty(title)) {
             tv_title.visibility = View.GONE
         }
 
         // The divider is hidden together with the cancel button, so the confirm button stands
         // alone.
-        if (StringUtils.g(cancel)) {
+        if (StringUtils.isEmpty(cancel)) {
             line.visibility = View.GONE
             tv_cancel.visibility = View.GONE
         }
 
-        if (StringUtils.g(content)) {
+        if (StringUtils.isEmpty(content)) {
             tv_content.visibility = View.GONE
         }
 

@@ -43,7 +43,7 @@ public class UserLicenseDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_user_license);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         // Neither the back key nor an outside touch closes it. Only the two buttons do.
         setCanceledOnTouchOutside(false);

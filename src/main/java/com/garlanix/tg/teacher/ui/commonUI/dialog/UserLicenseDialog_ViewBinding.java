@@ -36,9 +36,9 @@ public class UserLicenseDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvDialogTitle = Utils.f(source, R.id.tv_dialog_title, "field 'mTvDialogTitle'", TextView.class);
-    target.mTvDialogMessage = Utils.f(source, R.id.tv_dialog_message, "field 'mTvDialogMessage'", TextView.class);
-    view = Utils.e(source, R.id.tv_dialog_negative, "method 'onClick'");
+    target.mTvDialogTitle = Utils.findRequiredViewAsType(source, R.id.tv_dialog_title, "field 'mTvDialogTitle'", TextView.class);
+    target.mTvDialogMessage = Utils.findRequiredViewAsType(source, R.id.tv_dialog_message, "field 'mTvDialogMessage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_dialog_negative, "method 'onClick'");
     tvDialogNegative = view;
     // DebouncingOnClickListener ignores a click that comes right after another, so a double tap
     // does not fire accept or reject twice.
@@ -48,7 +48,7 @@ public class UserLicenseDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_dialog_positive, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_dialog_positive, "method 'onClick'");
     tvDialogPositive = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

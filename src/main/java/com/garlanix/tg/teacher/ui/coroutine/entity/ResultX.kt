@@ -24,11 +24,11 @@ fun <T> IHttpResult<T>.getResultX(): ComponentResponseBean<T> {
         if (this is HttpResult<*>) {
             //开始在io执行后,报错返回,请求数据返回异常
             var c = getCode()
-            if (!StringUtils.g(c)) {
+            if (!StringUtils.isEmpty(c)) {
                 errCode = Integer.parseInt(c)
             } else {
                 c = getErrorCode()
-                if (!StringUtils.g(c)) {
+                if (!StringUtils.isEmpty(c)) {
                     errCode = Integer.parseInt(c)
                 }
             }
@@ -52,7 +52,7 @@ suspend fun <T> getResultX(
     withContext(Dispatchers.IO) {
         try {
             val iHttpResult = callback.invoke()
-            Timber.e("开始在io执行后，拿到结果:" + GsonUtils.v(iHttpResult))
+            Timber.e("开始在io执行后，拿到结果:" + GsonUtils.toJson(iHttpResult))
             //是否是登录失效
             if (isLoginRefresh && iHttpResult.isLoginInvalidate()) {
                 // The refresh runs on Main, and the last activity must be a LifecycleOwner or the

@@ -57,7 +57,7 @@ class ExperienceUtil {
             UserLoginManager.getInstance().logout()
             // The login screen is started before this activity finishes.
             activity.startActivity(Intent(activity, LoginActivity::class.java))
-            EventBus.f().q(FinishBean())
+            EventBus.getDefault().post(FinishBean())
             clearWebView(activity)
             activity.finish()
         }

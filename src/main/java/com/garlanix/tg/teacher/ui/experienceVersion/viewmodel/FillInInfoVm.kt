@@ -231,20 +231,20 @@ class FillInInfoVm(application: Application) : BaseViewModel(application) {
     fun teacherApplyStatusInterval(): MutableLiveData<ComponentResponseBean<LoginResponse>> {
         val componentResponseBean =
             MutableLiveData<ComponentResponseBean<LoginResponse>>()
-        Timber.e("time1======》" + TimeUtils.M())
+        Timber.e("time1======》" + TimeUtils.getNowString())
         // Observable.interval emits its first tick after 3 seconds, not immediately, so the first
         // status check comes 3 seconds after this call. The interval itself is held in the
         // composite so that onCleared() ends it.
         addSubscribe(Observable.interval(3, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { aLong ->
-                Timber.e("time2："+"======》" + TimeUtils.M())
+                Timber.e("time2："+"======》" + TimeUtils.getNowString())
                 val subscription = ServiceGenerager.createApi(ExperienceApi::class.java)
                     .teacherApplyStatus()
                     .compose(RxUtil.rxHttpSchedulerHelper())
                     .subscribe(object : HttpSubscribe<Result<LoginResponse>>() {
                         override fun onSucceed(response: Result<LoginResponse>?) {
-                            Timber.e("time2："+"onSucceed======》" + TimeUtils.M())
+                            Timber.e("time2："+"onSucceed======》" + TimeUtils.getNowString())
                             // A result whose teacher list is empty posts nothing, so the LiveData
                             // keeps its previous value and the next tick asks again.
                             if (!ListUtils.isEmpty(response?.getResult()!!.getTeacherList())) {

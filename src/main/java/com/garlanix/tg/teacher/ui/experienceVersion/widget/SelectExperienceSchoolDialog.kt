@@ -65,7 +65,7 @@ class SelectExperienceSchoolDialog constructor(context: Context, list: MutableLi
             override fun convert(baseViewHolder: BaseViewHolder, schoolBean: SchoolBean) {
                 baseViewHolder.setText(R.id.tv_name, schoolBean.schoolName)
                 // Colour and bold both follow mPosition, so exactly one row looks selected.
-                baseViewHolder.setTextColor(R.id.tv_name, if (baseViewHolder.adapterPosition == mPosition) ColorUtils.a(R.color.color_007eff) else ColorUtils.a(R.color.color_333))
+                baseViewHolder.setTextColor(R.id.tv_name, if (baseViewHolder.adapterPosition == mPosition) ColorUtils.getColor(R.color.color_007eff) else ColorUtils.getColor(R.color.color_333))
                 (baseViewHolder.getView<TextView>(R.id.tv_name).paint).setFakeBoldText(baseViewHolder.adapterPosition == mPosition)
             }
 
@@ -84,7 +84,7 @@ class SelectExperienceSchoolDialog constructor(context: Context, list: MutableLi
         // their content.
         if (mList.size > 5) {
             val layoutParams = recyclerView.layoutParams
-            layoutParams.height = SizeUtils.b(295f)
+            layoutParams.height = SizeUtils.dp2px(295f)
             recyclerView.layoutParams = layoutParams
         }
         findViewById<View>(R.id.tv_cancel).setOnClickListener {

@@ -142,7 +142,7 @@ public class FileSelectActivity extends BaseActivity implements NavigateToFragme
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_file_select);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Order matters: onSelectFileSizeUpdate and registerListener use the views found here, so
         // initView must come first.
         initView();

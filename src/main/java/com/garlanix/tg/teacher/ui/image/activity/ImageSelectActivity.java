@@ -146,7 +146,7 @@ public class ImageSelectActivity extends BaseActivity implements ImageAlbumListe
             mSize = 100;
         }
         // A missing or empty "menu" extra falls back to a fixed default label.
-        if (StringUtils.g(mRightText)) {
+        if (StringUtils.isEmpty(mRightText)) {
             mRightText = "\u5b8c\u6210";
         }
 

@@ -31,13 +31,13 @@ public class ImageSelectActivity_ViewBinding implements Unbinder {
   public ImageSelectActivity_ViewBinding(ImageSelectActivity target, View source) {
     this.target = target;
 
-    target.mBack = Utils.f(source, R.id.title_bar_common_back, "field 'mBack'", ImageView.class);
-    target.mTitle = Utils.f(source, R.id.title_bar_common_title, "field 'mTitle'", TextView.class);
-    target.mSend = Utils.f(source, R.id.title_bar_common_right_text, "field 'mSend'", TextView.class);
-    target.mImageAlbum = Utils.f(source, R.id.select_image_album, "field 'mImageAlbum'", TextView.class);
-    target.mPreview = Utils.f(source, R.id.preview, "field 'mPreview'", TextView.class);
-    target.mSelectedLayout = Utils.f(source, R.id.album_select_layout, "field 'mSelectedLayout'", RelativeLayout.class);
-    target.mChangeAlbumLayout = Utils.f(source, R.id.change_album_area, "field 'mChangeAlbumLayout'", RelativeLayout.class);
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.title_bar_common_back, "field 'mBack'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title_bar_common_title, "field 'mTitle'", TextView.class);
+    target.mSend = Utils.findRequiredViewAsType(source, R.id.title_bar_common_right_text, "field 'mSend'", TextView.class);
+    target.mImageAlbum = Utils.findRequiredViewAsType(source, R.id.select_image_album, "field 'mImageAlbum'", TextView.class);
+    target.mPreview = Utils.findRequiredViewAsType(source, R.id.preview, "field 'mPreview'", TextView.class);
+    target.mSelectedLayout = Utils.findRequiredViewAsType(source, R.id.album_select_layout, "field 'mSelectedLayout'", RelativeLayout.class);
+    target.mChangeAlbumLayout = Utils.findRequiredViewAsType(source, R.id.change_album_area, "field 'mChangeAlbumLayout'", RelativeLayout.class);
   }
 
   @Override

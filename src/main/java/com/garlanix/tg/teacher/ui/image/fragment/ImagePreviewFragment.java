@@ -128,7 +128,7 @@ public class ImagePreviewFragment extends BaseFragment {
             photoView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // An item with a null path still gets a page, but nothing is loaded into it.
             if (imageList.get(position).imagePath != null) {
-                Glide.E(context).i(imageList.get(position).imagePath).l1(photoView);
+                Glide.with(context).load(imageList.get(position).imagePath).into(photoView);
             }
             // The view added to the container is also the key returned here. isViewFromObject
             // relies on this, since it compares by identity.

@@ -395,6 +395,13 @@ public class FileAlbumHelper {
 	}
 
 	/**
+	 * All images read by the last getImagesBucketList.
+	 */
+	public List<ImageItem> getAllImagesList() {
+		return mImageList;
+	}
+
+	/**
 	 * 获取到整个公有空间不同集的所有视频数量
 	 */
 	public int getAllVideoSize() {

@@ -33,8 +33,8 @@ class AccountApproveActivity : BaseBindingAct<NoViewModel, ActivityAccountApprov
         bindingView!!.apply {
             // Both buttons use the same 21 corner radius. Refuse is white with a thin grey border,
             // and confirm is filled blue.
-            tvRefuse.setRoundRectBg(ColorUtils.a(R.color.white), 21f, 0.5, ColorUtils.a(R.color.color_ccc))
-            tvConfirm.setRoundRectBg(ColorUtils.a(R.color.color_007eff), 21)
+            tvRefuse.setRoundRectBg(ColorUtils.getColor(R.color.white), 21f, 0.5, ColorUtils.getColor(R.color.color_ccc))
+            tvConfirm.setRoundRectBg(ColorUtils.getColor(R.color.color_007eff), 21)
         }
         bindingView!!.etApproveRemark.addTextChangedListener(object : MyTextWatch() {
             override fun afterTextChanged(s: Editable?) {

@@ -18,10 +18,10 @@ class ApproveRecordAdaper :
         // Every row gets the same rounded status background, since ApproveRecordModel carries no
         // fields to vary it by.
         holder.getView<TextView>(R.id.tv_status_desc).setRoundRectBg(
-            ColorUtils.a(R.color.white),
+            ColorUtils.getColor(R.color.white),
             3f,
             0.5,
-            ColorUtils.a(R.color.color_e83636)
+            ColorUtils.getColor(R.color.color_e83636)
         )
 
     }

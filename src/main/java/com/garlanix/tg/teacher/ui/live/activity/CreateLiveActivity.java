@@ -127,7 +127,7 @@ public class CreateLiveActivity extends MVPActivity<CreateLiveRoomPresenter> imp
     public void createLiveRoomFinished(boolean isSuccess, LiveRoomBean liveRoomBean, String msg) {
         if (isSuccess) {
             // Posted before finish so the history list reloads on its next resume.
-            EventBus.f().q(new LiveHistoryRefreshModel());
+            EventBus.getDefault().post(new LiveHistoryRefreshModel());
             IntentUtil.startActivity(StartLiveActivity.class, liveRoomBean.getLiveRoomId(), liveRoomBean.getLiveRoomPassword());
             finish();
         } else {

@@ -32,12 +32,12 @@ public class CreateLiveActivity_ViewBinding implements Unbinder {
   public CreateLiveActivity_ViewBinding(final CreateLiveActivity target, View source) {
     this.target = target;
 
-    target.txtToolbarTitle = Utils.f(source, R.id.txt_toolbar_title, "field 'txtToolbarTitle'", TextView.class);
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.edInputText = Utils.f(source, R.id.ed_input_text, "field 'edInputText'", EditText.class);
-    target.txtTvNum = Utils.f(source, R.id.tv_num, "field 'txtTvNum'", TextView.class);
-    View view = Utils.e(source, R.id.btn_create, "field 'btnCreate' and method 'OnClick'");
-    target.btnCreate = Utils.c(view, R.id.btn_create, "field 'btnCreate'", TextView.class);
+    target.txtToolbarTitle = Utils.findRequiredViewAsType(source, R.id.txt_toolbar_title, "field 'txtToolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.edInputText = Utils.findRequiredViewAsType(source, R.id.ed_input_text, "field 'edInputText'", EditText.class);
+    target.txtTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'txtTvNum'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.btn_create, "field 'btnCreate' and method 'OnClick'");
+    target.btnCreate = Utils.castView(view, R.id.btn_create, "field 'btnCreate'", TextView.class);
     // Kept so unbind can detach the listener from the same view.
     btnCreateView = view;
     // The debouncing listener drops quick repeated taps, so one press sends one create request.

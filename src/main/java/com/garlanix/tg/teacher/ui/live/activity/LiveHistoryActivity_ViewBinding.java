@@ -39,8 +39,8 @@ public class LiveHistoryActivity_ViewBinding implements Unbinder {
 
     // One variable is reused for each clickable view before it is stored in its own field.
     View view;
-    view = Utils.e(source, R.id.tv_right_title, "field 'tvRightTitle' and method 'OnClick'");
-    target.tvRightTitle = Utils.c(view, R.id.tv_right_title, "field 'tvRightTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right_title, "field 'tvRightTitle' and method 'OnClick'");
+    target.tvRightTitle = Utils.castView(view, R.id.tv_right_title, "field 'tvRightTitle'", TextView.class);
     rightTitleView = view;
     // Debounced, so quick repeated taps on one button reach OnClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,11 +50,11 @@ public class LiveHistoryActivity_ViewBinding implements Unbinder {
       }
     });
     // These views are bound without listeners.
-    target.txtToolbarTitle = Utils.f(source, R.id.txt_toolbar_title, "field 'txtToolbarTitle'", TextView.class);
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.llEdit = Utils.f(source, R.id.ll_edit, "field 'llEdit'", LinearLayout.class);
-    view = Utils.e(source, R.id.tv_cancel, "field 'tvCancel' and method 'OnClick'");
-    target.tvCancel = Utils.c(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.txtToolbarTitle = Utils.findRequiredViewAsType(source, R.id.txt_toolbar_title, "field 'txtToolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.llEdit = Utils.findRequiredViewAsType(source, R.id.ll_edit, "field 'llEdit'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'OnClick'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class LiveHistoryActivity_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_delete, "field 'tvDelete' and method 'OnClick'");
-    target.tvDelete = Utils.c(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'OnClick'");
+    target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class LiveHistoryActivity_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.e(source, R.id.btn_go_live, "field 'btnGoLive' and method 'OnClick'");
-    target.btnGoLive = Utils.c(view, R.id.btn_go_live, "field 'btnGoLive'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_go_live, "field 'btnGoLive' and method 'OnClick'");
+    target.btnGoLive = Utils.castView(view, R.id.btn_go_live, "field 'btnGoLive'", TextView.class);
     goLiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

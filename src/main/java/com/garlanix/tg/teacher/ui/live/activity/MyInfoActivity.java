@@ -240,7 +240,7 @@ public class MyInfoActivity extends MVPActivity<MyInfoPresenter> implements MyIn
                 gotoClipActivity(uri);
                 break;
             case UCrop.REQUEST_CROP:
-                final Uri resultUri = UCrop.e(data);
+                final Uri resultUri = UCrop.getOutput(data);
                 String picturePath = FileUtil.getRealFilePathFromUri(TeacherApplication.getContext(), resultUri);
                 showLoadingDialog("");
                 upload(picturePath);
@@ -283,9 +283,9 @@ public class MyInfoActivity extends MVPActivity<MyInfoPresenter> implements MyIn
         // An empty id in the response keeps the earlier platformUserId, which changeWechatBinding
         // sends later.
         if (!StringUtils.isEmpty(wechatBindStatusInfo.getPlatformUserId())) {
-            LogUtils.l("--onWechatBindingByUserId--旧platformUserId=" + platformUserId);
+            LogUtils.d("--onWechatBindingByUserId--旧platformUserId=" + platformUserId);
             platformUserId = wechatBindStatusInfo.getPlatformUserId();
-            LogUtils.l("--onWechatBindingByUserId--换绑定新的platformUserId=" + platformUserId);
+            LogUtils.d("--onWechatBindingByUserId--换绑定新的platformUserId=" + platformUserId);
         }
         bindingStatus = "1";
         // When changeBindingStatus is 1 and a phone is known, the user confirms in a dialog first.
@@ -411,9 +411,9 @@ public class MyInfoActivity extends MVPActivity<MyInfoPresenter> implements MyIn
      */
     public boolean checkReadPermission(String permission, int requestcode) {
         boolean flag = true;
-        if (ContextCompat.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
             flag = false;
-            ActivityCompat.C(this, new String[]{permission}, requestcode);
+            ActivityCompat.requestPermissions(this, new String[]{permission}, requestcode);
         }
         return flag;
     }
@@ -421,18 +421,18 @@ public class MyInfoActivity extends MVPActivity<MyInfoPresenter> implements MyIn
 
     public void gotoClipActivity(Uri uri) {
         UCrop.Options options = new UCrop.Options();
-        options.f(Bitmap.CompressFormat.JPEG);
+        options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
         // The cropped file goes to the public Pictures directory under a millisecond timestamp
         // name, so repeated crops do not overwrite each other.
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        UCrop.i(uri, Uri.fromFile(new File(dir, System.currentTimeMillis() + ".jpg")))
-                .o(1, 1)
-                .p(540, 540)
-                .q(options)
-                .j(this);
+        UCrop.of(uri, Uri.fromFile(new File(dir, System.currentTimeMillis() + ".jpg")))
+                .withAspectRatio(1, 1)
+                .withMaxResultSize(540, 540)
+                .withOptions(options)
+                .start(this);
     }
 
 
@@ -622,7 +622,7 @@ public class MyInfoActivity extends MVPActivity<MyInfoPresenter> implements MyIn
     public void teacherInfo() {
         // Without a TeacherListBean the fields stay empty and the phone field stays editable.
         if (UserLoginManager.getInstance().getTeacherListBean() != null) {
-            Glide.C(mContext).i(UserLoginManager.getInstance().getTeacherListBean().getLogoUrl()).l().j(new RequestOptions().r0(new GlideRoundTransform(mContext, 8))).w0(R.mipmap.ic_default_round_avatar).x(R.mipmap.ic_default_round_avatar).i1(ivLogo);
+            Glide.with(mContext).load(UserLoginManager.getInstance().getTeacherListBean().getLogoUrl()).centerCrop().apply(new RequestOptions().optionalTransform(new GlideRoundTransform(mContext, 8))).placeholder(R.mipmap.ic_default_round_avatar).error(R.mipmap.ic_default_round_avatar).into(ivLogo);
             edTeacherName.setText(UserLoginManager.getInstance().getTeacherListBean().getName());
             edPhone.setText(UserLoginManager.getInstance().getTeacherListBean().getPhone());
             edPhone.setEnabled(false);
@@ -670,13 +670,13 @@ public class MyInfoActivity extends MVPActivity<MyInfoPresenter> implements MyIn
 
                         @Override
                         public void onSuccess(File file) {
-                            Glide.C(mContext)
-                                    .d(file)
-                                    .l()
-                                    .j(new RequestOptions().r0(new GlideRoundTransform(mContext, 8)))
-                                    .w0(R.mipmap.ic_default_round_avatar)
-                                    .x(R.mipmap.ic_default_round_avatar)
-                                    .i1(ivLogo);
+                            Glide.with(mContext)
+                                    .load(file)
+                                    .centerCrop()
+                                    .apply(new RequestOptions().optionalTransform(new GlideRoundTransform(mContext, 8)))
+                                    .placeholder(R.mipmap.ic_default_round_avatar)
+                                    .error(R.mipmap.ic_default_round_avatar)
+                                    .into(ivLogo);
                         }
 
                         @Override

@@ -39,8 +39,8 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
     public MyInfoActivity_ViewBinding(final MyInfoActivity target, View view) {
         this.target = target;
 
-        View view1 = Utils.e(view, R.id.tv_right_title, "field 'txtRightTitle' and method 'OnClick'");
-        target.txtRightTitle = Utils.c(view1, R.id.tv_right_title, "field 'txtRightTitle'", TextView.class);
+        View view1 = Utils.findRequiredView(view, R.id.tv_right_title, "field 'txtRightTitle' and method 'OnClick'");
+        target.txtRightTitle = Utils.castView(view1, R.id.tv_right_title, "field 'txtRightTitle'", TextView.class);
         // Kept only so unbind() can detach this listener.
         rightTitleView = view1;
         // All three click listeners call the same OnClick(v), which must tell the views apart by
@@ -51,11 +51,11 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
                 target.OnClick(v);
             }
         });
-        target.txtToolbarTitle = Utils.f(view, R.id.txt_toolbar_title, "field 'txtToolbarTitle'", TextView.class);
-        target.divider = Utils.e(view, R.id.toolbar_divider, "field 'divider'");
-        target.toolbar = Utils.f(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        View view2 = Utils.e(view, R.id.rl_authentication_info, "field 'rlAuthenticationInfo' and method 'OnClick'");
-        target.rlAuthenticationInfo = Utils.c(view2, R.id.rl_authentication_info, "field 'rlAuthenticationInfo'", RelativeLayout.class);
+        target.txtToolbarTitle = Utils.findRequiredViewAsType(view, R.id.txt_toolbar_title, "field 'txtToolbarTitle'", TextView.class);
+        target.divider = Utils.findRequiredView(view, R.id.toolbar_divider, "field 'divider'");
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        View view2 = Utils.findRequiredView(view, R.id.rl_authentication_info, "field 'rlAuthenticationInfo' and method 'OnClick'");
+        target.rlAuthenticationInfo = Utils.castView(view2, R.id.rl_authentication_info, "field 'rlAuthenticationInfo'", RelativeLayout.class);
         rlAuthenticationInfoView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,13 +63,13 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
                 target.OnClick(v);
             }
         });
-        target.ivLogo = Utils.f(view, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
-        target.edTeacherName = Utils.f(view, R.id.ed_teacher_name, "field 'edTeacherName'", EditText.class);
-        target.edPhone = Utils.f(view, R.id.ed_phone, "field 'edPhone'", EditText.class);
-        target.mLlWeixinEmpower = Utils.f(view, R.id.ll_weixin_empower, "field 'mLlWeixinEmpower'", LinearLayout.class);
-        target.mTvWeixinBindStatus = Utils.f(view, R.id.tv_weixin_bind_status, "field 'mTvWeixinBindStatus'", TextView.class);
+        target.ivLogo = Utils.findRequiredViewAsType(view, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+        target.edTeacherName = Utils.findRequiredViewAsType(view, R.id.ed_teacher_name, "field 'edTeacherName'", EditText.class);
+        target.edPhone = Utils.findRequiredViewAsType(view, R.id.ed_phone, "field 'edPhone'", EditText.class);
+        target.mLlWeixinEmpower = Utils.findRequiredViewAsType(view, R.id.ll_weixin_empower, "field 'mLlWeixinEmpower'", LinearLayout.class);
+        target.mTvWeixinBindStatus = Utils.findRequiredViewAsType(view, R.id.tv_weixin_bind_status, "field 'mTvWeixinBindStatus'", TextView.class);
         // rl_head has no field on the activity, so rlHeadView is the only reference kept to it.
-        View view3 = Utils.e(view, R.id.rl_head, "method 'OnClick'");
+        View view3 = Utils.findRequiredView(view, R.id.rl_head, "method 'OnClick'");
         rlHeadView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -107,7 +107,7 @@ class MyInfoKActivity :
                 toolbarDivider.visibility = View.GONE
                 tvRightTitle.visibility = View.VISIBLE
                 tvRightTitle.setTextColor(
-                    ContextCompat.f(
+                    ContextCompat.getColor(
                         this@MyInfoKActivity,
                         R.color.text_blue
                     )
@@ -121,7 +121,7 @@ class MyInfoKActivity :
             llTeacherType.setOnClickListener(this@MyInfoKActivity)
         }
         // Needed so the @Subscribe handlers below get events; paired with the call in onDestroy.
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         teacherInfo()
         initUploadManager()
         // When not logged in, no status is fetched and bindingStatus stays "", so tapping the
@@ -137,7 +137,7 @@ class MyInfoKActivity :
 
     override fun initObservable() {
         val authenticationInfo = viewModel.authenticationInfo
-        authenticationInfo.j(this) {
+        authenticationInfo.observe(this) {
             if (it.isSuccess) {
                 if (it.result!!.authenticationFlag == 1) {
                     bindingView.rlAuthenticationInfo.visibility = View.VISIBLE
@@ -172,7 +172,7 @@ class MyInfoKActivity :
 
         //获取微信认证状态
         val weChatBindStatus = viewModel.weChatBindStatus
-        weChatBindStatus.j(this) {
+        weChatBindStatus.observe(this) {
             if (it.isSuccess) {
                 val result = it.result
                 if (result != null) {
@@ -194,13 +194,13 @@ class MyInfoKActivity :
                     }
                     val bindingWxTextColor = when (result.bindingStatus) {
                         1 -> {
-                            ContextCompat.f(this, R.color.color_6608162b)
+                            ContextCompat.getColor(this, R.color.color_6608162b)
                         }
                         2 -> {
-                            ContextCompat.f(this, R.color.color_0064F4)
+                            ContextCompat.getColor(this, R.color.color_0064F4)
                         }
                         else -> {
-                            ContextCompat.f(this, R.color.color_0064F4)
+                            ContextCompat.getColor(this, R.color.color_0064F4)
                         }
                     }
                     bindingView.tvWeixinBindStatus.text = bindingWxText
@@ -212,7 +212,7 @@ class MyInfoKActivity :
         }
 
         val changeWechatBinding = viewModel.changeWechatBinding()
-        changeWechatBinding.j(this) {
+        changeWechatBinding.observe(this) {
             if (it.isSuccess) {
                 disChangeBindNewWeixinDialog()
                 ToastUtil.showToast("换绑成功")
@@ -227,7 +227,7 @@ class MyInfoKActivity :
         }
 
         val wechatBindingByUserId = viewModel.wechatBindingByUserId()
-        wechatBindingByUserId.j(this) {
+        wechatBindingByUserId.observe(this) {
             if (it.isSuccess) {
                 val result = it.result
                 if (result != null) {
@@ -235,9 +235,9 @@ class MyInfoKActivity :
                     // platformUserId is replaced only when the response carries a non-empty one,
                     // and changeBindWeixin sends it.
                     if (!StringUtils.isEmpty(result.platformUserId)) {
-                        LogUtils.l("--onWechatBindingByUserId--旧platformUserId=${platformUserId}")
+                        LogUtils.d("--onWechatBindingByUserId--旧platformUserId=${platformUserId}")
                         platformUserId = result.platformUserId!!
-                        LogUtils.l("--onWechatBindingByUserId--换绑定新的platformUserId=${platformUserId}")
+                        LogUtils.d("--onWechatBindingByUserId--换绑定新的platformUserId=${platformUserId}")
                     }
                     // Status 1 takes the rebinding path: if a phone is known, the user confirms in
                     // a dialog first, otherwise the rebinding request is sent directly.
@@ -267,7 +267,7 @@ class MyInfoKActivity :
 
         //修改成功
         val saveMyInfo = viewModel.saveMyInfo
-        saveMyInfo.j(this) {
+        saveMyInfo.observe(this) {
             // The screen closes only when the message exactly equals this success text; every
             // message, success or not, is shown as a toast.
             if ("修改成功" == it) {
@@ -285,7 +285,7 @@ class MyInfoKActivity :
             if (granted) {
                 handlepicture()
             } else {
-                ToastUtils.S("请允许相机权限后再使用")
+                ToastUtils.showLong("请允许相机权限后再使用")
             }
         }
 
@@ -436,7 +436,7 @@ class MyInfoKActivity :
                     .thumbnailScale(0.85f).imageEngine(GlideEngine())
                     .forResult(1)
             } else {
-                ToastUtils.S("请允许存储权限后再使用")
+                ToastUtils.showLong("请允许存储权限后再使用")
             }
         }
     }
@@ -447,12 +447,12 @@ class MyInfoKActivity :
     @SuppressLint("CheckResult")
     private fun teacherInfo() {
         if (UserLoginManager.getInstance().getTeacherListBean() != null) {
-            Glide.H(this)
-                .i(UserLoginManager.getInstance().getTeacherListBean().logoUrl).l()
-                .j(RequestOptions().u0(GlideRoundTransform(this, 8)))
-                .z0(R.mipmap.ic_default_round_avatar)
-                .x(R.mipmap.ic_default_round_avatar)
-                .l1(bindingView.ivLogo)
+            Glide.with(this)
+                .load(UserLoginManager.getInstance().getTeacherListBean().logoUrl).centerCrop()
+                .apply(RequestOptions().optionalTransform(GlideRoundTransform(this, 8)))
+                .placeholder(R.mipmap.ic_default_round_avatar)
+                .error(R.mipmap.ic_default_round_avatar)
+                .into(bindingView.ivLogo)
             // When there is no teacher bean, the name and phone fields stay empty. The phone is
             // shown read-only and is never sent by the save action.
             bindingView.run {
@@ -515,7 +515,7 @@ class MyInfoKActivity :
                     gotoClipActivity(Matisse.obtainResult(data)[0])
                 }
                 UCrop.REQUEST_CROP -> {
-                    var resultUri = UCrop.e(data!!)
+                    var resultUri = UCrop.getOutput(data!!)
                     var mPath = FileUtil.getRealFilePathFromUri(
                         TeacherApplication.getContext(),
                         resultUri
@@ -558,7 +558,7 @@ class MyInfoKActivity :
 
     fun gotoClipActivity(uri: Uri?) {
         val options = UCrop.Options()
-        options.f(Bitmap.CompressFormat.JPEG);
+        options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
         var imageUrl: Uri
         // The cropped output goes to the public Pictures directory, created if missing, with a
         // millisecond timestamp as the file name.
@@ -569,11 +569,11 @@ class MyInfoKActivity :
             outputImage.mkdirs()
         }
         imageUrl = Uri.fromFile(File(outputImage, ("" + System.currentTimeMillis()).toString() + ".jpg"))
-        UCrop.i(uri!!, imageUrl)
-            .o(1f, 1f)
-            .p(540, 540)
-            .q(options)
-            .j(this);
+        UCrop.of(uri!!, imageUrl)
+            .withAspectRatio(1f, 1f)
+            .withMaxResultSize(540, 540)
+            .withOptions(options)
+            .start(this);
     }
 
 
@@ -625,7 +625,7 @@ class MyInfoKActivity :
      */
     override fun onDestroy() {
         mUploadManager.removeUploadListener(mIUploadListener);
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy()
     }
 
@@ -727,11 +727,11 @@ class MyInfoKActivity :
         // later in onRequestPermissionsResult with request_code.
         var flag = false
         //判断是否开启了读写权限
-        if (ContextCompat.a(this, string_permission)
+        if (ContextCompat.checkSelfPermission(this, string_permission)
             != PackageManager.PERMISSION_GRANTED
         ) {
             //申请开启读写权限
-            ActivityCompat.D(this, arrayOf(string_permission), request_code)
+            ActivityCompat.requestPermissions(this, arrayOf(string_permission), request_code)
         } else
             flag = true
         return flag

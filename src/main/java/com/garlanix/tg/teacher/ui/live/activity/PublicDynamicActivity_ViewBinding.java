@@ -38,17 +38,17 @@ public class PublicDynamicActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.tvChild =
-            Utils.f(source, R.id.tv_child, "field 'tvChild'", TextView.class);
+            Utils.findRequiredViewAsType(source, R.id.tv_child, "field 'tvChild'", TextView.class);
         target.etContent =
-            Utils.f(source, R.id.et_content, "field 'etContent'", EditText.class);
+            Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
         target.ivHeadPortrait =
-            Utils.f(source, R.id.iv_head_portrait, "field 'ivHeadPortrait'", ImageView.class);
+            Utils.findRequiredViewAsType(source, R.id.iv_head_portrait, "field 'ivHeadPortrait'", ImageView.class);
         target.tvTitle = 
-            Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+            Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.mToolbar = 
-            Utils.f(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+            Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
         viewPublish =
-            Utils.e(source, R.id.tv_publish, "method 'onViewClicked'");
+            Utils.findRequiredView(source, R.id.tv_publish, "method 'onViewClicked'");
         // Both clickable views route to onViewClicked, which switches on the view id.
         // DebouncingOnClickListener drops rapid repeat taps.
         viewPublish.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class PublicDynamicActivity_ViewBinding implements Unbinder {
             }
         });
         viewSchoolChild =
-            Utils.e(source, R.id.ll_school_child, "method 'onViewClicked'");
+            Utils.findRequiredView(source, R.id.ll_school_child, "method 'onViewClicked'");
         viewSchoolChild.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

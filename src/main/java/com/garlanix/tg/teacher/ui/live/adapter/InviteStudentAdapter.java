@@ -80,12 +80,12 @@ public class InviteStudentAdapter
     @Override
     protected void convert(BaseViewHolder helper, InviteStudentBean item) {
         // Head image goes into iv_avatar with a GlideCircleTransform applied.
-        Glide.E(mContext)
-            .i(item.getHeadUrl())
-            .j(new RequestOptions().u0(new GlideCircleTransform(mContext)))
-            .z0(R.mipmap.im_default_round_avatar)
-            .x(R.mipmap.im_default_round_avatar)
-            .l1((ImageView) helper.getView(R.id.iv_avatar));
+        Glide.with(mContext)
+            .load(item.getHeadUrl())
+            .apply(new RequestOptions().optionalTransform(new GlideCircleTransform(mContext)))
+            .placeholder(R.mipmap.im_default_round_avatar)
+            .error(R.mipmap.im_default_round_avatar)
+            .into((ImageView) helper.getView(R.id.iv_avatar));
 
         helper.setText(R.id.tv_name, item.getName())
             .setText(R.id.tv_phone, item.getParentMobile());

@@ -78,11 +78,11 @@ public class InviteStudentNewAdapter
     @Override
     protected void convert(BaseViewHolder helper, InviteStudentBean item) {
         // No circle transform here, unlike InviteStudentAdapter.
-        Glide.E(mContext)
-            .i(item.getHeadUrl())
-            .z0(R.mipmap.im_default_round_avatar)
-            .x(R.mipmap.im_default_round_avatar)
-            .l1((ImageView) helper.getView(R.id.iv_avatar));
+        Glide.with(mContext)
+            .load(item.getHeadUrl())
+            .placeholder(R.mipmap.im_default_round_avatar)
+            .error(R.mipmap.im_default_round_avatar)
+            .into((ImageView) helper.getView(R.id.iv_avatar));
 
         helper.setText(R.id.tv_name, item.getName())
             .setText(R.id.tv_phone, item.getParentMobile());

@@ -41,7 +41,7 @@ class MyLiveAdapter(var list: ArrayList<LiveHistoryBean>) :
     /**
      * 屏幕宽度
      */
-    var screenWidth: Int = SizeUtils.g(ScreenUtils.g())
+    var screenWidth: Int = SizeUtils.px2dp(ScreenUtils.getScreenWidth())
 
     fun setIsEdit(isEditMode: Boolean) {
         isEdit = isEditMode
@@ -89,6 +89,6 @@ class MyLiveAdapter(var list: ArrayList<LiveHistoryBean>) :
 
         var liveInfoLayout = holder.getView<RelativeLayout>(R.id.rl_live_info)
         var layoutParams = liveInfoLayout.layoutParams
-        layoutParams.width = SizeUtils.b(screenWidth - 30)
+        layoutParams.width = SizeUtils.dp2px(screenWidth - 30)
     }
 }

@@ -85,7 +85,7 @@ public class ShareDialog extends Dialog {
         // The @BindView fields refer to views in this layout. The visibility setters below touch
         // llIM and llQrcode, so call them only after onCreate has run.
         setContentView(R.layout.dialog_share);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
     }
 
 

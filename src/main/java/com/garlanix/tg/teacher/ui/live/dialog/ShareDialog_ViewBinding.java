@@ -38,8 +38,8 @@ public class ShareDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.e(source, R.id.ll_weixin, "field 'llWeixin' and method 'onViewClicked'");
-    target.llWeixin = Utils.c(view, R.id.ll_weixin, "field 'llWeixin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_weixin, "field 'llWeixin' and method 'onViewClicked'");
+    target.llWeixin = Utils.castView(view, R.id.ll_weixin, "field 'llWeixin'", LinearLayout.class);
     // Each view is kept so that unbind can remove its click listener later.
     llWeixinView = view;
     // DebouncingOnClickListener drops a second tap that arrives before the first is handled. A
@@ -50,8 +50,8 @@ public class ShareDialog_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.ll_circle_friend, "field 'llCircleFriend' and method 'onViewClicked'");
-    target.llCircleFriend = Utils.c(view, R.id.ll_circle_friend, "field 'llCircleFriend'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_circle_friend, "field 'llCircleFriend' and method 'onViewClicked'");
+    target.llCircleFriend = Utils.castView(view, R.id.ll_circle_friend, "field 'llCircleFriend'", LinearLayout.class);
     llCircleFriendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class ShareDialog_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.ll_qrcode, "field 'llQrcode' and method 'onViewClicked'");
-    target.llQrcode = Utils.c(view, R.id.ll_qrcode, "field 'llQrcode'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_qrcode, "field 'llQrcode' and method 'onViewClicked'");
+    target.llQrcode = Utils.castView(view, R.id.ll_qrcode, "field 'llQrcode'", LinearLayout.class);
     llQrcodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class ShareDialog_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = Utils.c(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class ShareDialog_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.ll_im, "field 'llIM' and method 'onViewClicked'");
-    target.llIM = Utils.c(view, R.id.ll_im, "field 'llIM'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_im, "field 'llIM' and method 'onViewClicked'");
+    target.llIM = Utils.castView(view, R.id.ll_im, "field 'llIM'", LinearLayout.class);
     llImView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

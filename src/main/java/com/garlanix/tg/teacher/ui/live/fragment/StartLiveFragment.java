@@ -113,7 +113,7 @@ public class StartLiveFragment extends BaseMVPFragment<StartLivePresenter> imple
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                 };
-                ActivityCompat.D(requireActivity(), PERMS_INITIAL, 123);
+                ActivityCompat.requestPermissions(requireActivity(), PERMS_INITIAL, 123);
             }
             // The cast requires the host activity to be a BaseActivity.
             ShareDialogUtil shareDialogUtil = new ShareDialogUtil((BaseActivity) mActivity);

@@ -134,12 +134,12 @@ public class MyInfoPresenter extends RxPresenter<MyInfoContract.View> implements
         // request is made, and the id is sent as a JSON number.
         params.put("userId", Long.parseLong(userId));
         params.put("code", code);
-        // The body is built by hand as UTF-8 JSON through GsonUtils.v instead of
+        // The body is built by hand as UTF-8 JSON through GsonUtils.toJson instead of
         // generalRequestBody.
         RequestBody requestBody=
                 RequestBody.create
                         (MediaType.parse("application/json; charset=utf-8"),
-                                GsonUtils.v(params));
+                                GsonUtils.toJson(params));
         addSubscribe(teacherApi.wechatBindingByUserId(requestBody)
                 .compose(RxUtil.<HttpResult<WechatBindStatusInfo>>rxHttpSchedulerHelper())
                 .subscribe(new LoadingHttpSubscribe<HttpResult<WechatBindStatusInfo>>(mView) {
@@ -177,7 +177,7 @@ public class MyInfoPresenter extends RxPresenter<MyInfoContract.View> implements
         RequestBody requestBody=
                 RequestBody.create
                         (MediaType.parse("application/json; charset=utf-8"),
-                                GsonUtils.v(params));
+                                GsonUtils.toJson(params));
         addSubscribe(teacherApi.changeWechatBinding(requestBody)
                 .compose(RxUtil.<HttpResult<LoginResponse>>rxHttpSchedulerHelper())
                 .subscribe(new LoadingHttpSubscribe<HttpResult<LoginResponse>>(mView) {

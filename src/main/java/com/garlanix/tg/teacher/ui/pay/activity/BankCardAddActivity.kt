@@ -48,7 +48,7 @@ class BankCardAddActivity : SingleFragmentActivity(), BankDetail {
     }
 
     fun initImmersionBar() {
-        ImmersionBar.Y2(this).p2(R.color.white).C2(true).g1(R.color.white).P0()
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).navigationBarColor(R.color.white).init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

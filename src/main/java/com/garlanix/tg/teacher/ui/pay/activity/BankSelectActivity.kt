@@ -38,7 +38,7 @@ class BankSelectActivity : SingleFragmentActivity(),BankDetail {
     override fun getBank(): Bank?  = null
 
     fun initImmersionBar() {
-        ImmersionBar.Y2(this).p2(R.color.white).C2(true).g1(R.color.white).P0()
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).navigationBarColor(R.color.white).init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

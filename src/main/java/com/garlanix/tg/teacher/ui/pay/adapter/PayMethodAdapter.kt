@@ -78,7 +78,7 @@ class PayMethodAdapter(var list: ArrayList<ChannelModel>) :
                 iv_bg.setBackgroundResource(R.drawable.shape_bottom_radius_8_white)
             }
             4 -> {
-                iv_bg.setBackgroundColor(ColorUtils.a(R.color.white_color))
+                iv_bg.setBackgroundColor(ColorUtils.getColor(R.color.white_color))
             }
             else -> {
             }
@@ -178,19 +178,19 @@ class PayMethodAdapter(var list: ArrayList<ChannelModel>) :
             if (bean.overSingleQuota == 1) {
                 // The single-payment limit is checked first. When both limits are exceeded, only
                 // the per-payment amount is shown.
-                tv_name.setTextColor(ColorUtils.a(R.color.color_ccc))
+                tv_name.setTextColor(ColorUtils.getColor(R.color.color_ccc))
                 tv_over.visibility = View.VISIBLE
                 tv_over.text = "超出该卡最大支付限额（￥${bean.singleQuota}/笔）"
             }//overDailyQuota：是否超过日累限额，1已超
             else if (bean.overDailyQuota == 1) {
-                tv_name.setTextColor(ColorUtils.a(R.color.color_ccc))
+                tv_name.setTextColor(ColorUtils.getColor(R.color.color_ccc))
                 tv_over.visibility = View.VISIBLE
                 tv_over.text = "超出该卡最大支付限额（￥${bean.dailyQuota}/天）"
             } else {
                 // Holders are recycled, so this branch must reset the color and hide the warning
                 // that an over-limit card may have left.
                 tv_over.visibility = View.GONE
-                tv_name.setTextColor(ColorUtils.a(R.color.color_333))
+                tv_name.setTextColor(ColorUtils.getColor(R.color.color_333))
             }
         }
     }

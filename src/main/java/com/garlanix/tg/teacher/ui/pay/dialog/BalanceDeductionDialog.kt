@@ -67,15 +67,15 @@ class BalanceDeductionDialog(context: Context) : Dialog(context,R.style.dialog_c
 
     fun setShowData(title: String?=null,content:String?=null,balance:String?=null,isShhowBalance:Boolean?=false) {
       // When a check passes, the text from the layout stays.
-      if(!StringUtils.g(title)){
+      if(!StringUtils.isEmpty(title)){
           tv_title?.text=title
       }
-      if(!StringUtils.g(content)){
+      if(!StringUtils.isEmpty(content)){
           tv_content?.text=content
       }
       // A null isShhowBalance counts as false. Once hidden, the balance row is never shown again
       // by a later call.
-      if(!StringUtils.g(balance) && isShhowBalance==true){
+      if(!StringUtils.isEmpty(balance) && isShhowBalance==true){
           tv_balance?.text="¥"+balance
       }else{
           ll_my_balance?.visibility=View.GONE

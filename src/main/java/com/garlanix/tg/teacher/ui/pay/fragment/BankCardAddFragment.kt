@@ -15,7 +15,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.blankj.utilcode.util.KeyboardUtils
 import com.garlanix.tg.teacher.R
 import com.garlanix.tg.teacher.base.fragment.BaseMVPFragment
-import com.garlanix.tg.teacher.common.widget.dialog.CommonAlertDialog
+import com.garlanix.tg.common.uikit.widget.dialog.CommonAlertDialog
 import com.garlanix.tg.teacher.ui.commonUI.dialog.ComponentDialog
 import com.garlanix.tg.teacher.ui.pay.contract.BankCardAddContract
 import com.garlanix.tg.teacher.ui.pay.model.Bank
@@ -191,7 +191,7 @@ class BankCardAddFragment : BaseMVPFragment<BankCardAddPresenter>(), BankCardAdd
 
             // The picker opens only after this check on the soft keyboard.
             if (KeyboardUtils.isSoftInputVisible(mActivity)) {
-                KeyboardUtils.j(mActivity)
+                KeyboardUtils.hideSoftInput(mActivity)
             }
 
             //选择日期

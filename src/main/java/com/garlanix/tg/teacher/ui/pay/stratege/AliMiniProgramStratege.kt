@@ -31,7 +31,7 @@ object AliMiniProgramStratege : PayStratege {
         lister: JPay.JPayListener
     ) {
         if (!checkAliPayInstalled(context)) {
-            ToastUtils.S("请先下载安装支付宝")
+            ToastUtils.showLong("请先下载安装支付宝")
             return
         }
         mLister = lister

@@ -17,13 +17,13 @@ class CountDown(btn: TextView, millisInFuture: Long, countDownInterval: Long) : 
 
     init {
         this.ref = WeakReference<TextView>(btn)
-        btn.setTextColor(ColorUtils.a(R.color.color_ddd))
+        btn.setTextColor(ColorUtils.getColor(R.color.color_ddd))
     }
 
     override fun onFinish() {
         ref.get()?.text = "重发验证码"
         ref.get()?.isClickable = true
-        ref.get()?.setTextColor(ColorUtils.a(R.color.color_0064F4))
+        ref.get()?.setTextColor(ColorUtils.getColor(R.color.color_0064F4))
     }
 
     override fun onTick(count: Long) {

@@ -35,7 +35,7 @@ class CreateClassesStep1Act : BaseActivity() {
         const val CODE_CREATE_CLASS = 101
     }
 
-    val bindingView: ActivityCreateClassesStep1Binding by lazy { DataBindingUtil.l(this, R.layout.activity_create_classes_step1) as ActivityCreateClassesStep1Binding }
+    val bindingView: ActivityCreateClassesStep1Binding by lazy { DataBindingUtil.setContentView(this, R.layout.activity_create_classes_step1) as ActivityCreateClassesStep1Binding }
 
 
     /**

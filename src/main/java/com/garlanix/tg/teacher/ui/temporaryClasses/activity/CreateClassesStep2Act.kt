@@ -27,7 +27,7 @@ class CreateClassesStep2Act : BaseActivity() {
 
     }
 
-    val bindingView: ActivityCreateClassesStep2Binding by lazy { DataBindingUtil.l(this, R.layout.activity_create_classes_step2) as ActivityCreateClassesStep2Binding }
+    val bindingView: ActivityCreateClassesStep2Binding by lazy { DataBindingUtil.setContentView(this, R.layout.activity_create_classes_step2) as ActivityCreateClassesStep2Binding }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

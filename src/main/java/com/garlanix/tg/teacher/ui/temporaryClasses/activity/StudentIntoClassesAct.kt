@@ -75,7 +75,7 @@ class StudentIntoClassesAct : BaseBindingAct<StudentIntoClassesVM, ActivityStude
                         remove.activited = false
                         viewModel.addOrRemove(remove)
                         setFooterLayout()
-                        viewModel.liveDataDelete.q(remove)
+                        viewModel.liveDataDelete.setValue(remove)
                     }
                     selectStudentlDialog.show()
                 }
@@ -99,7 +99,7 @@ class StudentIntoClassesAct : BaseBindingAct<StudentIntoClassesVM, ActivityStude
      */
     fun initDatas() {
         onLoadingStart()
-        viewModel.gradeClassList(mCourseId).j(this) { bean ->
+        viewModel.gradeClassList(mCourseId).observe(this) { bean ->
             if (bean.isSuccess) {
                 // The lock list is requested only after the grade request succeeds, and
                 // onLoadingComplete runs only in its callback, so loading ends once both requests
@@ -126,7 +126,7 @@ class StudentIntoClassesAct : BaseBindingAct<StudentIntoClassesVM, ActivityStude
     }
 
     fun getLockList() {
-        viewModel.lockList(mCourseId).j(this) { bean ->
+        viewModel.lockList(mCourseId).observe(this) { bean ->
             if (bean.isSuccess) {
                 onLoadingComplete()
                 mLockList = bean.result
@@ -188,10 +188,10 @@ class StudentIntoClassesAct : BaseBindingAct<StudentIntoClassesVM, ActivityStude
         // For example, 3 selected students show as "3名".
         bindingView.tvSelectCount.text = mSelectStudentList.size.toString() + "名"
         if (mSelectStudentList.size > 0) {
-            bindingView.tvSelectCount.setTextColor(ColorUtils.a(R.color.color_007eff))
+            bindingView.tvSelectCount.setTextColor(ColorUtils.getColor(R.color.color_007eff))
             bindingView.ivArrowDown.visibility = View.VISIBLE
         } else {
-            bindingView.tvSelectCount.setTextColor(ColorUtils.a(R.color.color_999))
+            bindingView.tvSelectCount.setTextColor(ColorUtils.getColor(R.color.color_999))
             bindingView.ivArrowDown.visibility = View.GONE
         }
         if (isChangeSelect) {
@@ -212,7 +212,7 @@ class StudentIntoClassesAct : BaseBindingAct<StudentIntoClassesVM, ActivityStude
             bindingView.ivArrowDown.visibility = View.VISIBLE
         } else {
             bindingView.tvNext.isActivated = false
-            bindingView.tvSelectCount.setTextColor(ColorUtils.a(R.color.color_999))
+            bindingView.tvSelectCount.setTextColor(ColorUtils.getColor(R.color.color_999))
             bindingView.ivArrowDown.visibility = View.GONE
         }
     }
@@ -240,9 +240,9 @@ class StudentIntoClassesAct : BaseBindingAct<StudentIntoClassesVM, ActivityStude
         bindingView.llCreate.visibility = View.GONE
         val mFragmentManager = supportFragmentManager
         mFragment = SearchStudentIntoClassFragment.newInstance()
-        val mFragmentTransaction = mFragmentManager.r()
-        mFragmentTransaction.C(R.id.fl, mFragment!!)
-        mFragmentTransaction.r()
+        val mFragmentTransaction = mFragmentManager.beginTransaction()
+        mFragmentTransaction.replace(R.id.fl, mFragment!!)
+        mFragmentTransaction.commitAllowingStateLoss()
     }
 
     /**
@@ -252,11 +252,11 @@ class StudentIntoClassesAct : BaseBindingAct<StudentIntoClassesVM, ActivityStude
         bindingView.fl.visibility = View.GONE
         bindingView.llCreate.visibility = View.VISIBLE
         // Grade pages are told to refresh so choices made in search show there.
-        viewModel.liveDataRefresh.q(true)
+        viewModel.liveDataRefresh.setValue(true)
         if (mFragment != null) {
             val fragmentManager = supportFragmentManager
-            val fragmentTransaction = fragmentManager.r()
-            fragmentTransaction.B(mFragment!!).q()
+            val fragmentTransaction = fragmentManager.beginTransaction()
+            fragmentTransaction.remove(mFragment!!).commit()
         }
     }
 
@@ -268,7 +268,7 @@ class StudentIntoClassesAct : BaseBindingAct<StudentIntoClassesVM, ActivityStude
         // The preview sends only the course id and the selected student ids; the chosen time is
         // held back for the join request.
         val intoClassesPreviewServerBean = IntoClassesPreviewServerBean(mCourseId, mSelectStudentList.map { it.studentId })
-        viewModel.intoClassesPreview(intoClassesPreviewServerBean).j(this) { bean ->
+        viewModel.intoClassesPreview(intoClassesPreviewServerBean).observe(this) { bean ->
             dismissLoadingDialog()
             if (bean.isSuccess) {
                 // With no conflicting students the students join at once; otherwise the conflict
@@ -294,7 +294,7 @@ class StudentIntoClassesAct : BaseBindingAct<StudentIntoClassesVM, ActivityStude
     fun intoClasses(time: Long) {
         showLoadingDialog("")
         val intoClassesServerBean = IntoClassesServerBean(mCourseId, time, mSelectStudentList.map { it.studentId })
-        viewModel.intoClasses(intoClassesServerBean).j(this) { bean ->
+        viewModel.intoClasses(intoClassesServerBean).observe(this) { bean ->
             dismissLoadingDialog()
             if (bean.isSuccess) {
                 // RESULT_OK tells the caller that students were added.

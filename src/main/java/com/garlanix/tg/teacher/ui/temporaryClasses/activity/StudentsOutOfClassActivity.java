@@ -207,7 +207,7 @@ public class StudentsOutOfClassActivity extends MVPActivity<StudentsOutOfClassPr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

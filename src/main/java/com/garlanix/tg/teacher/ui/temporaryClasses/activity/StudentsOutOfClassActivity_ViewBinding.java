@@ -35,10 +35,10 @@ public class StudentsOutOfClassActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvOutOfClass = Utils.f(source, R.id.rv_out_of_class, "field 'rvOutOfClass'", RecyclerView.class);
-    target.tvNull = Utils.f(source, R.id.tv_null, "field 'tvNull'", TextView.class);
-    target.editContent = Utils.f(source, R.id.edit_content, "field 'editContent'", EditText.class);
-    target.tvSelectCount = Utils.f(source, R.id.tv_select_count, "field 'tvSelectCount'", TextView.class);
+    target.rvOutOfClass = Utils.findRequiredViewAsType(source, R.id.rv_out_of_class, "field 'rvOutOfClass'", RecyclerView.class);
+    target.tvNull = Utils.findRequiredViewAsType(source, R.id.tv_null, "field 'tvNull'", TextView.class);
+    target.editContent = Utils.findRequiredViewAsType(source, R.id.edit_content, "field 'editContent'", EditText.class);
+    target.tvSelectCount = Utils.findRequiredViewAsType(source, R.id.tv_select_count, "field 'tvSelectCount'", TextView.class);
     // This view is both a bound field and a click target; it is kept so unbind can remove its
     // listener.
     view = Utils.findRequiredView(source, R.id.tv_remove_off_shift, "field 'tvRemoveOffShift' and method 'onViewClicked'");

@@ -131,7 +131,7 @@ public class SynchronizationResultsActivity extends MVPActivity<SynchronizationR
 
     @Override
     public void getNotifyResultSuccess(boolean is, SynchronizationResultsBean bean, RequestError error) {
-        if (swipeRefreshLayout.h()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         // The spinner stops on both outcomes; on failure the previous header and rows stay as they

@@ -39,10 +39,10 @@ public class SynchronizationResultsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvSynchronization = Utils.f(source, R.id.rv_synchronization, "field 'rvSynchronization'", RecyclerView.class);
-    target.swipeRefreshLayout = Utils.f(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.imgTabBar = Utils.f(source, R.id.img_tab_bar, "field 'imgTabBar'", ImageView.class);
-    target.tvTitleSchool = Utils.f(source, R.id.tv_title_school, "field 'tvTitleSchool'", TextView.class);
+    target.rvSynchronization = Utils.findRequiredViewAsType(source, R.id.rv_synchronization, "field 'rvSynchronization'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.imgTabBar = Utils.findRequiredViewAsType(source, R.id.img_tab_bar, "field 'imgTabBar'", ImageView.class);
+    target.tvTitleSchool = Utils.findRequiredViewAsType(source, R.id.tv_title_school, "field 'tvTitleSchool'", TextView.class);
     // The kefu and back images share onViewClicked, so that method has to tell them apart by the
     // view it receives.
     view = Utils.findRequiredView(source, R.id.img_kefu, "method 'onViewClicked'");

@@ -29,15 +29,15 @@ public class RvOutOfClassAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imgCheck = Utils.f(source, R.id.img_check, "field 'imgCheck'", ImageView.class);
-    target.imgHead = Utils.f(source, R.id.img_head, "field 'imgHead'", CircleImageView.class);
-    target.tvName = Utils.f(source, R.id.tv_name, "field 'tvName'", DiscolorationTextView.class);
-    target.tvType = Utils.f(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.tvClass = Utils.f(source, R.id.tv_class, "field 'tvClass'", TextView.class);
-    target.relCheck = Utils.f(source, R.id.rel_check, "field 'relCheck'", RelativeLayout.class);
-    target.tvOutTime = Utils.f(source, R.id.tv_out_time, "field 'tvOutTime'", TextView.class);
-    target.tvRemove = Utils.f(source, R.id.tv_remove_off_shift, "field 'tvRemove'", TextView.class);
-    target.ivLine = Utils.f(source, R.id.iv_line, "field 'ivLine'", ImageView.class);
+    target.imgCheck = Utils.findRequiredViewAsType(source, R.id.img_check, "field 'imgCheck'", ImageView.class);
+    target.imgHead = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'imgHead'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", DiscolorationTextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvClass = Utils.findRequiredViewAsType(source, R.id.tv_class, "field 'tvClass'", TextView.class);
+    target.relCheck = Utils.findRequiredViewAsType(source, R.id.rel_check, "field 'relCheck'", RelativeLayout.class);
+    target.tvOutTime = Utils.findRequiredViewAsType(source, R.id.tv_out_time, "field 'tvOutTime'", TextView.class);
+    target.tvRemove = Utils.findRequiredViewAsType(source, R.id.tv_remove_off_shift, "field 'tvRemove'", TextView.class);
+    target.ivLine = Utils.findRequiredViewAsType(source, R.id.iv_line, "field 'ivLine'", ImageView.class);
   }
 
   @Override

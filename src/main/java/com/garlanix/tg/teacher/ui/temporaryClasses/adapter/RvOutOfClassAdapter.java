@@ -95,10 +95,10 @@ public class RvOutOfClassAdapter extends RecyclerView.Adapter<RvOutOfClassAdapte
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
         RvOutOfClassBean rvOutOfClassBean = mSourceList.get(position);
-        ((RequestBuilder) Glide.E(context)
-                .i(rvOutOfClassBean.getLogo())
-                .x(R.mipmap.touxiang_3))
-                .l1(holder.imgHead);
+        ((RequestBuilder) Glide.with(context)
+                .load(rvOutOfClassBean.getLogo())
+                .error(R.mipmap.touxiang_3))
+                .into(holder.imgHead);
 
         // A non-empty selectStr colours its matches inside the name red. An empty or null
         // selectStr shows the plain name.

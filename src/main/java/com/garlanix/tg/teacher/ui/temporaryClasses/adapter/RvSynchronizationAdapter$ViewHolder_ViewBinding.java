@@ -26,12 +26,12 @@ public class RvSynchronizationAdapter$ViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.rvLinClass = Utils.f(source, R.id.rv_lin_class, "field 'rvLinClass'", RecyclerView.class);
-    target.imgIsOpen = Utils.f(source, R.id.img_is_open, "field 'imgIsOpen'", ImageView.class);
-    target.tvSynchronizationSuccess = Utils.f(source, R.id.tv_synchronization_success, "field 'tvSynchronizationSuccess'", TextView.class);
-    target.tvSynchronizationFailed = Utils.f(source, R.id.tv_synchronization_failed, "field 'tvSynchronizationFailed'", TextView.class);
-    target.tvClassName = Utils.f(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
-    target.relIsOpen = Utils.f(source, R.id.rel_is_open, "field 'relIsOpen'", RelativeLayout.class);
+    target.rvLinClass = Utils.findRequiredViewAsType(source, R.id.rv_lin_class, "field 'rvLinClass'", RecyclerView.class);
+    target.imgIsOpen = Utils.findRequiredViewAsType(source, R.id.img_is_open, "field 'imgIsOpen'", ImageView.class);
+    target.tvSynchronizationSuccess = Utils.findRequiredViewAsType(source, R.id.tv_synchronization_success, "field 'tvSynchronizationSuccess'", TextView.class);
+    target.tvSynchronizationFailed = Utils.findRequiredViewAsType(source, R.id.tv_synchronization_failed, "field 'tvSynchronizationFailed'", TextView.class);
+    target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
+    target.relIsOpen = Utils.findRequiredViewAsType(source, R.id.rel_is_open, "field 'relIsOpen'", RelativeLayout.class);
   }
 
   @Override

@@ -66,13 +66,13 @@ class SearchStudentFragment : BaseBindingFragment<CreateClassesVM, FragmentSearc
     }
 
     override fun initEventAndData() {
-        bindingView.llSearch.setRoundRectBg(ColorUtils.a(R.color.color_f4f4f4), 15)
+        bindingView.llSearch.setRoundRectBg(ColorUtils.getColor(R.color.color_f4f4f4), 15)
         bindingView.ivDelete.setOnClickListener {
             bindingView.etSearch.setText("")
         }
         bindingView.ivBack.setOnClickListener {
-            if (KeyboardUtils.n(requireActivity())) {
-                KeyboardUtils.j(requireActivity())
+            if (KeyboardUtils.isSoftInputVisible(requireActivity())) {
+                KeyboardUtils.hideSoftInput(requireActivity())
             }
             (requireActivity() as CreateClassesStep3Act).removeFragment()
         }
@@ -89,12 +89,12 @@ class SearchStudentFragment : BaseBindingFragment<CreateClassesVM, FragmentSearc
                 return false
             }
         })
-        KeyboardUtils.s(bindingView.etSearch)
+        KeyboardUtils.showSoftInput(bindingView.etSearch)
         bindingView.rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                if (KeyboardUtils.n(requireActivity())) {
-                    KeyboardUtils.j(requireActivity())
+                if (KeyboardUtils.isSoftInputVisible(requireActivity())) {
+                    KeyboardUtils.hideSoftInput(requireActivity())
                 }
             }
         })
@@ -115,10 +115,10 @@ class SearchStudentFragment : BaseBindingFragment<CreateClassesVM, FragmentSearc
     override fun initViewModel() {
         // Scoped to the activity, so this fragment shares the view model with the activity.
         viewModel =
-            ViewModelProvider(requireActivity()).a(CreateClassesVM::class.java)
+            ViewModelProvider(requireActivity()).get(CreateClassesVM::class.java)
 
         // A removal made elsewhere clears the flag on the first matching row only, then stops.
-        viewModel?.liveDataDelete?.j(this) {
+        viewModel?.liveDataDelete?.observe(this) {
             for (index in 0 until mList.size) {
                 val student = mList[index]
                 if (DataUtil.isStudentBeanEqual(student, it)) {
@@ -134,7 +134,7 @@ class SearchStudentFragment : BaseBindingFragment<CreateClassesVM, FragmentSearc
         val str = bindingView.etSearch.text?.trim().toString()
         (requireActivity() as BaseActivity).showLoadingDialog("");
         viewModel?.tempStudentSearch(mSchoolId, mCourseId, str)
-            ?.j(this) {
+            ?.observe(this) {
                 (requireActivity() as BaseActivity).dismissLoadingDialog()
                 if (it.isSuccess) {
                     val listData = it.result
@@ -145,7 +145,7 @@ class SearchStudentFragment : BaseBindingFragment<CreateClassesVM, FragmentSearc
                     // Keeps only students whose name contains the trimmed query as a
                     // case-sensitive substring.
                     val list = listData?.filter {
-                        (!StringUtils.g(str) && !StringUtils.g(it.studentName) && it.studentName.contains(str))
+                        (!StringUtils.isEmpty(str) && !StringUtils.isEmpty(it.studentName) && it.studentName.contains(str))
                     }?.toCollection(kotlin.collections.ArrayList())
 
                     if (!ListUtils.isEmpty(list)) {

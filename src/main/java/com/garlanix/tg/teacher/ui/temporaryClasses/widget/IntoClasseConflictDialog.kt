@@ -31,8 +31,8 @@ class IntoClasseConflictDialog @JvmOverloads constructor(context: Context, var m
 
         val tvCancel: TextView = findViewById(R.id.tv_cancel)
         val tvConfirm: TextView = findViewById(R.id.tv_confirm)
-        setRoundRectBg(tvCancel, Color.WHITE, 21f, 0.5, ColorUtils.a(R.color.color_ddd))
-        setRoundRectBg(tvConfirm, ColorUtils.a(R.color.color_007eff), 21f)
+        setRoundRectBg(tvCancel, Color.WHITE, 21f, 0.5, ColorUtils.getColor(R.color.color_ddd))
+        setRoundRectBg(tvConfirm, ColorUtils.getColor(R.color.color_007eff), 21f)
 
         tvCancel.setOnClickListener {
             cancel()
@@ -57,7 +57,7 @@ class IntoClasseConflictDialog @JvmOverloads constructor(context: Context, var m
             val layoutParams = scrollView.layoutParams
             // With five or more lines the area is fixed at 127dp and scrolls; otherwise it wraps
             // the text.
-            if (lines > 4) layoutParams.height = SizeUtils.b(127f) else layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            if (lines > 4) layoutParams.height = SizeUtils.dp2px(127f) else layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             scrollView.layoutParams = layoutParams
         }, 100)
     }

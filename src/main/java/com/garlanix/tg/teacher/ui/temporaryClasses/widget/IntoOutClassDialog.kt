@@ -18,7 +18,7 @@ class IntoOutClassDialog @JvmOverloads constructor(val activity: Activity, val b
         setContentView(binding.root)
         // Called after setContentView so the fixed 269×154 dp size is applied to the inflated
         // window.
-        window?.setLayout(SizeUtils.b(269f), SizeUtils.b(154f));
+        window?.setLayout(SizeUtils.dp2px(269f), SizeUtils.dp2px(154f));
         setCanceledOnTouchOutside(true)
 
         binding.llIntoClass.setOnClickListener {

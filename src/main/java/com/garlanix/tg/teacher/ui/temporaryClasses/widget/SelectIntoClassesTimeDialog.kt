@@ -53,10 +53,10 @@ class SelectIntoClassesTimeDialog @JvmOverloads constructor(
             Color.WHITE,
             21f,
             0.5,
-            ColorUtils.a(R.color.color_ddd)
+            ColorUtils.getColor(R.color.color_ddd)
         )
 
-        tvConfirm.setRoundRectBg(ColorUtils.a(R.color.color_007eff), 21f)
+        tvConfirm.setRoundRectBg(ColorUtils.getColor(R.color.color_007eff), 21f)
 
         // Seeded from mTime, so confirming without opening the picker returns mTime unchanged.
         intoClassesTime = mTime
@@ -152,7 +152,7 @@ class SelectIntoClassesTimeDialog @JvmOverloads constructor(
             return false
         }
         mLockList!!.forEach {
-            if (StringUtils.a(
+            if (StringUtils.equals(
                     DataString.getYearMonth1(it),
                     DataString.getYearMonth1(intoClassesTime)
                 )

@@ -38,7 +38,7 @@ class SelectStudentlDialog(context: Context, var mList: ArrayList<StudentBean>) 
         val lp = dialogWindow?.attributes
         // -1 is MATCH_PARENT, so the sheet spans the full window width at the bottom.
         lp?.width = -1
-        lp?.height = SizeUtils.b(508f)
+        lp?.height = SizeUtils.dp2px(508f)
         dialogWindow?.setGravity(Gravity.BOTTOM)
         setCanceledOnTouchOutside(true)
 
@@ -57,7 +57,7 @@ class SelectStudentlDialog(context: Context, var mList: ArrayList<StudentBean>) 
             override fun convert(baseViewHolder: BaseViewHolder, bean: StudentBean) {
 
                 baseViewHolder.getView<TextView>(R.id.tv_remove)
-                    .setRoundRectBg(Color.WHITE, 13f, 0.5, ColorUtils.a(R.color.color_ccc))
+                    .setRoundRectBg(Color.WHITE, 13f, 0.5, ColorUtils.getColor(R.color.color_ccc))
                 GlideUtil.glide(baseViewHolder.getView<ImageView>(R.id.iv), bean.logo)
 
                 baseViewHolder.setText(R.id.tv_name, bean.studentName)

@@ -54,9 +54,9 @@ class SelectTempSchoolDialog @JvmOverloads constructor(
             Color.WHITE,
             21f,
             0.5,
-            ColorUtils.a(R.color.color_ddd)
+            ColorUtils.getColor(R.color.color_ddd)
         )
-        tvConfirm.setRoundRectBg(ColorUtils.a(R.color.color_007eff), 21f)
+        tvConfirm.setRoundRectBg(ColorUtils.getColor(R.color.color_007eff), 21f)
         val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val params = window?.attributes
         // Width is four fifths of the display width, for example 1080 px gives 864 px.

@@ -289,11 +289,11 @@ class VideoRecordActivity : BaseActivity() {
 
     /*显示录制结果的fragment*/
     protected fun initFragment(filePath: String?) {
-        if (!ActivityUtils.R(this)) return
+        if (!ActivityUtils.isActivityAlive(this)) return
         mFragment = VideoRecordFragment.newInstance(filePath)
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.C(R.id.fl, mFragment!!)
-        transaction.r()
+        transaction.replace(R.id.fl, mFragment!!)
+        transaction.commitAllowingStateLoss()
     }
 
     /**
@@ -341,16 +341,16 @@ class VideoRecordActivity : BaseActivity() {
     //TxtView变换
     fun isPhotoLayout() {
         if (mIsPhoto) {
-            bindingView.tvRadio1.setTextColor(ColorUtils.a(R.color.white))
+            bindingView.tvRadio1.setTextColor(ColorUtils.getColor(R.color.white))
             bindingView.viewRound1.visibility = View.VISIBLE
-            bindingView.tvRadio2.setTextColor(ColorUtils.a(R.color.color_999))
+            bindingView.tvRadio2.setTextColor(ColorUtils.getColor(R.color.color_999))
             bindingView.viewRound2.visibility = View.INVISIBLE
             bindingView.ivCaptureFrame.visibility = View.VISIBLE
             bindingView.ivRecord.visibility = View.GONE
         } else {
-            bindingView.tvRadio1.setTextColor(ColorUtils.a(R.color.color_999))
+            bindingView.tvRadio1.setTextColor(ColorUtils.getColor(R.color.color_999))
             bindingView.viewRound1.visibility = View.INVISIBLE
-            bindingView.tvRadio2.setTextColor(ColorUtils.a(R.color.white))
+            bindingView.tvRadio2.setTextColor(ColorUtils.getColor(R.color.white))
             bindingView.viewRound2.visibility = View.VISIBLE
             bindingView.ivCaptureFrame.visibility = View.GONE
             bindingView.ivRecord.visibility = View.VISIBLE
@@ -381,7 +381,7 @@ class VideoRecordActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         bindingView =
-            DataBindingUtil.l(
+            DataBindingUtil.setContentView(
                 this,
                 R.layout.activity_video_record
             ) as ActivityVideoRecordBinding
@@ -434,7 +434,7 @@ class VideoRecordActivity : BaseActivity() {
     fun removeFragment() {
         mFragment?.let {
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.B(it).q()
+            transaction.remove(it).commit()
         }
     }
 

@@ -26,9 +26,9 @@ public class VideoAlbumAdapter extends MyBaseQuickAdapter<VideoBucket> {
             // The first video of the bucket serves as the album cover.
             Glide.with(getContext())
                     .load(item.videoList.get(0).vedioPath)
-                    .l()
-                    .z0(R.drawable.shape_image_holder)
-                    .x(R.drawable.shape_image_holder)
+                    .centerCrop()
+                    .placeholder(R.drawable.shape_image_holder)
+                    .error(R.drawable.shape_image_holder)
                     .into((ImageView) helper.getView(R.id.album_image));
         }
     }

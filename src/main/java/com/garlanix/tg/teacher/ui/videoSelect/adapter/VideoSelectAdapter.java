@@ -37,7 +37,7 @@ public class VideoSelectAdapter extends MyBaseQuickAdapter<VideoItem> {
         helper.setChecked(R.id.iv_select, item.isSelected);
         Glide.with(getContext())
                 .load(item.vedioPath)
-                .l()
+                .centerCrop()
                 .into((ImageView) helper.getView(R.id.iv_cover));
     }
 

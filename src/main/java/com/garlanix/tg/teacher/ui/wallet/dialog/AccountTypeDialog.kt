@@ -36,11 +36,11 @@ class AccountTypeDialog(context: Context) : Dialog(context, R.style.dialog_commo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        window?.attributes?.width = SizeUtils.b(300f)
+        window?.attributes?.width = SizeUtils.dp2px(300f)
         // Setting attributes again pushes the changed width to the window. Changing the object
         // alone does not apply it.
         window?.attributes = window?.attributes
-        window?.decorView?.setBackgroundColor(ColorUtils.a(R.color.transparent))
+        window?.decorView?.setBackgroundColor(ColorUtils.getColor(R.color.transparent))
         setCanceledOnTouchOutside(true)
 
         // With isAutoCancel the dialog is cancelled before the listener runs. Otherwise it stays

@@ -61,7 +61,7 @@ object WalletUtil {
             if (isOpenWalletDataBean.isSuccess){
                  if (ListUtils.b(isOpenWalletDataBean.result)){
                      val persionalInfoProtectDialog:PersionalInfoProtectDialog=
-                         PersionalInfoProtectDialog(context,StringUtils.d(R.string.persional_info_protect));
+                         PersionalInfoProtectDialog(context,StringUtils.getString(R.string.persional_info_protect));
                      persionalInfoProtectDialog.setIClickConfirmListener {
                           selectAccountType();
                      }
@@ -93,7 +93,7 @@ object WalletUtil {
     }
 
     fun isTeacherPort():Boolean{
-        return StringUtils.a(AppUtils.l(),"com.garlanix.tg.teacher");
+        return StringUtils.equals(AppUtils.getAppPackageName(),"com.garlanix.tg.teacher");
     }
 
 

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.garlanix.tg.teacher.R;
 import com.garlanix.tg.teacher.common.utils.image.SaveImage;
-import com.garlanix.tg.teacher.common.widget.dialog.CommonAlertDialog;
+import com.garlanix.tg.common.uikit.widget.dialog.CommonAlertDialog;
 import com.garlanix.tg.teacher.ui.trends.childabout.activity.ImagePreviewActivity;
 import com.garlanix.tg.teacher.utils.ToastUtil;
 import com.garlanix.tg.teacher.widget.dialog.DialogFactory;

@@ -1,0 +1,25 @@
+package com.garlanix.tg.common.utils;
+
+import java.util.Collection;
+
+public class ListUtils {
+
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    /**
+     * Same as isEmpty: true for null or no elements.
+     */
+    public static boolean b(Collection<?> list) {
+        return isEmpty(list);
+    }
+
+    public static int getSize(Collection<?> list) {
+        return list == null ? 0 : list.size();
+    }
+
+    public static int size(Collection<?> list) {
+        return getSize(list);
+    }
+}

@@ -1,0 +1,55 @@
+package com.garlanix.tg.teacher.http.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.provider.Settings;
+
+import com.blankj.utilcode.util.DeviceUtils;
+import com.meituan.android.walle.ChannelInfo;
+import com.meituan.android.walle.WalleChannelReader;
+
+/**
+ * App and device facts sent with requests and statistics.
+ */
+public class AppUtils {
+
+    /**
+     * The Walle channel written into the APK; an APK without one reports "".
+     */
+    public static String getAppChannel(Context context) {
+        ChannelInfo channelInfo = WalleChannelReader.getChannelInfo(context.getApplicationContext());
+        return channelInfo == null || channelInfo.getChannel() == null ? "" : channelInfo.getChannel();
+    }
+
+    public static String getAppVersion(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static String getAppName(Context context) {
+        return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+    }
+
+    public static String getAndroidId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    public static String getDeviceId() {
+        return DeviceUtils.getUniqueDeviceId();
+    }
+
+    public static String getPhoneType() {
+        return Build.MODEL;
+    }
+
+    /**
+     * The system HTTP agent; it is sent as a header, so it must stay ASCII.
+     */
+    public static String getUserAgent(Context context) {
+        return System.getProperty("http.agent");
+    }
+}

@@ -1,0 +1,36 @@
+/* Stand-in for the AMap location client (com.amap.api.location), whose served jar lacks the
+ * R8-shortened calls the app makes (i = setLocationListener, m = startLocation) and needs an ARM
+ * .so. AMap's positioning cloud is not rebuilt: start delivers, on the main thread, a fix at the
+ * settable position, or AMap error 13 (no location source) when none is set. */
+package com.amap.api.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class AMapLocationClient {
+    /** Where the device is; null = no location source. */
+    public static volatile DPoint position;
+    private final Context context;
+    private AMapLocationListener listener;
+
+    public AMapLocationClient(Context context) {
+        this.context = context;
+    }
+
+    /** setLocationListener */
+    public void i(AMapLocationListener listener) {
+        this.listener = listener;
+    }
+
+    /** startLocation */
+    public void m() {
+        DPoint p = position;
+        AMapLocation location = p != null ? new AMapLocation(p.getLatitude(), p.getLongitude())
+                : new AMapLocation(13, "定位失败，没有可用的定位来源");
+        AMapLocationListener l = listener;
+        if (l != null) {
+            new Handler(Looper.getMainLooper()).post(() -> l.onLocationChanged(location));
+        }
+    }
+}

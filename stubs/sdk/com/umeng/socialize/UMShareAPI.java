@@ -1,0 +1,48 @@
+/* Stand-in for Umeng share (com.umeng.socialize), whose share/auth modules are not served. Its
+ * WeChat bridge is not rebuilt, so third-party authorisation reports the SDK's error "2008"
+ * (client not installed) when WeChat is absent and a plain failure otherwise, on the main thread. */
+package com.umeng.socialize;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public class UMShareAPI {
+    static final int ACTION_GET_PROFILE = 2;
+    private final Context context;
+
+    private UMShareAPI(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static UMShareAPI get(Context context) {
+        return new UMShareAPI(context);
+    }
+
+    public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
+        Throwable error = failure(context, platform);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onStart(platform);
+            listener.onError(platform, ACTION_GET_PROFILE, error);
+        });
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    /** "2008" is the SDK's code for a platform client that is not installed. */
+    static Throwable failure(Context context, SHARE_MEDIA platform) {
+        String pkg = platform == SHARE_MEDIA.QQ || platform == SHARE_MEDIA.QZONE ? "com.tencent.mobileqq" : "com.tencent.mm";
+        try {
+            context.getPackageManager().getPackageInfo(pkg, 0);
+            return new Throwable("share module not available");
+        } catch (PackageManager.NameNotFoundException e) {
+            return new Throwable("2008");
+        }
+    }
+}

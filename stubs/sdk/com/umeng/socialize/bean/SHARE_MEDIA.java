@@ -1,0 +1,4 @@
+/* Stand-in for Umeng share (com.umeng.socialize.bean): share/auth platforms. */
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA { WEIXIN, WEIXIN_CIRCLE, QQ, QZONE }

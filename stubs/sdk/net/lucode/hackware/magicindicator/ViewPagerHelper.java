@@ -1,0 +1,26 @@
+/* Stand-in for MagicIndicator's ViewPagerHelper, not served: keeps the indicator in step with a ViewPager. */
+package net.lucode.hackware.magicindicator;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class ViewPagerHelper {
+    public static void bind(final MagicIndicator indicator, ViewPager viewPager) {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                indicator.onPageSelected(position);
+            }
+        });
+        indicator.onPageSelected(viewPager.getCurrentItem());
+    }
+
+    /** Short name used by ClassroomDynamicsActivity: bind. */
+    public static void a(MagicIndicator indicator, ViewPager viewPager) {
+        bind(indicator, viewPager);
+    }
+}

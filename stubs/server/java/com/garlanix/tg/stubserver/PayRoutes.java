@@ -1,0 +1,82 @@
+/* Part of the backend replacement (stand-in for the app's unserved HTTP backend): api.md N (orders, bank cards, payment). Billing is not served: every order stays unpaid. */
+package com.garlanix.tg.stubserver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class PayRoutes {
+    private PayRoutes() {
+    }
+
+    static void register(Router r) {
+        r.on("GET", "/payment/get-adList-by-App", q -> J.map("adList", new ArrayList<>()));
+        r.on("GET", "/payment/index", q -> {
+            Map<String, Object> o = order(q, q.q("orderNo"));
+            return J.map("channelList", new ArrayList<>(), "leftSeconds", Math.max(0, (J.lng(o.get("expireDate")) - J.now()) / 1000), "orderAmount", J.dbl(o.get("amount")),
+                    "orderExpireDate", J.lng(o.get("expireDate")), "orderNo", o.get("orderNo"), "payType", q.qLong("payType", 1), "totalDeductionAmount", 0.0,
+                    "deductionDetail", new ArrayList<>(), "showContentFlag", "0", "showPriceFLag", "0", "balanceDeductionConfigTitle", "",
+                    "balanceDeductionConfigTotalBalance", "0", "balanceDeductionConfigContent", "", "balanceDeductionConfigShowPriceFLag", "0", "showBalanceDeductionFrameFlag", "0");
+        });
+        r.on("POST", "/payment/order-pay", q -> {
+            Map<String, Object> o = order(q, q.q("orderId"));
+            Map<String, Object> p = q.store.insert("payOrders", J.map("orderNo", o.get("orderNo"), "channelId", q.q("channelId"), "payType", q.qLong("payType", 1), "payStatus", 0));
+            return J.map("payOrderId", J.str(p.get("id")), "orderNo", o.get("orderNo"), "channel", "unserved");
+        });
+        r.on("POST", "/school/school-order/pay", q -> {
+            Map<String, Object> o = order(q, q.q("orderId"));
+            Map<String, Object> p = q.store.insert("payOrders", J.map("orderNo", o.get("orderNo"), "channelId", q.q("channelId"), "payType", 3, "payStatus", 0,
+                    "bankCardId", q.q("userPayBankId")));
+            return J.map("channel", null, "jpfastpay", null, "payOrderId", J.lng(p.get("id")));
+        });
+        r.on("GET", "/payment/pay-order/{payOrderId}", q -> {
+            Map<String, Object> p = q.store.byId("payOrders", q.q("payOrderId"));
+            if (p == null) throw new ApiError(500, "支付单不存在");
+            Map<String, Object> o = order(q, p.get("orderNo"));
+            return J.map("amount", J.str(o.get("amount")), "appActionHomeUrl", "", "appActionOrderUrl", "", "orderNo", o.get("orderNo"), "payStatus", 0,
+                    "payType", J.lng(p.get("payType")), "payTypeStr", "未支付", "deductionStatus", 0);
+        });
+        r.on("POST", "/common/joinpay/verify-sms-code", q -> {
+            if (q.store.byId("payOrders", q.q("payOrderId")) == null) throw new ApiError(500, "支付单不存在");
+            throw new ApiError(500, "支付未完成：支付通道暂未开通");
+        });
+        r.on("GET", "/pay-user-bank/bank-list", q -> q.store.setting("banks", new ArrayList<>()));
+        r.on("GET", "/pay-user-bank/list", q -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : q.store.table("bankCards"))
+                if (J.same(c.get("userId"), q.s().userId) && J.truthy(c.get("bound")))
+                    out.add(J.map("id", J.lng(c.get("id")), "bankName", c.get("bankName"), "bankCode", c.get("bankCode"), "bankLogo", "", "bankBackground", "",
+                            "bankType", J.lng(c.get("bankType")), "accountNoLast", c.get("accountNoLast"), "singleQuota", 50000.0, "dailyQuota", 200000.0));
+            return J.pager(out, q.q("page"), q.q("pageSize"));
+        });
+        r.on("POST", "/pay-user-bank/save-send-sms", q -> {
+            String no = q.q("accountNo", "").replace(" ", ""), phone = q.q("accountPhone", "");
+            if (!no.matches("\\d{12,19}")) throw new ApiError(500, "银行卡号不正确");
+            if (!phone.matches("1\\d{10}")) throw new ApiError(500, "请输入正确的预留手机号");
+            if (q.q("accountName", "").trim().isEmpty()) throw new ApiError(500, "请输入持卡人姓名");
+            Map<String, Object> bank = J.first(J.maps(q.store.setting("banks", new ArrayList<>())), b -> J.same(b.get("id"), q.q("bankId")));
+            if (bank == null) throw new ApiError(500, "请选择银行");
+            String code = q.store.issueSmsCode(phone);
+            System.out.println("[stub-server] SMS code for " + phone + " is " + code);
+            Map<String, Object> card = q.store.insert("bankCards", J.map("userId", q.s().userId, "bankId", bank.get("id"), "bankName", bank.get("name"),
+                    "bankCode", bank.get("code"), "bankType", q.qLong("bankType", 1), "accountNoLast", no.substring(no.length() - 4), "accountName", q.q("accountName"),
+                    "accountPhone", phone, "idNo", q.q("idNo", ""), "idType", q.qLong("idType", 1), "bound", false));
+            return J.map("id", J.lng(card.get("id")), "accountName", card.get("accountName"), "accountNo", no, "accountPhone", phone, "bankCode", bank.get("code"),
+                    "bankId", J.lng(bank.get("id")), "bankName", bank.get("name"), "bankType", card.get("bankType"), "dateCreated", J.now(), "lastUpdated", J.now(),
+                    "idNo", card.get("idNo"), "idType", card.get("idType"), "status", 0, "userId", q.s().userId, "userPhone", q.user().get("phone"));
+        });
+        r.on("POST", "/pay-user-bank/bind", q -> {
+            Map<String, Object> card = q.store.byId("bankCards", q.q("id"));
+            if (card == null || !J.same(card.get("userId"), q.s().userId)) throw new ApiError(500, "银行卡不存在");
+            if (!J.same(q.q("code"), q.store.smsCodes.get(J.str(card.get("accountPhone"))))) throw new ApiError(500, "验证码错误");
+            card.put("bound", true);
+            return null;
+        });
+    }
+
+    private static Map<String, Object> order(Req q, Object orderNo) {
+        Map<String, Object> o = J.first(q.store.table("orders"), x -> J.same(x.get("orderNo"), orderNo) || J.same(x.get("id"), orderNo));
+        if (o == null) throw new ApiError(500, "订单不存在");
+        return o;
+    }
+}
