@@ -72,6 +72,10 @@ public class CalendarView extends View {
 
     public Calendar getSelectedCalendar() { return mSelected; }
 
+    public void scrollToPre() { turnMonth(-1); }
+
+    public void scrollToNext() { turnMonth(1); }
+
     private Calendar day(int year, int month, int d) {
         Calendar c = new Calendar();
         c.setYear(year);

@@ -38,7 +38,7 @@ public class AllFileAdapter extends RecyclerView.Adapter<FilePickerViewHolder> {
 
         FileEntity entity = listData.get(position);
         final File fileInfo = entity.getFile();
-        holder.nameText.setText(fileInfo.getName());
+        holder.nameText.setText(entity.getName());
         if (fileInfo.isDirectory()) {
             holder.typeIcon.setImageResource(R.mipmap.file_picker_folder);
             holder.chooseIcon.setVisibility(View.GONE);

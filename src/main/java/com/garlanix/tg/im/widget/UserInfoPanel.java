@@ -100,7 +100,7 @@ public class UserInfoPanel extends LinearLayout implements View.OnClickListener 
         blacklistSwitch.setChecked(userInfo.isInBlackList());
         blacklistSwitch.setOnClickListener(v -> onBlacklistToggled(v));
         nameText.setText(userInfo.getName());
-        ImageLoader.getInstance().displayImage(getContext(), userInfo.getIdentity(), userInfo.getAvatar(), avatar);
+        ImageLoader.getInstance().loadAvatar(getContext(), userInfo.getIdentity(), userInfo.getAvatar(), avatar);
         remarkNameText.setText(userInfo.getRemarkName());
 
         // Empty or null remark info hides the row instead of showing blank text.

@@ -8,7 +8,6 @@ import com.garlanix.tg.teacher.ui.live.model.InviteStudentBean;
 import com.garlanix.tg.teacher.ui.live.model.IsCreateInmmediatelyLiveBean;
 import com.garlanix.tg.teacher.ui.live.model.LiveHistoryBean;
 import com.garlanix.tg.teacher.ui.live.model.LiveHistoryDelete;
-import com.garlanix.tg.teacher.ui.live.model.LiveHistoryListBean;
 import com.garlanix.tg.teacher.ui.live.model.LiveRoomBean;
 import com.garlanix.tg.teacher.ui.live.model.ShareInfoBean;
 
@@ -69,7 +68,7 @@ public interface LiveApi {
 
     /**获取上课记录列表 */
     @GET("/online-course/teacher-live-room/school-live/history/{teacherId}")
-    Observable<Result<LiveHistoryListBean>> liveHistoryList(@Path("teacherId") long teacherId);
+    Observable<Result<ArrayList<LiveHistoryBean>>> liveHistoryList(@Path("teacherId") long teacherId);
 
     /**根据直播间id获取上课分享的内容*/
     @GET("/online-course/live-room/{liveRoomId}/share-content/")

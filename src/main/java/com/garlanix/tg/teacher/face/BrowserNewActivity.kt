@@ -56,9 +56,9 @@ class BrowserNewActivity : CommonH5ParentActivity() {
                 )
             }
         }
-        mToolbar = findViewById(R.id.toolbar)
-        mWebView = findViewById(R.id.webView_aboutus)
-        txtToolbarTitle = findViewById(R.id.txt_toolbar_title)
+        mToolbar = findViewById(R.id.toolbar)!!
+        mWebView = findViewById(R.id.webView_aboutus)!!
+        txtToolbarTitle = findViewById(R.id.txt_toolbar_title)!!
 
         mToolbar.setTitleTextColor(Color.BLACK)
         type = intent.getIntExtra("type", 0)

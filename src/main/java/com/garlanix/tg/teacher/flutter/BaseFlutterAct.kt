@@ -97,7 +97,7 @@ open class BaseFlutterAct: FlutterFragmentActivity() {
                 mCurrentPhotoPath = CameraUtils.takeCamera(this, TAKE_PHOTO_IDCARD)
             } else {
                 PermissionComponent.getStoragePermisstion2(this, object : PermissionUtils.SingleCallback {
-                    override fun callback(isAllGranted: Boolean, granted: MutableList<String>?, deniedForever: MutableList<String>?, denied: MutableList<String>?) {
+                    override fun callback(isAllGranted: Boolean, granted: MutableList<String>, deniedForever: MutableList<String>, denied: MutableList<String>) {
                         // If storage permission is not fully granted, no picker starts and Flutter
                         // gets no reply.
                         if (isAllGranted) {
@@ -118,7 +118,7 @@ open class BaseFlutterAct: FlutterFragmentActivity() {
             // A cancelled capture sends nothing back to Flutter.
             if (resultCode == Activity.RESULT_OK) {
                 // An unsupported file type returns here without answering channelResult.
-                if (!WalletSelectFilter.isSupportMimeType2(mCurrentPhotoPath!!)) {
+                if (!WalletSelectFilter.isSupportMimeType(mCurrentPhotoPath!!)) {
                     return
                 }
                 // The photo is compressed to at most 1024 * 1024 = 1,048,576 bytes before upload.
@@ -128,7 +128,7 @@ open class BaseFlutterAct: FlutterFragmentActivity() {
                     // activity observes.
                     viewmodel.uploadIdCard(file, mIdCardSide).observe(this) {
                         dismissLoadingDialog()
-                        if (it.isSuccess()) {
+                        if (it.isSuccess) {
                             val bitmap = ImageUtils.getBitmap(file)
                             it.result?.imageData = ImageUtils.bitmap2Bytes(bitmap)
                             channelResult?.success(it.result?.hashMap)
@@ -154,7 +154,7 @@ open class BaseFlutterAct: FlutterFragmentActivity() {
                         showLoadingDialog("")
                         viewmodel.uploadIdCard(file, mIdCardSide).observe(this) {
                             dismissLoadingDialog()
-                            if (it.isSuccess()) {
+                            if (it.isSuccess) {
                                 val bitmap = ImageUtils.getBitmap(file)
                                 it.result?.imageData = ImageUtils.bitmap2Bytes(bitmap)
                                 channelResult?.success(it.result?.hashMap)

@@ -69,10 +69,10 @@ public class IMOpenSDK {
         }
 
         //初始化sdk
-        IMManager.q().s(mContext, sdkAppId);
+        IMManager.getInstance().init(mContext, sdkAppId);
         // A user-signature expiry triggers a fresh login through UserLoginManager, the same path
         // as login().
-        IMManager.q().H(new IMManager.OnUserStateChangeListener() {
+        IMManager.getInstance().setUserStateChangeListener(new IMManager.OnUserStateChangeListener() {
             @Override
             public void onForceOffline() {
                 onForceOfflineDialog();
@@ -83,23 +83,23 @@ public class IMOpenSDK {
                 UserLoginManager.getInstance().retryLogin();
             }
         });
-        IMManager.q().F(new DefaultNotificationProvider() {
+        IMManager.getInstance().setNotificationProvider(new DefaultNotificationProvider() {
             // Every notification gets the app logo resource.
             @Override
-            public int f() {
+            public int getNotificationIcon() {
                 return R.mipmap.ic_logo;
             }
             // Returns true for every notification; nothing in its content is checked.
             @Override
-            public boolean a(ChatNotification notification) {
+            public boolean isSuppressed(ChatNotification notification) {
                 return true;
             }
         });
         //图片加载
-        ImageLoader.c().d(new IImageLoader() {
+        ImageLoader.getInstance().setDelegate(new IImageLoader() {
             @Override
-            public void a(Context context, String username, boolean isC2CChat, String headUrl, ImageView imageView) {
-                // A C2C chat shows headUrl directly. Any other chat falls through to b, which may
+            public void loadChatAvatar(Context context, String username, boolean isC2CChat, String headUrl, ImageView imageView) {
+                // A C2C chat shows headUrl directly. Any other chat falls through to loadAvatar, which may
                 // replace the image with the profile face URL.
                 if(isC2CChat){
                     Glide.with(context)
@@ -109,11 +109,11 @@ public class IMOpenSDK {
                             .error(R.mipmap.im_default_round_avatar)
                             .into(imageView);
                 }else {
-                    b(context,username,headUrl,imageView);
+                    loadAvatar(context,username,headUrl,imageView);
                 }
             }
             @Override
-            public void b(Context context, String username, String userIcon, ImageView imageView) {
+            public void loadAvatar(Context context, String username, String userIcon, ImageView imageView) {
                 // The passed userIcon is shown at once, so the view is never blank while the
                 // profile request is in flight.
                 Glide.with(context)
@@ -153,18 +153,18 @@ public class IMOpenSDK {
 
         // A url that RouteParseUtils cannot turn into an Intent is dropped without any feedback.
         // Activities start from the application context.
-        IMManager.q().G(url -> {
+        IMManager.getInstance().setOpenUrlListener(url -> {
             Intent targetIntent = RouteParseUtils.getTargetIntent(mContext, url);
             if (targetIntent != null){
                 mContext.startActivity(targetIntent);
             }
         });
-        IMManager.q().E(new IChatHolderProvider() {
+        IMManager.getInstance().setChatHolderProvider(new IChatHolderProvider() {
             @Override
-            public boolean a(BaseChatHolder baseHolder, int index, MessageInfo message) {
+            public boolean bindHolder(BaseChatHolder baseHolder, int index, MessageInfo message) {
                 // 120: live invite, 121: live invite sent by self
                 switch (index){
-                    // The cast below only holds because b creates a ChatLiveInviteHolder for
+                    // The cast below only holds because createViewHolder creates a ChatLiveInviteHolder for
                     // exactly these two types. Adding a type to one method without the other
                     // breaks it. Every other index returns false.
                     case 120:
@@ -179,7 +179,7 @@ public class IMOpenSDK {
             }
 
             @Override
-            public RecyclerView.ViewHolder b(@NonNull ViewGroup parent, int type) {
+            public RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup parent, int type) {
                 LayoutInflater inflater = LayoutInflater.from(TUIKit.getAppContext());
                 RecyclerView.ViewHolder holder = null;
                 switch (type){
@@ -209,7 +209,7 @@ public class IMOpenSDK {
     }
 
     public void logout(){
-        IMManager.q().B();
+        IMManager.getInstance().logout();
     }
 
     private void onForceOfflineDialog(){

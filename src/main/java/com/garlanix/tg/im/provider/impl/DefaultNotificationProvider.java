@@ -181,14 +181,14 @@ public abstract class DefaultNotificationProvider implements INotificationProvid
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId);
 
         Intent intent = new Intent(context, NotificationEnterReceiver.class);
-        intent.setAction(ActionUtils.getNotificationEnterAction(context));
+        intent.setAction(ActionUtils.enterAction(context));
         intent.putExtra("peer", notification.peer);
         // Tapping sends a broadcast carrying the peer to NotificationEnterReceiver.
         // FLAG_UPDATE_CURRENT reuses any matching PendingIntent and updates its extras.
         PendingIntent contentIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Intent deleteIntent = new Intent(context, NotificationDeleteReceiver.class);
-        deleteIntent.setAction(ActionUtils.getNotificationDeleteAction(context));
+        deleteIntent.setAction(ActionUtils.deleteAction(context));
         deleteIntent.putExtra("peer", notification.peer);
         // Dismissing sends the peer to NotificationDeleteReceiver. FLAG_CANCEL_CURRENT drops a
         // matching earlier PendingIntent before creating this one.

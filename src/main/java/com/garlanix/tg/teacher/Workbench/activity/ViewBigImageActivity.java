@@ -250,4 +250,11 @@ public class ViewBigImageActivity extends BaseActivity implements OnPhotoTapList
             return view == object;
         }
     }
+
+    /**
+     * Takes the path of an image to save; BigImagePathAction hands it over.
+     */
+    interface ImagePathCallback {
+        void onImagePath(String path);
+    }
 }

@@ -46,7 +46,7 @@ class ClassesUploadPhotoAdapter(var mList: ArrayList<ClassesLocalBean>?) :
             var ivImage = holder.getView<ImageView>(R.id.iv_image)
             var tvUpload = holder.getView<TextView>(R.id.tv_upload_status)
             if (item.fileType == ClassesServerBean.TYPE_VIDEO) {
-                holder.setText(R.id.tv_time, item.durationDesc)
+                holder.setText(R.id.tv_time, item.getDurationDesc())
                 holder.setGone(R.id.tv_time, false)
                 VideoFrameUtil.loadFirst(item.url, ivImage)
                 tvUpload.visibility = View.VISIBLE

@@ -33,7 +33,7 @@ class GalleryCourseListAdapter(var list: ArrayList<GalleryCourseListBean>) :
                     helper.getView<ImageView>(R.id.iv_selector).isActivated = item.isSelect
                     helper.setText(R.id.tv_class_name, item.title)
                     // The "my course" tag shows only when isMyCourse() returns 1.
-                    helper.setGone(R.id.tv_is_mycourse, item.isMyCourse() != 1)
+                    helper.setGone(R.id.tv_is_mycourse, item.isMyCourse != 1)
                 }
             }
         rv.adapter = adapter

@@ -112,7 +112,7 @@ public class GalleryDetailNewAdapter extends BaseMultiItemQuickAdapter<SelectPho
                         } catch (IllegalArgumentException e) {
                             Timber.e("获取缩略图：" + e.toString());
                         } finally {
-                            retriever.release();
+                            try { retriever.release(); } catch (java.io.IOException ignored) { }
                         }
                         return null;
                     }

@@ -37,6 +37,10 @@ public class PickRecyclerView extends RecyclerView {
         this.dispatchTouchEventListener = dispatchTouchEventListener;
     }
 
+    public DispatchTouchEventListener getDispatchTouchEventListener() {
+        return dispatchTouchEventListener;
+    }
+
     public PickRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }

@@ -38,7 +38,7 @@ data class ClassesLocalBean(
         val STATUS_SUCCESS = 3
     }
 
-    fun isPhoto() = fileType == ClassesServerBean.TYPE_PHOTO
+    val isPhoto get() = fileType == ClassesServerBean.TYPE_PHOTO
 
     /**
      * duration is in milliseconds and is truncated to whole seconds; hours appear only when

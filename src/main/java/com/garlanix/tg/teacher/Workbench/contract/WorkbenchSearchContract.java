@@ -1,5 +1,6 @@
 package com.garlanix.tg.teacher.Workbench.contract;
 
+import com.garlanix.tg.teacher.Workbench.bean.WorkbenchSearchBean;
 import com.garlanix.tg.teacher.http.RequestError;
 import com.garlanix.tg.teacher.http.model.HttpPager;
 import com.garlanix.tg.teacher.mvp.BasePresenter;
@@ -8,10 +9,7 @@ import com.garlanix.tg.teacher.mvp.BaseView;
 public interface WorkbenchSearchContract {
     interface View extends BaseView {
 
-        /**
-         * Raw HttpPager, so item type is not checked when the page is read.
-         */
-        void getWorkBenchSearchSuccess(boolean isSuccess, HttpPager pager, RequestError error);
+        void getWorkBenchSearchSuccess(boolean isSuccess, HttpPager<WorkbenchSearchBean> pager, RequestError error);
     }
 
     interface Presenter extends BasePresenter<View> {

@@ -79,7 +79,7 @@ class GalleryDetailFragment : BaseListNewFragment<GalleryDetailNewAdapter>() {
                     uploadModel.dateCreated = "" + httpPager.list[i].uploadModels[j].dateCreated//创建时间
                     uploadModel.lastUpdated = "" + httpPager.list[i].uploadModels[j].lastUpdated //最后更新时间
                     uploadModel.videoUrl = httpPager.list[i].uploadModels[j].videoUrl //视频URL
-                    uploadModel.videoDuration = httpPager.list[i].uploadModels[j].videoDuration //视频时长
+                    uploadModel.setVideoDuration(httpPager.list[i].uploadModels[j].videoDuration) //视频时长
                     // Uploads carry their date as title too, and select-all uses this title to
                     // find the rows of a header.
                     uploadModel.title = list[i].uploadDate

@@ -69,7 +69,7 @@ abstract class BaseBindingFragment<VM : AndroidViewModel, SV : ViewDataBinding> 
      * If ClassUtil returns null, viewModel stays uninitialized, and reading it throws.
      */
     open fun initViewModel() {
-        val viewModelClass = ClassUtil.getViewModel(this)
+        val viewModelClass = ClassUtil.getViewModel<VM>(this)
         if (viewModelClass != null) {
             viewModel = ViewModelProvider(this).get(viewModelClass) as VM
         }

@@ -16,7 +16,7 @@ import com.garlanix.tg.teacher.utils.ListUtils
  * Paging base: indexPage is the first page number and currentPage is the page the next loadNext
  * call will request.
  */
-abstract class BaseBindingLoadMoretFragment<VM : AndroidViewModel?, SV : ViewDataBinding?> : BaseBindingFragment<VM, SV>(), SwipeRefreshLayout.OnRefreshListener {
+abstract class BaseBindingLoadMoretFragment<VM : AndroidViewModel, SV : ViewDataBinding> : BaseBindingFragment<VM, SV>(), SwipeRefreshLayout.OnRefreshListener {
     protected var mRecyclerView: RecyclerView? = null
     protected var mSwipeRefreshLayout: SwipeRefreshLayout? = null
     protected var indexPage = 1

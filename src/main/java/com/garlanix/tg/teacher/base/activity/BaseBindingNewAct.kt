@@ -42,15 +42,14 @@ abstract class BaseBindingNewAct<VM : AndroidViewModel, SV : ViewDataBinding>(pr
     }
 
     private fun initViewModel() {
-        val viewModel = ClassUtil.getViewModel(this)
+        val viewModel = ClassUtil.getViewModel<VM>(this)
         this.viewModel = ViewModelProvider(this).get(viewModel) as VM
     }
 
     open val loadingView: ILoadingView?
         get() = SimpleLoadingView(this)
 
-    override val isVisible: Boolean
-        get() = true
+    override fun isVisible(): Boolean = true
 
     override fun onLoadingComplete() {
         if (mLoadingLayout != null) {
@@ -125,7 +124,7 @@ abstract class BaseBindingNewAct<VM : AndroidViewModel, SV : ViewDataBinding>(pr
         // rather than thrown.
         if (toolbar.id == R.id.toolbar) {
             try {
-                val txt_title = toolbar.findViewById<TextView>(R.id.txt_toolbar_title)
+                val txt_title = toolbar.findViewById<TextView>(R.id.txt_toolbar_title)!!
                 txt_title.visibility = View.VISIBLE
                 txt_title.text = title
             } catch (e: Exception) {

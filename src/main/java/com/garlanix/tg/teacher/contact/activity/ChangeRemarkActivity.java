@@ -60,11 +60,11 @@ public class ChangeRemarkActivity extends MVPActivity<ChangeRemarkPresenter> imp
                             ToastUtil.showToast(message);
                             // refresh the cached profile so the new remark shows up
                             IMUserProfile profile = new IMUserProfile();
-                            profile.setFaceUrl(timFriend.getTimUserProfile().getFaceUrl());
+                            profile.setAvatar(timFriend.getTimUserProfile().getFaceUrl());
                             profile.setNickName(timFriend.getTimUserProfile().getNickName());
                             profile.setRemark(timFriend.getRemark());
                             profile.setIdentifier(timFriend.getIdentifier());
-                            UserProfileManager.getInstance().updateUserProfile(timFriend.getIdentifier(), profile);
+                            UserProfileManager.getInstance().saveProfile(timFriend.getIdentifier(), profile);
                             ChangeRemarkActivity.this.finish();
                         }
                     }

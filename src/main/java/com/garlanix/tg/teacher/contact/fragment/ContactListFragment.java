@@ -29,7 +29,7 @@ import com.garlanix.tg.teacher.contact.model.HavingCourseStudentGroupModelsBean;
 import com.garlanix.tg.teacher.contact.presenter.ContactListPresenter;
 import com.garlanix.tg.teacher.contact.widget.ProxyLoadingView;
 import com.garlanix.tg.teacher.contact.widget.SearchView;
-import com.garlanix.tg.teacher.contact.widget.SideBar;
+import com.garlanix.tg.common.uikit.widget.SideBar;
 import com.garlanix.tg.teacher.http.RequestError;
 import com.garlanix.tg.teacher.http.loading.ILoadingView;
 import com.garlanix.tg.teacher.http.loading.LoadingLayout;

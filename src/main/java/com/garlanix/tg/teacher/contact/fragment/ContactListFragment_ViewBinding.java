@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.garlanix.tg.teacher.R;
 import com.garlanix.tg.teacher.contact.widget.SearchView;
-import com.garlanix.tg.teacher.contact.widget.SideBar;
+import com.garlanix.tg.common.uikit.widget.SideBar;
 import com.garlanix.tg.teacher.http.loading.LoadingLayout;
 
 /**

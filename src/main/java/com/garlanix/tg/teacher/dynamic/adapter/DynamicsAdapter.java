@@ -474,7 +474,7 @@ public class DynamicsAdapter extends BaseAdapter<DynamicsListBean> {
 
             // Two or more images go into a 3-column grid.
             recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
-            BaseAdapter baseAdapter = new DynamicsItemAdapter(item.getImgModelList());
+            RecyclerView.Adapter baseAdapter = new DynamicsItemAdapter(item.getImgModelList());
             ((DynamicsItemAdapter) baseAdapter).setOnListener(new DynamicsItemAdapter.IImageListener() {
                 @Override
                 public void onClick(int index, List<String> urlList) {

@@ -1,11 +1,11 @@
 package com.garlanix.tg.teacher.dynamic.bean;
 
 /**
- * Reply of a dynamic publish: a message to show and the points granted for it.
+ * Reply of a dynamic publish: a message to show. TeacherPointsGrantOrNotVo is the points note
+ * an H5 page hands over as JSON.
  */
 public class ReleaseDynamicBean {
     private String message;
-    private TeacherPointsGrantOrNotVo teacherPointsGrantOrNotVo;
 
     public String getMessage() {
         return message;

@@ -31,6 +31,10 @@ public class RightBean implements Serializable {
         return courseId;
     }
 
+    public void setCourseId(int courseId) {
+        this.courseId = courseId;
+    }
+
     public String getName() {
         return name;
     }

@@ -42,7 +42,7 @@ public class RightNewFragment extends BaseLoadingFragment<RightPresenter> implem
   @BindView(R.id.rv_list)
   RecyclerView rvList;
 
-  List<RightBean> oldList;
+  List<Integer> oldList;
   private RightNewAdapter mAdapter;
 
   /**
@@ -123,12 +123,9 @@ public class RightNewFragment extends BaseLoadingFragment<RightPresenter> implem
   @Override
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    // Earlier chosen students are shown before the server list arrives. onAttach has already read
-    // them.
+    // The list fills when the server list arrives; the earlier chosen child ids read in onAttach
+    // are marked then.
     mList.clear();
-    if (!ListUtils.isEmpty(oldList)) {
-      mList.addAll(oldList);
-    }
     initRecyclerview();
 
   }
@@ -136,8 +133,8 @@ public class RightNewFragment extends BaseLoadingFragment<RightPresenter> implem
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
-    // This is read in onAttach so it is set before onActivityCreated copies it into mList.
-    oldList = (List<RightBean>) getArguments().getSerializable("StudentList");
+    // This is read in onAttach so it is set before the server list arrives.
+    oldList = (List<Integer>) getArguments().getSerializable("StudentList");
 
   }
 
@@ -148,15 +145,13 @@ public class RightNewFragment extends BaseLoadingFragment<RightPresenter> implem
       onLoadingComplete();
       int nums = 0;
       if (!ListUtils.isEmpty(oldList) && !ListUtils.isEmpty(list)) {
-        for (RightBean bean : oldList) {
+        for (Integer childId : oldList) {
           for (int j = 0; j < list.size(); j++) {
-            if (bean.getCourseId() == list.get(j).getCourseId()) {
-              // Matching always uses child id here. A match also marks the server item as
-              // selected.
-              if (bean.getChildId() == list.get(j).getChildId()) {
-                nums++;
-                list.get(j).isSelect = true;
-              }
+            // The earlier selection of this group holds child ids. A match also marks the server
+            // item as selected.
+            if (childId == list.get(j).getChildId()) {
+              nums++;
+              list.get(j).isSelect = true;
             }
             if (nums == list.size()) {
               isAllChoose(true);
@@ -181,17 +176,17 @@ public class RightNewFragment extends BaseLoadingFragment<RightPresenter> implem
 
 
   /**
-   * Returns an empty list before the adapter exists. Otherwise it returns a new list of the items
-   * currently marked selected.
+   * Returns an empty list before the adapter exists. Otherwise it returns the child ids of the
+   * items currently marked selected.
    */
-  public ArrayList<RightBean> getList() {
-    ArrayList<RightBean> list = new ArrayList<>();
+  public ArrayList<Integer> getList() {
+    ArrayList<Integer> list = new ArrayList<>();
     if (mAdapter == null) {
       return list;
     }
     for (RightBean rightBean : mAdapter.getItems()) {
       if (rightBean.isSelect) {
-        list.add(rightBean);
+        list.add(rightBean.getChildId());
       }
     }
     return list;

@@ -6,11 +6,10 @@ import java.io.Serializable;
  * A like on a dynamic.
  */
 public class LikeModel implements Serializable {
-    private Long id;
-    private Long userId;
+    private int userId;
     private String userName;
 
-    public Long getUserId() {
+    public int getUserId() {
         return userId;
     }
 

@@ -28,9 +28,9 @@ class LoginVM(app: Application) : BaseViewModel(app) {
         MainRepository()
     }
 
-    fun getTrySendCode(mobile: String): MutableLiveData<ComponentResponseBean<TrySendCodeBean?>?> {
-        val liveData: MutableLiveData<ComponentResponseBean<TrySendCodeBean?>?> =
-            MutableLiveData<ComponentResponseBean<TrySendCodeBean?>?>()
+    fun getTrySendCode(mobile: String): MutableLiveData<ComponentResponseBean<TrySendCodeBean>> {
+        val liveData: MutableLiveData<ComponentResponseBean<TrySendCodeBean>> =
+            MutableLiveData<ComponentResponseBean<TrySendCodeBean>>()
         viewModelScope.launch {
             liveData.value = repository.getTrySendCode(mobile)
         }
@@ -44,8 +44,8 @@ class LoginVM(app: Application) : BaseViewModel(app) {
         sceneId: String,
         businessId: String
     ):
-            MutableLiveData<ComponentResponseBean<*>?> {
-        val liveData = MutableLiveData<ComponentResponseBean<*>?>()
+            MutableLiveData<ComponentResponseBean<*>> {
+        val liveData = MutableLiveData<ComponentResponseBean<*>>()
         viewModelScope.launch {
             liveData.value = repository.captcha(mobile, ticket, randstr, sceneId, businessId)
         }
@@ -53,11 +53,11 @@ class LoginVM(app: Application) : BaseViewModel(app) {
     }
 
     fun login(mobile: String, verifyCode: String):
-            MutableLiveData<ComponentResponseBean<LoginResponse?>?> {
+            MutableLiveData<ComponentResponseBean<LoginResponse>> {
         val params = HashMap<String, Any?>()
         params["mobile"] = mobile
         params["verifyCode"] = verifyCode
-        val liveData = MutableLiveData<ComponentResponseBean<LoginResponse?>?>()
+        val liveData = MutableLiveData<ComponentResponseBean<LoginResponse>>()
         viewModelScope.launch {
             liveData.value = repository.login(generalRequestBody(params))
         }
@@ -69,9 +69,9 @@ class LoginVM(app: Application) : BaseViewModel(app) {
         userId: String?,
         bindingTypes: List<String>?
     ):
-            MutableLiveData<ComponentResponseBean<WechatBindStatusInfo?>?> {
+            MutableLiveData<ComponentResponseBean<WechatBindStatusInfo>> {
         val response =
-            MutableLiveData<ComponentResponseBean<WechatBindStatusInfo?>?>()
+            MutableLiveData<ComponentResponseBean<WechatBindStatusInfo>>()
         val params = HashMap<String, Any?>()
         // This throws before any request starts if userId is null or not numeric. The exception is
         // raised in the caller's thread.
@@ -101,9 +101,9 @@ class LoginVM(app: Application) : BaseViewModel(app) {
     fun wechatBindingByUserId(
         userId: String?,
         code: String?
-    ): MutableLiveData<ComponentResponseBean<WechatBindStatusInfo?>?> {
+    ): MutableLiveData<ComponentResponseBean<WechatBindStatusInfo>> {
         val response =
-            MutableLiveData<ComponentResponseBean<WechatBindStatusInfo?>?>()
+            MutableLiveData<ComponentResponseBean<WechatBindStatusInfo>>()
         val params = HashMap<String, Any?>()
         params["code"] = code
         // A null userId is sent as null rather than throwing. A non-numeric value still throws
@@ -119,8 +119,8 @@ class LoginVM(app: Application) : BaseViewModel(app) {
     fun sendVoiceCode(
         mobile: String?,
         ticket: String?
-    ): MutableLiveData<ComponentResponseBean<*>?> {
-        val liveData = MutableLiveData<ComponentResponseBean<*>?>()
+    ): MutableLiveData<ComponentResponseBean<*>> {
+        val liveData = MutableLiveData<ComponentResponseBean<*>>()
         viewModelScope.launch {
             // A null or empty ticket selects the one-argument overload, so no ticket field goes
             // out with the mobile.
@@ -136,8 +136,8 @@ class LoginVM(app: Application) : BaseViewModel(app) {
     }
 
     fun wechatBindStatus(userId: String?):
-            MutableLiveData<ComponentResponseBean<WechatBindStatusInfo?>?> {
-        val liveData = MutableLiveData<ComponentResponseBean<WechatBindStatusInfo?>?>()
+            MutableLiveData<ComponentResponseBean<WechatBindStatusInfo>> {
+        val liveData = MutableLiveData<ComponentResponseBean<WechatBindStatusInfo>>()
         viewModelScope.launch {
             liveData.value = repository.wechatBindStatus(userId)
         }

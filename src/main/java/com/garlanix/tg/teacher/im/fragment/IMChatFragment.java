@@ -103,16 +103,16 @@ public class IMChatFragment extends BaseFragment implements View.OnClickListener
      * 更新头部状态
      */
     private void updateHeaderStatus() {
-        // The order sets the priority: no network outranks every IM state. When logged in, v()
-        // shows the stopped banner, w() hides every banner, and otherwise the retry-login banner
+        // The order sets the priority: no network outranks every IM state. When logged in, isStopped()
+        // shows the stopped banner, isLogin() hides every banner, and otherwise the retry-login banner
         // shows. Logged out also hides every banner.
         if (!NetworkUtils.isNetworkAvailable()) {
             updateHeaderStatus(flImStatus, llNetworkStatus);
         } else {
             if (UserLoginManager.getInstance().isLogin()) {
-                if (IMManager.q().v()) {
+                if (IMManager.getInstance().isStopped()) {
                     updateHeaderStatus(flImStatus, llImStopStatus);
-                } else if (IMManager.q().w()) {
+                } else if (IMManager.getInstance().isLogin()) {
                     updateHeaderStatus(flImStatus, null);
                 } else {
                     updateHeaderStatus(flImStatus, llLoginStatus);

@@ -64,6 +64,7 @@ public class MessageFragment extends BaseFragment
     @BindView(R.id.session_panel)
     SessionPanel sessionPanel;
     Unbinder unbinder;
+    private NetworkConnectChangedReceiver netBroadcastReceiver;
 
     public MessageFragment() {
         // Required empty public constructor
@@ -80,15 +81,15 @@ public class MessageFragment extends BaseFragment
      * 更新头部状态
      */
     private void updateHeaderStatus() {
-        // No network outranks every IM state. When logged in, v() shows the stopped banner, w()
+        // No network outranks every IM state. When logged in, isStopped() shows the stopped banner, isLogin()
         // hides all banners, and otherwise the retry-login banner shows.
         if (!NetworkUtils.isNetworkAvailable()) {
             updateHeaderStatus(flImStatus, llNetworkStatus);
         } else {
             if (UserLoginManager.getInstance().isLogin()) {
-                if (IMManager.q().v()) {
+                if (IMManager.getInstance().isStopped()) {
                     updateHeaderStatus(flImStatus, llImStopStatus);
-                } else if (IMManager.q().w()) {
+                } else if (IMManager.getInstance().isLogin()) {
                     updateHeaderStatus(flImStatus, null);
                 } else {
                     updateHeaderStatus(flImStatus, llLoginStatus);

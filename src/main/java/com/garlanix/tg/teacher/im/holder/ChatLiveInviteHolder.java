@@ -46,7 +46,7 @@ public class ChatLiveInviteHolder extends BaseChatHolder {
         // message's url. With no result, the click does nothing.
         mTvInvite.setOnClickListener(v -> {
             if (null != infoBean){
-                IMManager.q().a(infoBean.getUrl());
+                IMManager.getInstance().openUrl(infoBean.getUrl());
             }
         });
     }

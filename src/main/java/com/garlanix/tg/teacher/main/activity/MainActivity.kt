@@ -218,7 +218,7 @@ class MainActivity : BaseMainActivity(), OnAddressPickedListener {
                         // getWeeOfToday() moves past the saved time.
                         if (MySpUtils.isExperience() && MySpUtils.exchangeTime < weekOfToday) {
                             val dialog = ExperienceExchangeDialog(this)
-                            dialog.setIClickConfirmListener { startExchange() }
+                            dialog.iClickConfirmListener = { startExchange() }
                             dialog.show()
                             MySpUtils.setExchangeTime(System.currentTimeMillis())
                         }

@@ -135,7 +135,7 @@ abstract class BaseTaskFragment<VM : AndroidViewModel> : BaseBindingFragment<VM,
             // this same list.
             mListApproval.clear()
             item?.data?.forEach {
-                it.currentToDo = true
+                it.isCurrentToDo = true
             }
             if (item?.data != null && item?.data!!.isNotEmpty()) {
                 mListApproval.addAll(item?.data!!);

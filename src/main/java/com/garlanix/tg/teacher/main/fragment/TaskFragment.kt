@@ -186,7 +186,7 @@ class TaskFragment : BaseTaskFragment<HomeVM>() {
                         startActivityForResult(CreateClassesStep1Act.getIntent(requireContext(), bean.schoolId), 101)
                     } else {
                         val selectTempSchoolDialog = SelectTempSchoolDialog(requireContext(), result)
-                        selectTempSchoolDialog.setIClickConfirmListener {
+                        selectTempSchoolDialog.iClickConfirmListener = {
                             // `it` is the position chosen in the dialog, used as an index into the
                             // same list.
                             val bean = result[it]

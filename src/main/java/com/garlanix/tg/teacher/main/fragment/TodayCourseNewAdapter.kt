@@ -31,7 +31,7 @@ class TodayCourseNewAdapter(list: MutableList<CourseTimetableBean>?) :
         when (item.courseStatus) {
             1 -> {
                 //灰色
-                setRoundRectBg(holder.getView(R.id.ll), ColorUtils.getColor(R.color.white), 8)
+                holder.getView<View>(R.id.ll).setRoundRectBg(ColorUtils.getColor(R.color.white), 8)
                 holder.setImageResource(R.id.iv, R.mipmap.icon_home_gray_gointo_logo)
                 holder.setTextColorRes(R.id.tv_status_desc, R.color.color_999)
                 holder.setBackgroundColor(R.id.line, ColorUtils.getColor(R.color.white))
@@ -41,7 +41,7 @@ class TodayCourseNewAdapter(list: MutableList<CourseTimetableBean>?) :
             // from layout.
             2 -> {
                 //灰色，隐藏箭头
-                setRoundRectBg(holder.getView(R.id.ll), ColorUtils.getColor(R.color.white), 8)
+                holder.getView<View>(R.id.ll).setRoundRectBg(ColorUtils.getColor(R.color.white), 8)
                 holder.setImageResource(R.id.iv, R.mipmap.icon_home_gray_gointo_logo)
                 (holder.getView(R.id.iv) as ImageView).visibility=View.GONE
                 holder.setTextColorRes(R.id.tv_status_desc, R.color.color_999)
@@ -54,7 +54,7 @@ class TodayCourseNewAdapter(list: MutableList<CourseTimetableBean>?) :
             // layout colours.
             3 -> {
                 //橙色
-                setRoundRectBg(holder.getView(R.id.ll), ColorUtils.getColor(R.color.white), 8)
+                holder.getView<View>(R.id.ll).setRoundRectBg(ColorUtils.getColor(R.color.white), 8)
                 holder.setImageResource(R.id.iv, R.mipmap.icon_home_6400_logo)
                 holder.setTextColorRes(R.id.tv_status_desc, R.color.color_FA6400)
                 holder.setBackgroundColor(R.id.line, ColorUtils.getColor(R.color.white))

@@ -19,7 +19,7 @@ class TodayCourseTempClassesAdapter(list: MutableList<CourseMode>?) :
      */
     override fun convert(holder: BaseViewHolder, item: CourseMode) {
 
-        setRoundRectBg(holder.getView(R.id.ll2), ColorUtils.getColor(R.color.white), 8)
+        holder.getView<View>(R.id.ll2).setRoundRectBg(ColorUtils.getColor(R.color.white), 8)
         holder.setText(R.id.tv_title_temporary_classes, item.title)
 
         (holder.getView(R.id.tv_time) as TextView).visibility=View.GONE

@@ -63,14 +63,14 @@ class MineVm(application: Application) : BaseViewModel(application) {
             // throws here.
             params["userId"] = userId?.toLong()
             viewModelScope.launch {
-                val requestBody = generalRequestBody(data = params)
+                val requestBody = generalRequestBody(params)
                 val response = repository.wechatBindingByUserId(requestBody)
                 value = response
             }
         }
 
 
-    fun changeWechatBinding(platformUserId: String?,userId: String?,bindingTypes: MutableList<String>?)=
+    fun changeWechatBinding(platformUserId: String?,userId: String?,bindingTypes: List<String>?)=
         MutableLiveData<ComponentResponseBean<WechatBindStatusInfo>>().apply {
             val params = hashMapOf<String, Any>()
             // Throws before any request if userId is null or not numeric; the server expects it as
@@ -88,7 +88,7 @@ class MineVm(application: Application) : BaseViewModel(application) {
             params["platformUserId"] = platformUserId!!
             params["platformType"] = "wechat"
             viewModelScope.launch {
-                val requestBody = generalRequestBody(data = params)
+                val requestBody = generalRequestBody(params)
                 val response = repository.changeWechatBinding(requestBody)
                 value = response
             }

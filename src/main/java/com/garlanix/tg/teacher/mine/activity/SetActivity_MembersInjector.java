@@ -28,8 +28,6 @@ public final class SetActivity_MembersInjector implements MembersInjector<SetAct
   public void injectMembers(SetActivity instance) {
     // A null activity fails fast with this message.
     Objects.requireNonNull(instance, "Cannot inject members into a null reference");
-    // The provider itself is passed, so injectMPresenter decides when the presenter instance is
-    // obtained.
-    MVPActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+    MVPActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

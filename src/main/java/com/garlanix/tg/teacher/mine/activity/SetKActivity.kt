@@ -148,13 +148,13 @@ class SetKActivity : BaseBindingAct<SetVM?, ActivitySetBinding?>(), View.OnClick
             R.id.tv_address -> {
                 // A page opens only after the address result arrives, and nothing opens when it is
                 // not successful.
-                viewModel!!.address!!.observe(
+                viewModel!!.getAddress().observe(
                     this@SetKActivity
                 ) { bean ->
                     if (bean.isSuccess) {
                         // A total above 0 opens the address list. A total of 0 opens the edit page
                         // with init=true.
-                        if (bean.getResult()!!.total > 0) {
+                        if (bean.result!!.total > 0) {
                             startActivity(
                                 CommonH5ParentActivity.getBrowserIntent(
                                     this@SetKActivity,

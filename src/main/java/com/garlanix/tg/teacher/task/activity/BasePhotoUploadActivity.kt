@@ -142,7 +142,7 @@ abstract class BasePhotoUploadActivity<T:BasePresenter<*>> : BaseLoadingActivity
         }
         // Without a token, only the token getter runs and no upload starts in this call.
         if (mUploadManager!!.isTokenEmpty) {
-            mUploadManager!!.uploadToken
+            mUploadManager!!.getUploadToken()
         } else {
             mUploadErrorLength = 0
             // upload() skips items already uploaded and items that are not images.

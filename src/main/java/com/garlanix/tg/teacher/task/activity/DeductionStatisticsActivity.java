@@ -100,8 +100,6 @@ public class DeductionStatisticsActivity extends MVPActivity<DeductionStatistics
                 finish();
                 break;
             case R.id.tv_check_time:
-                Calendar selected = Calendar.getInstance();
-                selected.setTime(mMonth);
                 Calendar start = Calendar.getInstance();
                 start.set(2019, Calendar.JANUARY, 1);
                 new TimePickerBuilder(this, (date, v) -> {
@@ -112,7 +110,6 @@ public class DeductionStatisticsActivity extends MVPActivity<DeductionStatistics
                 }).setType(new boolean[]{true, true, false, false, false, false})
                         .setTitleText("选择月份")
                         .setRangDate(start, Calendar.getInstance())
-                        .l(selected)
                         .build().show();
                 break;
         }

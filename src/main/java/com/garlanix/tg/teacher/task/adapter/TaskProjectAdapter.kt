@@ -608,7 +608,7 @@ class TaskProjectAdapter(var list : ArrayList<AssignmentElementModel>) : BaseMul
                     var entity: FileEntity = fileList.get(i)
                     val name = FileUtils.getFileName(entity.getPath())
                     val size = FileUtils.getSize(entity.getPath())
-                    val uploadPhotoBean: UploadPhotoBean = UploadPhotoBean(url = entity.getPath(), fileName = name, fileSize = size)
+                    val uploadPhotoBean: UploadPhotoBean = UploadPhotoBean(url = entity.getPath(), dataValueDes = name, otherDataValue = size)
                     mAssignmentElementModel2?.listUploadPhoto?.add(uploadPhotoBean)
                 }
                 mUploadAttachmentAdapter?.notifyDataSetChanged()
@@ -627,7 +627,7 @@ class TaskProjectAdapter(var list : ArrayList<AssignmentElementModel>) : BaseMul
         if (mRecyclerview != null) {
             mRecyclerview!!.visibility = View.VISIBLE
         }
-        val selected: List<String> = Matisse.obtainPathResult(data)
+        val selected: MutableList<String> = Matisse.obtainPathResult(data)
         // Photos are compressed first, and the compressed paths are what get stored.
         ImageCompressionUtil.lubanCompression(context as BaseActivity,selected){
             for (i in 0 until it.size) {

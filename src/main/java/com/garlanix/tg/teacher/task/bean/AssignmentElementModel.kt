@@ -25,7 +25,7 @@ data class AssignmentElementModel(
     /**
      * Maps viewWidget to an adapter view type. The widget codes are matched case-sensitively.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // Any widget not listed below falls back to 999.
         var itemViewType = 999
         when (viewWidget) {
@@ -109,9 +109,9 @@ data class AssignmentElementModel(
                             UploadPhotoBean(
                                 UploadPhotoBean.TYPE_IMAGE,
                                 assignmentDataValueModel.dataValue,
-                                null,
+                                "",
                                 false,
-                                null,
+                                "",
                                 assignmentDataValueModel.dataValueDes,
                                 assignmentDataValueModel.otherDataValue
                             )

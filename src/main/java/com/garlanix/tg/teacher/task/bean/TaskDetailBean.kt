@@ -36,7 +36,7 @@ data class TaskDetailBean(
     /**
      * The adapter picks the row layout from attributeType, so this must not be null.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return assignmentRelatedFunctionModel.attributeType
     }
 

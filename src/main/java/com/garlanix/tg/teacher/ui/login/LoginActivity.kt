@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class LoginActivity : BaseVMActivity<LoginVM>(), View.OnClickListener {
+open class LoginActivity : BaseVMActivity<LoginVM>(), View.OnClickListener {
     private var mPhoneNumberAuthHelper: PhoneNumberAuthHelper? = null
     private var mUIConfig: BaseUIConfig? = null
     private var mTokenResultListener: TokenResultListener? = null
@@ -136,16 +136,16 @@ class LoginActivity : BaseVMActivity<LoginVM>(), View.OnClickListener {
         }
         initEventAndData()
         val helper = MMKVHelper
-        var phone = helper.txToken
+        var phone = helper.getTxToken()
 
         // 之前存过有值
         if (phone != "") {
-            var timeStamp = helper.txTokenTimestamp
+            var timeStamp = helper.getTxTokenTimestamp()
             // The timestamps are compared as strings, character by character. With equal digit
             // counts this matches numeric order; for example, "1700000000001" sorts after
             // "1700000000000". An empty stored timestamp always triggers the call.
             if (timeStamp == "" || System.currentTimeMillis().toString().compareTo(timeStamp.toString()) >= 0) {
-                viewModel.deviceManagement(helper.txToken!!)
+                viewModel.deviceManagement(helper.getTxToken()!!)
             }
         }
 

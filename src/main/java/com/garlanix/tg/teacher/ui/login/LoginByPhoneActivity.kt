@@ -199,7 +199,7 @@ class LoginByPhoneActivity : BaseBindingAct<LoginVM, ActivityLoginPhoneBinding>(
                 CommonHintDialog(this, "", "", arrayOf("取消", "解除并绑定"))
             mChangeBindNewWeixinDialog!!.tv_content!!.text = StringUtils.getBindWechat(num)
         }
-        mChangeBindNewWeixinDialog?.callback = object : CommonHintDialog.Callback {
+        mChangeBindNewWeixinDialog?.setCallback(object : CommonHintDialog.Callback {
             override fun callback() {
                 changeBindWeixin(bindStatusInfo)
             }
@@ -210,7 +210,7 @@ class LoginByPhoneActivity : BaseBindingAct<LoginVM, ActivityLoginPhoneBinding>(
                 loginSuccess()
             }
 
-        }
+        })
         mChangeBindNewWeixinDialog?.show()
     }
 
@@ -504,7 +504,7 @@ class LoginByPhoneActivity : BaseBindingAct<LoginVM, ActivityLoginPhoneBinding>(
         // for that prefilled value has to be computed here.
         setRlLogin()
         clickEvent()
-        commonHintDialog?.callback = object : CommonHintDialog.Callback {
+        commonHintDialog?.setCallback(object : CommonHintDialog.Callback {
             override fun callback() {
                 mCheckBox?.isChecked = true
                 commonHintDialog.dismiss()
@@ -514,8 +514,8 @@ class LoginByPhoneActivity : BaseBindingAct<LoginVM, ActivityLoginPhoneBinding>(
             override fun cancel() {
 
             }
-        }
-        phoneLoginBindWeixinDialog?.callback = object : PhoneLoginBindWeixinDialog.Callback {
+        })
+        phoneLoginBindWeixinDialog?.setCallback(object : PhoneLoginBindWeixinDialog.Callback {
             override fun callback() {
                 //去绑定
                 bindWeixinAuth()
@@ -526,7 +526,7 @@ class LoginByPhoneActivity : BaseBindingAct<LoginVM, ActivityLoginPhoneBinding>(
 
             }
 
-        }
+        })
     }
 
     var isSendVoiceStatus = false
@@ -534,7 +534,7 @@ class LoginByPhoneActivity : BaseBindingAct<LoginVM, ActivityLoginPhoneBinding>(
         bindingView!!.tvNotVerifyCode.setOnClickListener { v ->
             KeyboardUtils.hideSoftInput(this)
             mPhoneMessageDialog.setCancelable2(true)
-            mPhoneMessageDialog.callback = object : PhoneMessageDialog.Callback {
+            mPhoneMessageDialog.setCallback(object : PhoneMessageDialog.Callback {
 
                 override fun callback() {
                     // Blocks a second voice-code request while the countdown from the previous one
@@ -555,7 +555,7 @@ class LoginByPhoneActivity : BaseBindingAct<LoginVM, ActivityLoginPhoneBinding>(
 
 
                 }
-            }
+            })
             mPhoneMessageDialog.show()
         }
     }

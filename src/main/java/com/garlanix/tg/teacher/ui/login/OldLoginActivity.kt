@@ -331,10 +331,10 @@ class OldLoginActivity : BaseBindingAct<LoginVM, ActivityLoginOldBinding>(), Vie
                 PushUtils.setPushAlias("" + bean.result.userInfo.userId)
                 // Every branch calls finish() so that Back cannot return to the login screen after
                 // a successful login.
-                if (ExperienceUtil.isTeacher) {
+                if (ExperienceUtil.isTeacher()) {
                     startActivity(MainActivity.getIntent(this@OldLoginActivity))
                     finish()
-                } else if (ExperienceUtil.isApplying) {
+                } else if (ExperienceUtil.isApplying()) {
                     SubmitInfoSuccessActivity.startAct(
                         this@OldLoginActivity,
                         MySpUtils.getLoginResponse().applySchoolName

@@ -54,7 +54,7 @@ object UploadUtil {
             //如果没有token就去获取
             if (isTokenEmpty()) {
                 val bean = repository.getUploadToken()
-                if (bean.isSuccess()) {
+                if (bean.isSuccess) {
                     mUploadToken = bean.result
                 } else {
                     callBack.invoke(ComponentResponseBean(false, Exception(bean.e?.message)))
@@ -82,7 +82,7 @@ object UploadUtil {
             }.flowOn(Dispatchers.IO).collect { bean ->
                 println("collect: $bean")
                 callBack.invoke(bean)
-                if (!bean.isSuccess()) {
+                if (!bean.isSuccess) {
                     //如果失败了就取消协程
                     cancel()
                     // Dropping the token makes the next upload fetch a fresh one.

@@ -30,12 +30,12 @@ class WalletVM(application: Application) : BaseViewModel(application) {
     /**
      * The repository is created on first access, not when the view model is built.
      */
-    val repository  : MainRepository by lazy { createMainRepository() }
+    val repository  : MainRepository by lazy { MainRepository() }
 
     /**
      * 身份证识别上传
      */
-    fun idCardIdentifyUpload(file: File,idCardSide: String?): MutableLiveData<ComponentResponseBean<IdCardIdentifyModel>> {
+    fun uploadIdCard(file: File,idCardSide: String?): MutableLiveData<ComponentResponseBean<IdCardIdentifyModel>> {
         // The whole file is sent as the idcardFile part, with the file name as its filename.
         val mRequestBody = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         val inFileName = file.name
@@ -82,7 +82,7 @@ class WalletVM(application: Application) : BaseViewModel(application) {
                     override fun onSucceed(t: Result<ArrayList<Any>>) {
                         // The open-wallet click flag is cleared only on success; a failure leaves
                         // it unchanged.
-                        MineFragment.setClickOpenWalletPage(false)
+                        MineFragment.isClickOpenWalletPage = false
                         result.setValue(ComponentResponseBean(true, t.result))
                     }
                 })

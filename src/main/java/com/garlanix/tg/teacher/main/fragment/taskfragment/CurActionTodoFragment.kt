@@ -67,7 +67,7 @@ class CurActionTodoFragment(var data: ArrayList<ToDoBean>?) : BaseFragment() {
             conditionLayoutParams.setMargins(12, 14, 12, 14)
             conditionView.layoutParams = conditionLayoutParams
             // This has an effect only when the adapter exists, so only for a non-null empty list.
-            adapter?.emptyView = conditionView
+            adapter?.setEmptyView(conditionView)
 
         }
 

@@ -66,7 +66,7 @@ class CurTodoFragment(var data: ArrayList<TodoBean>?) : Fragment() {
             // These are pixel margins, 14 px on every side.
             conditionLayoutParams.setMargins(14, 14, 14, 14)
             conditionView.layoutParams = conditionLayoutParams
-            todoAdapter.emptyView = conditionView
+            todoAdapter.setEmptyView(conditionView)
 
         }
 

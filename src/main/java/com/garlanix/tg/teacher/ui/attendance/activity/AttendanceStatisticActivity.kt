@@ -238,11 +238,11 @@ class AttendanceStatisticActivity : BaseLoadingActivity<AttendanceWeekMonthPrese
                 // adapter draws two rows from one bean; the copies keep the type change off the
                 // original bean.
                 val bean_1 = bean.copy()
-                bean_1.type = AttendanceWeekMonthAdapter.month_TYPE_1
+                bean_1.type = AttendanceWeekMonthAdapter.Month_TYPE_1
                 mList.add(bean_1)
 
                 val bean_2 = bean.copy()
-                bean_2.type = AttendanceWeekMonthAdapter.month_TYPE_2
+                bean_2.type = AttendanceWeekMonthAdapter.Month_TYPE_2
                 mList.add(bean_2)
 
             }
@@ -352,8 +352,8 @@ class AttendanceStatisticActivity : BaseLoadingActivity<AttendanceWeekMonthPrese
         //切换学校
         llSchool.setOnClickListener {
             var dialog = ExchangeSchoolDialog(this, mSchoolBeanList, mSchoolBean!!.schoolId)
-            dialog.setOkOnclickListener(object : ExchangeSchoolDialog.onOkClick {
-                override fun ok(index: Int) {
+            dialog.setOkOnclickListener(object : ExchangeSchoolDialog.OnOkClickListener {
+                override fun onOkClick(index: Int) {
                     // The chosen index refers to mSchoolBeanList as handed to the dialog; the
                     // choice is saved so that later loads pick the same school.
                     mSchoolBean = mSchoolBeanList!!.get(index)

@@ -68,7 +68,7 @@ class MonthStatisticsActivity : BaseLoadingActivity<AttendanceMonthPresenter>(),
                 .centerCrop()
                 .placeholder(R.mipmap.ic_default_round_avatar)
                 .error(R.mipmap.ic_default_round_avatar)
-                .into(ivHead)
+                .into(ivHead!!)
             tvName.text = UserLoginManager.getInstance().teacherListBean.name
         }
         initRecyclerview()
@@ -128,11 +128,11 @@ class MonthStatisticsActivity : BaseLoadingActivity<AttendanceMonthPresenter>(),
 
         // Teachers send only the date. For other roles a school id is required, and -1 means none
         // is stored.
-        if (!AttendanceUtil.isTeacher) {
+        if (!AttendanceUtil.isTeacher()) {
             val schoolId = SPUtils.getInstance().getLong(AttendancePunchCardFragment.SP_SCHOOL_ID, -1L)
             // Opened from home with no stored school: load the teacher's schools first
-            if (schoolId == -1L && intent.getIntExtra("source", 0) == SOUCE_HOME && !AttendanceUtil.isTeacher) {
-                if (!AttendanceUtil.isTeacher) {
+            if (schoolId == -1L && intent.getIntExtra("source", 0) == SOUCE_HOME && !AttendanceUtil.isTeacher()) {
+                if (!AttendanceUtil.isTeacher()) {
                     mPresenter.getTeacherSchool()
                 }
                 return
@@ -171,37 +171,37 @@ class MonthStatisticsActivity : BaseLoadingActivity<AttendanceMonthPresenter>(),
                 // The list always gets four rows in type order 1 to 4. A missing category gets a
                 // placeholder built from 0 and null, so every row keeps its fixed position.
                 if (latedAttendance != null) {
-                    latedAttendance.type = AttendanceMonthAdapter.month_TYPE_1
+                    latedAttendance.type = AttendanceMonthAdapter.Month_TYPE_1
                     mList.add(latedAttendance)
                 } else {
                     var temp = AttendanceMonthSubBean(0, null);
-                    temp.type = AttendanceMonthAdapter.month_TYPE_1
+                    temp.type = AttendanceMonthAdapter.Month_TYPE_1
                     mList.add(temp)
                 }
 
                 if (leaveEarlyAttendance != null) {
-                    leaveEarlyAttendance.type = AttendanceMonthAdapter.month_TYPE_2
+                    leaveEarlyAttendance.type = AttendanceMonthAdapter.Month_TYPE_2
                     mList.add(leaveEarlyAttendance)
                 } else {
                     var temp = AttendanceMonthSubBean(0, null);
-                    temp.type = AttendanceMonthAdapter.month_TYPE_2
+                    temp.type = AttendanceMonthAdapter.Month_TYPE_2
                     mList.add(temp)
                 }
 
                 if (leaveAttendance != null) {
-                    leaveAttendance.type = AttendanceMonthAdapter.month_TYPE_3
+                    leaveAttendance.type = AttendanceMonthAdapter.Month_TYPE_3
                     mList.add(leaveAttendance)
                 } else {
                     var temp = AttendanceMonthSubBean(0, null);
-                    temp.type = AttendanceMonthAdapter.month_TYPE_3
+                    temp.type = AttendanceMonthAdapter.Month_TYPE_3
                     mList.add(temp)
                 }
                 if (absenteeismLeaveAttendance != null) {
-                    absenteeismLeaveAttendance.type = AttendanceMonthAdapter.month_TYPE_4
+                    absenteeismLeaveAttendance.type = AttendanceMonthAdapter.Month_TYPE_4
                     mList.add(absenteeismLeaveAttendance)
                 } else {
                     var temp = AttendanceMonthSubBean(0, null);
-                    temp.type = AttendanceMonthAdapter.month_TYPE_4
+                    temp.type = AttendanceMonthAdapter.Month_TYPE_4
                     mList.add(temp)
                 }
             }
@@ -228,7 +228,7 @@ class MonthStatisticsActivity : BaseLoadingActivity<AttendanceMonthPresenter>(),
             // any month picked later.
             param["chooseDate"] = System.currentTimeMillis()
 
-            if (!AttendanceUtil.isTeacher) {
+            if (!AttendanceUtil.isTeacher()) {
                 val schoolId =
                     SPUtils.getInstance().getLong(AttendancePunchCardFragment.SP_SCHOOL_ID, -1L)
                 if (schoolId == -1L) {

@@ -94,7 +94,7 @@ class TempClassStatisticsDetailActivity : BaseBindingAct<TempClassStatisticsVM, 
 
     fun getStatisticDetail() {
 
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["type"] = if (isWeek) 1 else 2
         map["schoolId"] =
             SPUtils.getInstance()

@@ -53,7 +53,7 @@ class AttendanceMonthAdapter(list: java.util.ArrayList<AttendanceMonthSubBean>) 
         recyclerView.adapter = AttendanceMonthChildAdapter(item.list)
     }
 
-    internal class AttendanceMonthChildAdapter(list: java.util.ArrayList<AttendanceMonthItemBean?>?) :
+    internal class AttendanceMonthChildAdapter(list: java.util.ArrayList<AttendanceMonthItemBean>?) :
         BaseQuickAdapter<AttendanceMonthItemBean, BaseViewHolder>(
             R.layout.item_attendance_month_sub,
             list

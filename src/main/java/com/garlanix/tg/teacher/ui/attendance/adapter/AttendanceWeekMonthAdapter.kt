@@ -115,7 +115,7 @@ class AttendanceWeekMonthAdapter(list: ArrayList<AttendanceStatisticBean>) :
                 if (view.id == R.id.tv_cancel) {
                     // A disabled record shows the lock hint and stops there. The cast needs
                     // context to be an Activity.
-                    if (!mAttendanceStatisticSubBean.isEnable) {
+                    if (!mAttendanceStatisticSubBean.isEnable()) {
                         DataUtil.lockHint(context as Activity)
                         return
                     }
@@ -201,7 +201,7 @@ class AttendanceWeekMonthAdapter(list: ArrayList<AttendanceStatisticBean>) :
                 }
             }
             // Text uses color_999 when the record is disabled and color_007eff otherwise.
-            holder.setTextColor(R.id.tv_cancel, ColorUtils.getColor(if (!item.isEnable) R.color.color_999 else R.color.color_007eff))
+            holder.setTextColor(R.id.tv_cancel, ColorUtils.getColor(if (!item.isEnable()) R.color.color_999 else R.color.color_007eff))
             // is_applying appears only for status 4, and the temporary-class icon only when
             // tempCourseFlag is 1.
             holder.setGone(R.id.is_applying, item.buzzStatus != 4)

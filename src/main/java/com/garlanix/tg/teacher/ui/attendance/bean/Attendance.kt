@@ -29,7 +29,7 @@ data class Attendance(
     /**
      * Joins teacher names with "、", e.g. two teachers give "A、B"; an empty list gives "".
      */
-    fun getAttendanceTeacherListDesc(): String {
+    val attendanceTeacherListDesc: String get() {
         return buildString {
             attendanceTeacherList?.forEachIndexed { index, s ->
                 if (index > 0) {

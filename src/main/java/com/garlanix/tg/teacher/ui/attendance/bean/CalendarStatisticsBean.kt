@@ -13,7 +13,7 @@ data class CalendarStatisticsBean(
     /**
      * 状态点
      */
-    fun getStatusColor(): Int {
+    val statusColor: Int get() {
         // Status 1 (normal) uses color_007eff; every other status value falls back to
         // color_ffa200.
         return ColorUtils.getColor(if (attendanceStatus == 1) R.color.color_007eff else R.color.color_ffa200)

@@ -25,7 +25,7 @@ data class ClassStatisticDetailBean(
     /**
      * Example: teachers A and B give 上课老师：A、B; an empty list leaves only the label.
      */
-    fun getCourseTeacherListDesc(): String {
+    val courseTeacherListDesc: String get() {
         var desc = "上课老师："
         if (null != courseTeacherList) {
             val size = courseTeacherList.size
@@ -43,7 +43,7 @@ data class ClassStatisticDetailBean(
     /**
      * Uses the same label as the course list, followed by the single temp teacher's name.
      */
-    fun getTempCourseTeacherListDesc(): String {
+    val tempCourseTeacherListDesc: String get() {
         var desc = "上课老师："
         if (null != tempCourseTeacher) {
 

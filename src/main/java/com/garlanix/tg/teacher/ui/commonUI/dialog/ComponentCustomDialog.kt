@@ -47,11 +47,11 @@ class ComponentCustomDialog @JvmOverloads constructor(
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_component_custom)
         setCanceledOnTouchOutside(false)
-        val tvTitle = findViewById<TextView>(R.id.tv_title)!!
-        val rlContent = findViewById<RelativeLayout>(R.id.rl_content)!!
-        val tvCancel = findViewById<TextView>(R.id.tv_cancel)!!
-        val tvConfirm = findViewById<TextView>(R.id.tv_confirm)!!
-        val line = findViewById<View>(R.id.line)!!
+        val tvTitle = findViewById<TextView>(R.id.tv_title)
+        val rlContent = findViewById<RelativeLayout>(R.id.rl_content)
+        val tvCancel = findViewById<TextView>(R.id.tv_cancel)
+        val tvConfirm = findViewById<TextView>(R.id.tv_confirm)
+        val line = findViewById<View>(R.id.line)
 
         // An empty cancel text hides both the cancel button and its divider line.
         if (StringUtils.isEmpty(cancel)) {

@@ -16,7 +16,7 @@ import timber.log.Timber
 fun <T> IHttpResult<T>.getResultX(): ComponentResponseBean<T> {
     // Either success flag counts; otherwise a failure bean is built.
     return if (isSuccess() || isCodeSucceed()) {
-        ComponentResponseBean<T>(true, getResult(), msg = getMsg())
+        ComponentResponseBean<T>(true, getResult(), message = getMsg())
     } else {
         var errCode = 0
         // Only HttpResult yields an error code, with getCode() preferred over getErrorCode().

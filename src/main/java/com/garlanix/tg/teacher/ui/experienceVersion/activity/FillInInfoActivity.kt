@@ -139,7 +139,7 @@ class FillInInfoActivity : BaseBindingAct<FillInInfoVm, ActivityFillInInfoBindin
                         }
                         viewModel.getSchoolInfo(schoolNumber).observe(this@FillInInfoActivity) { body ->
                             if (body.isSuccess) {
-                                val schoolName = body.result?.schoolName
+                                val schoolName = body.result?.name
                                 // An empty or missing name leaves the bare number shown and
                                 // mSchoolName empty, so nothing is stripped later.
                                 if (!schoolName.isNullOrEmpty()) {
@@ -186,7 +186,7 @@ class FillInInfoActivity : BaseBindingAct<FillInInfoVm, ActivityFillInInfoBindin
         bindingView.tvIntoExperience.apply {
             setOnClickListener {
                 showLoadingDialog("")
-                viewModel.experienceSchoolList.observe(this@FillInInfoActivity) {
+                viewModel.getExperienceSchoolList().observe(this@FillInInfoActivity) {
                     dismissLoadingDialog()
                     it.apply {
                         if (isSuccess) {

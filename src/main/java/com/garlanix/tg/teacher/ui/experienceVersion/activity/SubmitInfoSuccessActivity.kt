@@ -38,9 +38,9 @@ class SubmitInfoSuccessActivity : BaseBindingAct<FillInInfoVm, ActivitySubmitInf
         bindingView.tvOnlineCustomer.setOnClickListener { v: View? -> CustomerHelper.login(this) }
         bindingView.tvIntoExperience.setOnClickListener { v: View? ->
             showLoadingDialog("")
-            viewModel.experienceSchoolList.observe(this, { bean ->
+            viewModel.getExperienceSchoolList().observe(this, { bean ->
                 dismissLoadingDialog()
-                if (bean.isSuccess()) {
+                if (bean.isSuccess) {
                     val list = bean.result
                     if (ListUtils.isEmpty(list)) {
                         ToastUtil.showLongToast("没有可以体验的学校")
@@ -57,7 +57,7 @@ class SubmitInfoSuccessActivity : BaseBindingAct<FillInInfoVm, ActivitySubmitInf
                             val currentBean = list[position]
                             showLoadingDialog("")
                             viewModel!!.getTeacherExperience(currentBean!!.schoolId).observe(this@SubmitInfoSuccessActivity) { bean ->
-                                if (bean.isSuccess()) {
+                                if (bean.isSuccess) {
                                     val loginResponse = bean.result
                                     // A successful response with no teachers stops here, so
                                     // nothing is saved and no navigation happens.
@@ -105,7 +105,7 @@ class SubmitInfoSuccessActivity : BaseBindingAct<FillInInfoVm, ActivitySubmitInf
         val data = viewModel!!.teacherApplyStatusInterval()
         data.observe(this
         ) { bean ->
-            if (bean.isSuccess()) {
+            if (bean.isSuccess) {
                 val loginResponse = bean.result!!
                 // An empty or null teacher list leaves this screen showing with no message.
                 if (!ListUtils.isEmpty(loginResponse.teacherList)) {

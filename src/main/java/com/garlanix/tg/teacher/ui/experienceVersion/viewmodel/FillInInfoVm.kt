@@ -76,7 +76,7 @@ class FillInInfoVm(application: Application) : BaseViewModel(application) {
     fun getGradeClassesInfo(schoolNumber: String): MutableLiveData<ComponentResponseBean<ArrayList<GradeClassesBean>>> {
         val componentSparsePermission =
             MutableLiveData<ComponentResponseBean<ArrayList<GradeClassesBean>>>()
-        val params = java.util.HashMap<String, Any?>()
+        val params = java.util.HashMap<String, Any>()
         // The school number goes into a parameter map here, while teacherApplyCreate sends a
         // request body instead.
         params["schoolNumber"] = schoolNumber
@@ -101,7 +101,7 @@ class FillInInfoVm(application: Application) : BaseViewModel(application) {
     fun getSchoolInfo(schoolNumber: String): MutableLiveData<ComponentResponseBean<SchoolInfoBean>> {
         val componentSparsePermission =
             MutableLiveData<ComponentResponseBean<SchoolInfoBean>>()
-        val params = java.util.HashMap<String, Any?>()
+        val params = java.util.HashMap<String, Any>()
         params["schoolNumber"] = schoolNumber
         ServiceGenerager.createApi(ExperienceApi::class.java)
             .getSchoolInfo(params)
@@ -123,7 +123,7 @@ class FillInInfoVm(application: Application) : BaseViewModel(application) {
     fun getTeacherExperience(schoolId: Long): MutableLiveData<ComponentResponseBean<LoginResponse>> {
         val componentResponseBean =
             MutableLiveData<ComponentResponseBean<LoginResponse>>()
-        val params = java.util.HashMap<String, Any?>()
+        val params = java.util.HashMap<String, Any>()
         // The key is schoolId, a Long, unlike the schoolNumber string used by the other lookups.
         params["schoolId"] = schoolId
         ServiceGenerager.createApi(ExperienceApi::class.java)

@@ -132,7 +132,7 @@ public class ImageSelectActivity extends BaseActivity implements ImageAlbumListe
         mPopupWindow = new ImageAlbumPopupWindow(this, mImageAlbumList, this);
         // Anchored at the bottom and lifted by the bar height, so the popup sits above the album
         // bar.
-        mPopupWindow.showAtLocation(findViewById(R.id.rl_image_select), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, mPreHeight);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.rl_image_select), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, mPreHeight);
         transparentView.setVisibility(View.VISIBLE);
         mPopupWindow.setOnDismissListener(() -> transparentView.setVisibility(View.GONE));
     }

@@ -23,7 +23,7 @@ private const val ARG_PARAM2 = "param2"
 @Deprecated("废弃", ReplaceWith("flutter"), DeprecationLevel.WARNING)
 class ApproveRecordFragment :
     BaseBindingLoadMoretFragment<ApproveRecordVM, FragmentApproveRecordBinding>() {
-    override val layoutId: Int = R.layout.fragment_approve_record
+    override fun getLayoutId(): Int = R.layout.fragment_approve_record
     private var param1: String? = null
     private var param2: String? = null
 

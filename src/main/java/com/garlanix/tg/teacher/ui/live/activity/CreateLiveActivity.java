@@ -87,7 +87,7 @@ public class CreateLiveActivity extends MVPActivity<CreateLiveRoomPresenter> imp
             case R.id.btn_create:
                 String liveRoomName = getLiveRoomName();
                 if (TextUtils.isEmpty(liveRoomName)) {
-                    ToastUtil.showToast(R.string.live_input_live_name);
+                    ToastUtil.showToast(getString(R.string.live_input_live_name));
                 } else {
                     Map<String, Object> map = new HashMap<>();
                     map.put("liveRoomName", liveRoomName);

@@ -29,6 +29,6 @@ public final class MyInfoActivity_MembersInjector implements MembersInjector<MyI
   public void injectMembers(MyInfoActivity instance) {
     Objects.requireNonNull(instance, "Cannot inject members into a null reference");
     // Fills mPresenter from the provider, so the presenter exists before initEventAndData uses it.
-    MVPActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+    MVPActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

@@ -136,7 +136,7 @@ class MyInfoKActivity :
     }
 
     override fun initObservable() {
-        val authenticationInfo = viewModel.authenticationInfo
+        val authenticationInfo = viewModel.getAuthenticationInfo()
         authenticationInfo.observe(this) {
             if (it.isSuccess) {
                 if (it.result!!.authenticationFlag == 1) {
@@ -171,7 +171,7 @@ class MyInfoKActivity :
         }
 
         //获取微信认证状态
-        val weChatBindStatus = viewModel.weChatBindStatus
+        val weChatBindStatus = viewModel.getWeChatBindStatus()
         weChatBindStatus.observe(this) {
             if (it.isSuccess) {
                 val result = it.result
@@ -266,7 +266,7 @@ class MyInfoKActivity :
         }
 
         //修改成功
-        val saveMyInfo = viewModel.saveMyInfo
+        val saveMyInfo = viewModel.getSaveMyInfo()
         saveMyInfo.observe(this) {
             // The screen closes only when the message exactly equals this success text; every
             // message, success or not, is shown as a toast.

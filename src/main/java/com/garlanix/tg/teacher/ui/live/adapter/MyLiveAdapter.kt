@@ -41,7 +41,7 @@ class MyLiveAdapter(var list: ArrayList<LiveHistoryBean>) :
     /**
      * 屏幕宽度
      */
-    var screenWidth: Int = SizeUtils.px2dp(ScreenUtils.getScreenWidth())
+    var screenWidth: Int = SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
 
     fun setIsEdit(isEditMode: Boolean) {
         isEdit = isEditMode
@@ -72,7 +72,7 @@ class MyLiveAdapter(var list: ArrayList<LiveHistoryBean>) :
         holder.setActivated(R.id.iv_select_status, item.isSelected)
 
         //判断 直播中
-        if (item.isLiving) {
+        if (item.isLiving()) {
             // Rows are recycled, so both branches set both views' visibility; otherwise a reused
             // row could keep a stale living indicator.
             holder.getView<LinearLayout>(R.id.ll_living).visibility = View.VISIBLE
@@ -89,6 +89,6 @@ class MyLiveAdapter(var list: ArrayList<LiveHistoryBean>) :
 
         var liveInfoLayout = holder.getView<RelativeLayout>(R.id.rl_live_info)
         var layoutParams = liveInfoLayout.layoutParams
-        layoutParams.width = SizeUtils.dp2px(screenWidth - 30)
+        layoutParams.width = SizeUtils.dp2px((screenWidth - 30).toFloat())
     }
 }

@@ -52,8 +52,8 @@ class BankSelectAdapter(data: MutableList<Bank>) : BaseQuickAdapter<Bank, BaseVi
         helper.itemView.let {
             GlideUtil.glide(it.findViewById(R.id.iv_logo),bean.logoUrl)
             // Compared by equals, so any equal Bank shows as selected.
-            it.findViewById<ImageView>(R.id.iv_select).isSelected = bean == mSelectBank
-            it.findViewById<TextView>(R.id.tv_name).text = bean.name
+            it.findViewById<ImageView>(R.id.iv_select)!!.isSelected = bean == mSelectBank
+            it.findViewById<TextView>(R.id.tv_name)!!.text = bean.name
             // The divider is hidden only on the last row.
             helper.getView<View>(R.id.line).visibility = if (helper.layoutPosition == data.size -1) View.GONE else View.VISIBLE
         }

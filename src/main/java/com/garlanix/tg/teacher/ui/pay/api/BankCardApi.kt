@@ -48,7 +48,7 @@ interface BankCardApi {
      * 银行列表
      */
     @GET("/pay-user-bank/bank-list")
-    fun bankList(@Query("type") type: Int): Observable<Result<List<Bank>>>
+    fun bankList(@Query("type") type: Int): Observable<Result<MutableList<Bank>>>
 
     /**
      * 保存银行卡并发送短信

@@ -19,14 +19,14 @@ class BankCardTypeDialog {
                     .setView(view)
                     .create()
 
-            view.findViewById<View>(R.id.btn_cxk).setOnClickListener {
+            view.findViewById<View>(R.id.btn_cxk)!!.setOnClickListener {
                 // Each button opens bank selection with its own type, 1 or 2, then closes this
                 // dialog.
                 ctx.startActivity(BankSelectActivity.getIntent(ctx, 1))
                 dialog.dismiss()
             }
 
-            view.findViewById<View>(R.id.btn_xyk).setOnClickListener {
+            view.findViewById<View>(R.id.btn_xyk)!!.setOnClickListener {
                 ctx.startActivity(BankSelectActivity.getIntent(ctx, 2))
                 dialog.dismiss()
             }

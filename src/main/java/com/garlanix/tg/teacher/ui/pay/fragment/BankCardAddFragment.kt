@@ -47,7 +47,7 @@ class BankCardAddFragment : BaseMVPFragment<BankCardAddPresenter>(), BankCardAdd
                  @IdRes listTile: Int = 0,
                  changed: TextWatcher? = null) {
             if (lable != 0) this.lable = view.findViewById(lable)
-            if (input != 0) this.input = view.findViewById(input)
+            if (input != 0) this.input = view.findViewById(input)!!
             if (action != 0) this.action = view.findViewById(action)
             if (listTile != 0) this.listTile = view.findViewById(listTile)
             // input is lateinit, so every init call must pass an input id. Otherwise this line
@@ -99,10 +99,10 @@ class BankCardAddFragment : BaseMVPFragment<BankCardAddPresenter>(), BankCardAdd
     private fun initView() {
 
         val root = requireView()
-        toolbar = root.findViewById(R.id.toolbar)
+        toolbar = root.findViewById(R.id.toolbar)!!
         // btnAdd must be assigned before the watchers are attached, because
         // mTextWatcher.onTextChanged reads it.
-        btnAdd = root.findViewById(R.id.btn_add)
+        btnAdd = root.findViewById(R.id.btn_add)!!
 
 
 
@@ -134,7 +134,7 @@ class BankCardAddFragment : BaseMVPFragment<BankCardAddPresenter>(), BankCardAdd
 
             CommonAlertDialog.Builder(requireContext())
                     .setTitle("CVV码")
-                    .setContentView(
+                    .setCustomView(
                             View.inflate(requireContext(), R.layout.dialog_view_bank_card_tips, null)
                     )
                     .setPositiveButton("确定", { dialog: DialogInterface, _: Int -> dialog.dismiss() })
@@ -161,7 +161,7 @@ class BankCardAddFragment : BaseMVPFragment<BankCardAddPresenter>(), BankCardAdd
                     getBank(),
                     getBankType(),
                     name = name.input.text.toString(),
-                    certType = certBean?.id?.toString() ?: "",
+                    cert = certBean?.id?.toString() ?: "",
                     certNumb = certNumb.input.text.toString(),
                     bankNumb = bankNumb.input.text.toString(),
                     cardValid = cardValid.input.text.toString(),
@@ -177,7 +177,7 @@ class BankCardAddFragment : BaseMVPFragment<BankCardAddPresenter>(), BankCardAdd
                     getBank(),
                     getBankType(),
                     name = name.input.text.toString(),
-                    certType = certBean?.id?.toString() ?: "",
+                    cert = certBean?.id?.toString() ?: "",
                     certNumb = certNumb.input.text.toString(),
                     bankNumb = bankNumb.input.text.toString(),
                     cardValid = cardValid.input.text.toString(),
@@ -231,20 +231,20 @@ class BankCardAddFragment : BaseMVPFragment<BankCardAddPresenter>(), BankCardAdd
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
-            // Runs on every keystroke in any row. notify = false is passed to check. Only the
+            // Runs on every keystroke in any row. isShowToast = false is passed to check. Only the
             // selected state changes, so the button stays clickable.
             btnAdd.isSelected = mPresenter.check(
                     bank = getBank(),
                     bankType = getBankType(),
                     name = name.input.text.toString(),
-                    certType = certBean?.id?.toString() ?: "",
+                    cert = certBean?.id?.toString() ?: "",
                     certNumb = certNumb.input.text.toString(),
                     bankNumb = bankNumb.input.text.toString(),
                     cardValid = cardValid.input.text.toString(),
                     cvv = cvv.input.text.toString(),
                     phone = phone.input.text.toString(),
                     verify = verify.input.text.toString(),
-                    notify = false
+                    isShowToast = false
             )
         }
     }

@@ -43,9 +43,9 @@ class BankSelectFragment : BaseMVPFragment<BankSelectPresenter>(), BankSelectCon
     private fun initView() {
 
         val root = requireView()
-        toolbar = root.findViewById(R.id.toolbar)
-        btnNext = root.findViewById(R.id.btn_next)
-        listBank = root.findViewById(R.id.list_bank)
+        toolbar = root.findViewById(R.id.toolbar)!!
+        btnNext = root.findViewById(R.id.btn_next)!!
+        listBank = root.findViewById(R.id.list_bank)!!
 
         listBank.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         listBank.adapter = adapter
@@ -64,7 +64,7 @@ class BankSelectFragment : BaseMVPFragment<BankSelectPresenter>(), BankSelectCon
                     .getIntent(
                             requireContext(),
                             getBankType(),
-                            adapter.mSelectBank!!
+                            adapter.getMSelectBank()!!
                     )
             )
         }
@@ -79,7 +79,7 @@ class BankSelectFragment : BaseMVPFragment<BankSelectPresenter>(), BankSelectCon
      * Appends to the current list. Without a prior onClearBankList, each reload on resume would
      * duplicate the entries.
      */
-    override fun onLoadBankList(data: List<Bank>) {
+    override fun onLoadBankList(data: MutableList<Bank>) {
 
         this.data.addAll(data)
         adapter.hasSelectBank()

@@ -30,11 +30,11 @@ class PayResultFragment : BaseBindingFragment<NoViewModel, FragmentPayResultBind
     private fun initView() {
         // requireView throws if the fragment has no view yet.
         requireView().run {
-            tvPrice = findViewById(R.id.tv_price)
-            tvType = findViewById(R.id.tv_type)
-            btnOrder = findViewById(R.id.btn_order)
-            btnHome = findViewById(R.id.btn_home)
-            rlBanner = findViewById(R.id.rl_banner)
+            tvPrice = findViewById(R.id.tv_price)!!
+            tvType = findViewById(R.id.tv_type)!!
+            btnOrder = findViewById(R.id.btn_order)!!
+            btnHome = findViewById(R.id.btn_home)!!
+            rlBanner = findViewById(R.id.rl_banner)!!
             btnOrder.setOnClickListener {
                 val targetIntent = RouteParseUtils.getTargetIntent(
                     this@PayResultFragment.context,

@@ -15,9 +15,8 @@ data class ChannelModel(
     /**
      * Item type is the raw type field.
      */
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 
     /**
      * Body properties are left out of equals and copy.

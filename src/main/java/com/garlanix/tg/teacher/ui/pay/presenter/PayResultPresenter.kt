@@ -15,7 +15,7 @@ class PayResultPresenter @Inject constructor(
         val api: BankCardApi
 ) : RxPresenter<PayResultContract.View>(), PayResultContract.Presenter {
     override fun getAdList() {
-        val subscription = api.paymentAdList
+        val subscription = api.getPaymentAdList()
                 .compose(RxUtil.rxHttpSchedulerHelper())
                 .subscribe(object : LoadingHttpSubscribe<Result<PaymentAdBean>>(mView) {
                     override fun onSucceed(response: Result<PaymentAdBean>) {

@@ -37,7 +37,7 @@ class PayMoneyVM(application: Application) : BaseViewModel(application) {
         val data = MutableLiveData<ComponentResponseBean<ArrayList<BankCard>>>()
 
         // Only one page of up to 100 cards is requested. Any cards past that are never loaded.
-        ServiceGenerager.createBankCardApi().bankCardList(pageIndex = 0, pageSize = 100)
+        ServiceGenerager.createBankCardApi().bankCardList(page = 0, pageSize = 100)
             .compose(RxUtil.rxHttpSchedulerHelper())
             .subscribe(object : HttpSubscribe<Result<MultiplePager<BankCard>>>() {
                 // No value is posted on failure, so observers only get the toast and never a
@@ -51,7 +51,7 @@ class PayMoneyVM(application: Application) : BaseViewModel(application) {
                     // A missing result or list becomes an empty list, so success always carries a
                     // non-null list.
                     val list = response?.result?.list ?: ArrayList()
-                    data.value = ComponentResponseBean(true, data = list)
+                    data.value = ComponentResponseBean(true, result = list)
                 }
             })
 
@@ -70,13 +70,13 @@ class PayMoneyVM(application: Application) : BaseViewModel(application) {
             .compose(RxUtil.rxHttpSchedulerHelper())
             .subscribe(object : HttpSubscribe<Result<PaymentMethodModel>>() {
                 override fun onFailed(e: Throwable?) {
-                    data.value = ComponentResponseBean(false, msg = e)
+                    data.value = ComponentResponseBean(false, e = e)
                     val message = e?.message ?: "获取支付方式失败"
                     ToastUtil.showLongToast(message)
                 }
 
                 override fun onSucceed(response: Result<PaymentMethodModel>?) {
-                    data.value = ComponentResponseBean(true, data = response?.result)
+                    data.value = ComponentResponseBean(true, result = response?.result)
                 }
             })
         return data
@@ -101,7 +101,7 @@ class PayMoneyVM(application: Application) : BaseViewModel(application) {
                 // The amount is sent as its string form, while the other parameters keep their
                 // original types.
                 params["totalDeductionAmount"] = deductionAmount.toString()
-                params["deductionDetail"] = paymentMethodModel.deductionDetail
+                params["deductionDetail"] = paymentMethodModel.deductionDetail ?: emptyList<Any>()
             }
         }
 
@@ -153,7 +153,7 @@ class PayMoneyVM(application: Application) : BaseViewModel(application) {
 
                 override fun onSucceed(response: Result<UnionPayOrder>?) {
                     val result = response!!.result
-                    data.value = ComponentResponseBean(true, data = result)
+                    data.value = ComponentResponseBean(true, result = result)
                 }
             })
         return data

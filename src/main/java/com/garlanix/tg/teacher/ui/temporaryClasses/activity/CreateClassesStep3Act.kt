@@ -90,7 +90,7 @@ class CreateClassesStep3Act: BaseBindingAct<CreateClassesVM, ActivityCreateClass
     override fun onBackPressed() {
         // Confirmation is asked only when the selection was changed by the user on this screen and
         // the view model also reports a change; otherwise back closes at once.
-        if (mIsChangeSelect && viewModel!!.isChangeSelect) {
+        if (mIsChangeSelect && viewModel!!.isChangeSelect()) {
             val componentDialog = ComponentDialog(this, "确认要放弃此次编辑？", "")
             componentDialog.setIClickConfirmListener {
                 super.onBackPressed()
@@ -125,7 +125,7 @@ class CreateClassesStep3Act: BaseBindingAct<CreateClassesVM, ActivityCreateClass
 
             if (!ListUtils.isEmpty(mSelectStudentList)) {
                 val selectStudentlDialog = SelectStudentlDialog(this@CreateClassesStep3Act, mSelectStudentList)
-                selectStudentlDialog.setIClickListener { position ->
+                selectStudentlDialog.iClickListener = { position ->
                     val student = mSelectStudentList[position]
                     student.isActivited = false
                     viewModel!!.addOrRemove(student)
@@ -278,7 +278,7 @@ class CreateClassesStep3Act: BaseBindingAct<CreateClassesVM, ActivityCreateClass
         // The footer list is a copy of the view model's activated students, rebuilt on every call
         // rather than kept in step by hand.
         mSelectStudentList.clear()
-        val studentListActivited = viewModel!!.studentListActivited
+        val studentListActivited = viewModel!!.getStudentListActivited()
         if (!ListUtils.isEmpty(studentListActivited)) {
             mSelectStudentList.addAll(studentListActivited)
         }
@@ -302,7 +302,7 @@ class CreateClassesStep3Act: BaseBindingAct<CreateClassesVM, ActivityCreateClass
      * 设置下一步按钮状态
      */
     fun setNext() {
-        if (!ListUtils.isEmpty(mSelectStudentList) && viewModel!!.isChangeSelect) {
+        if (!ListUtils.isEmpty(mSelectStudentList) && viewModel!!.isChangeSelect()) {
             bindingView!!.tvNext.isActivated = true
             bindingView!!.tvSelectCount.setTextColor(ColorUtils.getColor(R.color.color_007eff))
             bindingView!!.ivArrowDown.visibility = View.VISIBLE

@@ -67,12 +67,12 @@ class StudentIntoClassesAct : BaseBindingAct<StudentIntoClassesVM, ActivityStude
             if (bindingView.tvNext.isActivated) {
                 if (!ListUtils.isEmpty(mSelectStudentList)) {
                     val selectStudentlDialog = SelectStudentlDialog(this, mSelectStudentList)
-                    selectStudentlDialog.setIClickListener {
+                    selectStudentlDialog.iClickListener = {
                         // it is an index into mSelectStudentList. The student is deactivated and
                         // passed to addOrRemove before the footer rebuilds the list, and the grade
                         // pages are notified last.
                         val remove = mSelectStudentList[it]
-                        remove.activited = false
+                        remove.isActivited = false
                         viewModel.addOrRemove(remove)
                         setFooterLayout()
                         viewModel.liveDataDelete.setValue(remove)
@@ -181,7 +181,7 @@ class StudentIntoClassesAct : BaseBindingAct<StudentIntoClassesVM, ActivityStude
         // The list is rebuilt from the view model's activated students each time, so the view
         // model holds the selection and this list is only a copy.
         mSelectStudentList.clear()
-        val studentListActivited = viewModel.studentListActivited
+        val studentListActivited = viewModel.getStudentListActivited()
         if (!ListUtils.isEmpty(studentListActivited)) {
             mSelectStudentList.addAll(studentListActivited)
         }
@@ -225,7 +225,7 @@ class StudentIntoClassesAct : BaseBindingAct<StudentIntoClassesVM, ActivityStude
             // The original lesson time and the lock list go to the time dialog, and the confirmed
             // time is passed on to the preview.
             val selectTimeDialog = SelectIntoClassesTimeDialog(this, mTime, mLockList)
-            selectTimeDialog.setIClickConfirmListener {
+            selectTimeDialog.iClickConfirmListener = {
                 intoClassesPreview(it)
             }
             selectTimeDialog.show()
@@ -277,7 +277,7 @@ class StudentIntoClassesAct : BaseBindingAct<StudentIntoClassesVM, ActivityStude
                     intoClasses(time)
                 } else {
                     val dialog = IntoClasseConflictDialog(this, bean.result?.conflictStudentList!!)
-                    dialog.setIClickConfirmListener {
+                    dialog.iClickConfirmListener = {
                         intoClasses(time)
                     }
                     dialog.show()

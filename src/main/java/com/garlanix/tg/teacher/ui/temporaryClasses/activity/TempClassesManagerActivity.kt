@@ -53,7 +53,7 @@ class TempClassesManagerActivity :
             when (view.id) {
                 R.id.tv_delete -> {//删除
                     DeleteTempClassesDialog(this@TempClassesManagerActivity).run {
-                        setIClickConfirmListener {
+                        iClickConfirmListener = {
                             showLoadingDialog("")
                             // The loading dialog is closed on both outcomes. The list reloads only
                             // after the server confirms.
@@ -74,7 +74,7 @@ class TempClassesManagerActivity :
                         this@TempClassesManagerActivity,
                         item
                     ).run {
-                        setIClickConfirmListener { className, gradeEnum ->
+                        iClickConfirmListener = { className, gradeEnum ->
                             showLoadingDialog("")
                             // The id comes from the clicked row, while the name and grade come
                             // from the dialog.
@@ -202,7 +202,7 @@ class TempClassesManagerActivity :
             // nothing.
             if (showList.size > 1) {
                 SelectTempSchoolDialog(this, showList, mSchoolId).run {
-                    setIClickConfirmListener {
+                    iClickConfirmListener = {
                         // The index points into showList, the filtered list, not into mSchoolList.
                         val schoolBean = showList[it]
                         mSchoolId = schoolBean.schoolId

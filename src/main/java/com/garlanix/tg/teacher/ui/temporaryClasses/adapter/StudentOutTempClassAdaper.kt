@@ -37,4 +37,12 @@ class StudentOutTempClassAdaper(arrayList: ArrayList<StudentBean>) :
         mStrSearch = strSearch
     }
 
+    interface ClickListener {
+        fun onItemClick(pos: Int, data: StudentBean)
+    }
+
+    fun setOnItemClickListener(listener: ClickListener) {
+        setOnItemClickListener { _, _, position -> listener.onItemClick(position, getItem(position)) }
+    }
+
 }

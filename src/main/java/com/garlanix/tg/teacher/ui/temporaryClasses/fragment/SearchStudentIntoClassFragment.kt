@@ -45,7 +45,7 @@ class SearchStudentIntoClassFragment : BaseBindingFragment<StudentIntoClassesVM,
      * viewModel, or it stays null for good.
      */
     val mLocalStudentList by lazy {
-        viewModel?.studentListActivited
+        viewModel?.getStudentListActivited()
     }
 
     val mAdapter : SearchStudentListAdaper by lazy {

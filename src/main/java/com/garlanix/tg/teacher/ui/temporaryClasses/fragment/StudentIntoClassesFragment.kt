@@ -158,7 +158,7 @@ class StudentIntoClassesFragment :
             )?.observe(this@StudentIntoClassesFragment, Observer {
                 val bean = it as ComponentResponseBean<ArrayList<StudentBean>>
                 (requireActivity() as BaseActivity).dismissLoadingDialog()
-                if (bean.isSuccess()) {
+                if (bean.isSuccess) {
                     onLoadingComplete()
                     if (!ListUtils.isEmpty(bean.result)) {
                         mStudentList.clear()

@@ -67,12 +67,12 @@ class StudentIntoClassesVM(application: Application) : BaseViewModel(application
     fun addOrRemove(studentBean: StudentBean) {
         val list = getStudentListActivited()
         // If no selected entry matches, nothing is removed and no value is published.
-        if (!studentBean.isActivited()) {
+        if (!studentBean.isActivited) {
             //取消
             for (i in list.indices) {
                 val bean = list[i]
                 if (DataUtil.isStudentBeanEqual(bean, studentBean)) {
-                    bean.setActivited(false)
+                    bean.isActivited = false
                     list.removeAt(i)
                     liveDataStudentsActivited.value = list
                     return
@@ -83,7 +83,7 @@ class StudentIntoClassesVM(application: Application) : BaseViewModel(application
             for (i in list.indices) {
                 val bean = list[i]
                 if (DataUtil.isStudentBeanEqual(bean, studentBean)) {
-                    bean.setActivited(true)
+                    bean.isActivited = true
                     list.add(bean)
                     liveDataStudentsActivited.value = list
                     return
@@ -91,14 +91,14 @@ class StudentIntoClassesVM(application: Application) : BaseViewModel(application
             }
 
             //从studentMap中查找
-            val gradleClassKey: String = DataUtil.getGradleClassKey(studentBean.getGradeId(), studentBean.getClassName())
+            val gradleClassKey: String = DataUtil.getGradleClassKey(studentBean.gradeId, studentBean.className)
             // Prefer the instance already held in the cached class list, so the selection and that
             // list share one object and a flag change shows in both.
             val listMap = mapStudentList[gradleClassKey]
             if (!ListUtils.isEmpty(listMap)) {
                 for (`object` in listMap!!) {
                     if (DataUtil.isStudentBeanEqual(`object`, studentBean)) {
-                        `object`.setActivited(true)
+                        `object`.isActivited = true
                         list.add(`object`)
                         liveDataStudentsActivited.value = list
                         return
@@ -161,7 +161,7 @@ class StudentIntoClassesVM(application: Application) : BaseViewModel(application
                         // Selected students of this grade/class only. The cast relies on filter
                         // building an ArrayList at runtime.
                         val list: ArrayList<StudentBean> = listSelect?.filter {
-                            StringUtils.equals(gradleClassKey, DataUtil.getGradleClassKey(it.getGradeId(), it.getClassName()))
+                            StringUtils.equals(gradleClassKey, DataUtil.getGradleClassKey(it.gradeId, it.className))
                         } as ArrayList<StudentBean>
 
                         if (!ListUtils.isEmpty<StudentBean>(list)) {

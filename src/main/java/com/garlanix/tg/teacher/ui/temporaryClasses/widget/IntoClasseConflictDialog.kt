@@ -31,8 +31,8 @@ class IntoClasseConflictDialog @JvmOverloads constructor(context: Context, var m
 
         val tvCancel: TextView = findViewById(R.id.tv_cancel)
         val tvConfirm: TextView = findViewById(R.id.tv_confirm)
-        setRoundRectBg(tvCancel, Color.WHITE, 21f, 0.5, ColorUtils.getColor(R.color.color_ddd))
-        setRoundRectBg(tvConfirm, ColorUtils.getColor(R.color.color_007eff), 21f)
+        tvCancel.setRoundRectBg(Color.WHITE, 21f, 0.5, ColorUtils.getColor(R.color.color_ddd))
+        tvConfirm.setRoundRectBg(ColorUtils.getColor(R.color.color_007eff), 21f)
 
         tvCancel.setOnClickListener {
             cancel()

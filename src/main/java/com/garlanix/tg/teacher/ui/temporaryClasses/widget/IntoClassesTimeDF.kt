@@ -45,8 +45,8 @@ open class IntoClassesTimeDF : DialogFragment() {
 
         val tvCancel: TextView = mView.findViewById(R.id.tv_cancel)
         val tvConfirm: TextView = mView.findViewById(R.id.tv_confirm)
-        setRoundRectBg(tvCancel, Color.WHITE, 21f, 0.5, ColorUtils.getColor(R.color.color_ddd))
-        setRoundRectBg(tvConfirm, ColorUtils.getColor(R.color.color_007eff), 21f)
+        tvCancel.setRoundRectBg(Color.WHITE, 21f, 0.5, ColorUtils.getColor(R.color.color_ddd))
+        tvConfirm.setRoundRectBg(ColorUtils.getColor(R.color.color_007eff), 21f)
 
         tvCancel.setOnClickListener {
             dismiss()

@@ -208,7 +208,7 @@ class VideoRecordActivity : BaseActivity() {
                     onBackPressed()
                 } else {
                     // Leaving video mode discards the recording, so the user must confirm first.
-                    var dialog = ComponentDialog(this, null, "退出后将不保存该视频", null, null)
+                    var dialog = ComponentDialog(this, "", "退出后将不保存该视频")
                     dialog.setIClickConfirmListener {
                         onBackPressed()
                     }
@@ -314,7 +314,7 @@ class VideoRecordActivity : BaseActivity() {
             }
         } else {
             if (isDisplay) {
-                var dialog = ComponentDialog(this, null, "是否删除当前视频重新录制", null, null)
+                var dialog = ComponentDialog(this, "", "是否删除当前视频重新录制")
                 dialog.setIClickConfirmListener {
                     // This runs only inside the isDisplay branch, so these expressions always
                     // resolve to GONE, VISIBLE and VISIBLE.

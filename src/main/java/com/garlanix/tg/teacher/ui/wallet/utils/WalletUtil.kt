@@ -62,7 +62,7 @@ object WalletUtil {
                  if (ListUtils.b(isOpenWalletDataBean.result)){
                      val persionalInfoProtectDialog:PersionalInfoProtectDialog=
                          PersionalInfoProtectDialog(context,StringUtils.getString(R.string.persional_info_protect));
-                     persionalInfoProtectDialog.setIClickConfirmListener {
+                     persionalInfoProtectDialog.iClickConfirmListener = {
                           selectAccountType();
                      }
                      persionalInfoProtectDialog.show();
@@ -84,7 +84,7 @@ object WalletUtil {
                 JumpUtil.jumpFlutterWithParam(it,"/openWallet", mapOf("accountType" to AccountTypeDialog.TYPE_PERSION));
             }else{
                 var accountTypeDialog=AccountTypeDialog(it);
-                accountTypeDialog.setIClickConfirmListener { accountType->
+                accountTypeDialog.iClickConfirmListener = { accountType->
                     JumpUtil.jumpFlutterWithParam(it,"/openWallet", mapOf("accountType" to accountType));
                 }
                 accountTypeDialog.show();
