@@ -139,7 +139,7 @@ object RxSaveImage {
                             subscriber.onError(Exception("保存失败"))
                         } else {
                             // use closes the MediaStore stream once compress has written it.
-                            contentResolver.openOutputStream(uri)!!.use {
+                            contentResolver.openOutputStream(uri).use {
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
                                 subscriber.onNext("")
                             }

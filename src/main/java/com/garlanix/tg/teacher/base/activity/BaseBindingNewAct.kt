@@ -124,7 +124,7 @@ abstract class BaseBindingNewAct<VM : AndroidViewModel, SV : ViewDataBinding>(pr
         // rather than thrown.
         if (toolbar.id == R.id.toolbar) {
             try {
-                val txt_title = toolbar.findViewById<TextView>(R.id.txt_toolbar_title)!!
+                val txt_title = toolbar.findViewById<TextView>(R.id.txt_toolbar_title)
                 txt_title.visibility = View.VISIBLE
                 txt_title.text = title
             } catch (e: Exception) {

@@ -37,6 +37,7 @@ import com.garlanix.tg.teacher.ui.attendance.activity.ClassesToBeSignedActivity;
 import com.garlanix.tg.teacher.ui.attendance.activity.ServiceReminderActivity;
 import com.garlanix.tg.teacher.ui.live.activity.CreateLiveActivity;
 import com.garlanix.tg.teacher.ui.live.activity.LiveHistoryActivity;
+import com.garlanix.tg.teacher.ui.live.activity.MyInfoActivity;
 import com.garlanix.tg.teacher.ui.login.BindPhoneAct;
 import com.garlanix.tg.teacher.ui.login.LoginActivity;
 import com.garlanix.tg.teacher.ui.temporaryClasses.activity.StudentsOutOfClassActivity;
@@ -121,6 +122,8 @@ public interface ActivityComponent {
    void inject(CreateLiveActivity createLiveActivity);
 
    void inject(LiveHistoryActivity liveHistoryActivity);
+
+   void inject(MyInfoActivity myInfoActivity);
 
    void inject(BindPhoneAct bindPhoneAct);
 

@@ -64,7 +64,9 @@ import com.garlanix.tg.teacher.ui.attendance.presenter.ClassesToBeSignedPresente
 import com.garlanix.tg.teacher.ui.attendance.presenter.ServiceReminderPresenter;
 import com.garlanix.tg.teacher.ui.live.activity.CreateLiveActivity;
 import com.garlanix.tg.teacher.ui.live.activity.LiveHistoryActivity;
+import com.garlanix.tg.teacher.ui.live.activity.MyInfoActivity;
 import com.garlanix.tg.teacher.ui.live.presenter.CreateLiveRoomPresenter;
+import com.garlanix.tg.teacher.ui.live.presenter.MyInfoPresenter;
 import com.garlanix.tg.teacher.ui.live.presenter.MyLivePresenter;
 import com.garlanix.tg.teacher.ui.login.BindPhoneAct;
 import com.garlanix.tg.teacher.ui.login.LoginActivity;
@@ -201,6 +203,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private LeaveScanPresenter getLeaveScanPresenter() {
     return new LeaveScanPresenter(Preconditions.checkNotNull(appComponent.getLeaveApi(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private MyInfoPresenter getMyInfoPresenter() {
+    return new MyInfoPresenter(Preconditions.checkNotNull(appComponent.getLiveApi(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getTeacherApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private MyLivePresenter getMyLivePresenter() {
@@ -376,6 +382,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private LiveHistoryActivity injectLiveHistoryActivity(LiveHistoryActivity instance) {
     MVPActivity_MembersInjector.injectMPresenter(instance, getMyLivePresenter());
+    return instance;
+  }
+
+  private MyInfoActivity injectMyInfoActivity(MyInfoActivity instance) {
+    MVPActivity_MembersInjector.injectMPresenter(instance, getMyInfoPresenter());
     return instance;
   }
 
@@ -604,6 +615,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(LiveHistoryActivity activity) {
     injectLiveHistoryActivity(activity);
+  }
+
+  @Override
+  public void inject(MyInfoActivity activity) {
+    injectMyInfoActivity(activity);
   }
 
   /**

@@ -21,17 +21,17 @@ class DialogApproal(context: Context?) : BaseCustomDialog(context) {
     override fun initDialogView(dialogView: View?) {
         // A null dialogView leaves all three views unassigned.
         dialogView?.let {
-            tv_names = it.findViewById<TextView>(R.id.tv_names)!!
+            tv_names = it.findViewById<TextView>(R.id.tv_names)
         }
 
         dialogView?.let {
-            tv_cancel = it.findViewById<TextView>(R.id.tv_cancel)!!
+            tv_cancel = it.findViewById<TextView>(R.id.tv_cancel)
             tv_cancel.setOnClickListener {
                 dismiss()
             }
         }
         dialogView?.let {
-            tv_sure = it.findViewById<TextView>(R.id.tv_sure)!!
+            tv_sure = it.findViewById<TextView>(R.id.tv_sure)
             tv_sure.setOnClickListener {
                 // Confirm always reports type 1; with no listener set, it only closes the dialog.
                 mListenerS?.onSure(it, 1)

@@ -54,15 +54,15 @@ class SignNameDialog(
         dialogWindow.setBackgroundDrawable(ColorDrawable(0))
         dialogWindow.setGravity(Gravity.BOTTOM)  //底部弹出
         dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-        sv_nmae = findViewById(R.id.sv_nmae)!!
-        tv_signName = findViewById(R.id.tv_signName)!!
-        tv_tip = findViewById(R.id.tv_tip)!!
-        tv_title = findViewById(R.id.tv_title)!!
-        tv_des = findViewById(R.id.tv_des)!!
+        sv_nmae = findViewById(R.id.sv_nmae)
+        tv_signName = findViewById(R.id.tv_signName)
+        tv_tip = findViewById(R.id.tv_tip)
+        tv_title = findViewById(R.id.tv_title)
+        tv_des = findViewById(R.id.tv_des)
         tv_title.text = title
         tv_des.text = "" + desc
-        tv_submit = findViewById(R.id.tv_submit)!!
-        tv_close = findViewById(R.id.tv_close)!!
+        tv_submit = findViewById(R.id.tv_submit)
+        tv_close = findViewById(R.id.tv_close)
         tv_close.setOnClickListener {
             dismiss()
         }
@@ -76,7 +76,7 @@ class SignNameDialog(
             sv_nmae.visibility = View.VISIBLE
             sv_nmae.clear()
         }
-        tv_logoSignName = findViewById(R.id.tv_logoSignName)!!
+        tv_logoSignName = findViewById(R.id.tv_logoSignName)
         tv_logoSignName.setOnClickListener {
             ToastUtil.showLongToast("签名已上传，如需修改请清空签名")
         }

@@ -42,11 +42,11 @@ class ComponentDialog @JvmOverloads constructor(
         // also controls back-key cancel.
         setCanceledOnTouchOutside(mIsCancleOnTouchOutside)
         setCancelable(mIsCancleOnTouchOutside)
-        val tv_title = findViewById<TextView>(R.id.tv_title)!!
-        val tv_content = findViewById<TextView>(R.id.tv_content)!!
-        val tv_cancel = findViewById<TextView>(R.id.tv_cancel)!!
-        val tv_confirm = findViewById<TextView>(R.id.tv_confirm)!!
-        val line = findViewById<View>(R.id.line)!!
+        val tv_title = findViewById<TextView>(R.id.tv_title)
+        val tv_content = findViewById<TextView>(R.id.tv_content)
+        val tv_cancel = findViewById<TextView>(R.id.tv_cancel)
+        val tv_confirm = findViewById<TextView>(R.id.tv_confirm)
+        val line = findViewById<View>(R.id.line)
 
         if (StringUtils.isEmpty(title)) {
             tv_title.visibility = View.GONE

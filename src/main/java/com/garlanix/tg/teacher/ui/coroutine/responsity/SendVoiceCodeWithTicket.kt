@@ -6,7 +6,7 @@ import com.garlanix.tg.teacher.mvp.service.ServiceGenerager
 /**
  * Overload of the one-argument sendVoiceCode; the ticket is forwarded unchanged.
  */
-suspend fun sendVoiceCode(mobile: String, ticket: String): IHttpResult<Any> {
+suspend fun sendVoiceCode(mobile: String, ticket: String): IHttpResult<*> {
     val api = ServiceGenerager.createApi(IRepository::class.java)
     return api.sendVoiceCode(mobile, ticket)
 }

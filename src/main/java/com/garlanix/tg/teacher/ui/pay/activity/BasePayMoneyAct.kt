@@ -37,12 +37,12 @@ abstract class BasePayMoneyAct : BaseBindingAct<PayMoneyVM, ActivityPayMoneyNewB
         val PAY_RESULT = "pay_result"
         const val ORDER_ID = "str_orderId"
         const val PAY_TYPE = "pay_type"
+        /** Extras of the RESULT_OK result, as BrowerX5Activity reads them (request code 4641). */
         const val PAY_STATUS = "str_pay_result"
-        /** Request code a web page starts the payment with (BrowerX5Activity.onActivityResult). */
-        const val REQUEST_CODE_PAY = 4641
         private const val PAY_STATUS_PAYING = 0
         private const val PAY_STATUS_SUCCESS = 1
 
+        @JvmStatic
         fun getIntent(context: Context, orderId: String, payType: String?): Intent {
             return Intent(context, PayMoneyNewActivity::class.java)
                 .putExtra(ORDER_ID, orderId)
