@@ -494,11 +494,20 @@ final class AttendanceRoutes {
         Map<String, Object> t = q.store.teacherAt(q.s().userId, m.get("schoolId"));
         if (t == null || J.lng(t.get("roleType")) != 3 || !J.same(t.get("schoolId"), m.get("schoolId"))) throw new ApiError(500, "您没有审批权限");
         if (J.lng(m.get("status")) != 0) throw new ApiError(500, "该申请已处理");
+        Map<String, Object> l = q.store.byId("lessons", m.get("courseTimetableId"));
+        if (status == 2 && l != null && !"1".equals(q.q("confirmFlag", "1")) && !q.store.signsOf(l.get("id")).isEmpty()) {
+            // code 4001: other teachers already signed this lesson; the app asks and resends with confirmFlag 1
+            Map<String, Object> b = makeUpBean(q.store, m);
+            List<String> names = new ArrayList<>();
+            for (Map<String, Object> sg : q.store.signsOf(l.get("id"))) names.add(q.store.teacherName(sg.get("teacherId")));
+            b.put("code", 4001);
+            b.put("teacherNames", String.join("、", names));
+            return b;
+        }
         m.put("status", status);
         m.put("approveTime", J.now());
         m.put("approveTeacherId", t.get("id"));
         m.put("approveRemark", q.q("approveRemark", ""));
-        Map<String, Object> l = q.store.byId("lessons", m.get("courseTimetableId"));
         if (status == 2 && l != null) q.store.signLesson(l, m.get("teacherId"), J.lng(m.get("checkInTime")), 3);
         Map<String, Object> u = q.store.userOfTeacher(m.get("teacherId"));
         q.store.insert("notices", J.map("teacherId", m.get("teacherId"), "title", "补卡审批结果", "type", 2, "read", 0, "status", status,

@@ -110,7 +110,7 @@ final class AuthRoutes {
         r.on("GET", "/teacher/getTeacherInfo", q -> loginResponse(q.store, q.user(), q.s()));
         r.on("GET", "/teacher/get/teacher/authentication/info", q -> {
             Map<String, Object> u = q.user();
-            return J.map("authenticationFlag", J.lng(u.get("authenticationFlag")), "type", J.lng(u.get("type"), 1));
+            return J.map("authenticationFlag", J.lng(u.get("authenticationFlag")), "type", J.lng(u.get("type"), 1), "serviceType", 1);
         });
         r.on("GET", "/teacher/getTeacherIdCardNo", q -> {
             String id = J.str(q.user().get("idCardNo"), "");

@@ -48,6 +48,7 @@ final class ContactRoutes {
             profile(q, q.q("toUserId")).put("hidden", q.qLong("choose", 0) == 1 ? 1 : 0);
             return null;
         });
+        r.on("POST", "/user-account/im-user/load-or-create-current-user-im-user/TEACHER", q -> J.map("clientId", "teacher_" + q.s().userId));
         r.on("POST", "/user-account/im-user-complaint/teacher/comlaint-user", q -> {
             if (q.q("beComplainImUserId", "").isEmpty()) throw new ApiError(500, "投诉对象不能为空");
             if (q.q("complaintType", "").isEmpty()) throw new ApiError(500, "请选择投诉类型");

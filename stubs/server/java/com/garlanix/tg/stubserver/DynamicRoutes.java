@@ -41,7 +41,7 @@ final class DynamicRoutes {
                 if (t == null || !J.same(t.get("ownerUserId"), q.s().userId)) throw new ApiError(500, "系统模板不能删除");
             }
             q.store.table("templates").removeIf(t -> ids.stream().anyMatch(id -> J.same(id, t.get("id"))));
-            return null;
+            return "删除成功"; // the app casts the result to String and toasts it
         });
         r.on("GET", "/course-daily-template/load/{level}", q -> {
             List<Object> phrases = J.list(J.m(q.store.setting("phrases", J.map())).get(q.q("level")));
@@ -75,12 +75,13 @@ final class DynamicRoutes {
                 p.put("totalPointNum", J.lng(p.get("totalPointNum")) + reward);
                 p.put("remainingPointNum", J.lng(p.get("remainingPointNum")) + reward);
             }
-            return J.map("id", d.get("id"), "message", "发布成功", "teacherPointsGrantOrNotVo", J.map("integralDesc", p == null ? "" : "发布动态获得" + reward + "积分"));
+            // the app toasts the message only when it tells of a points task ("积分任务")
+            String desc = p == null ? "" : "完成发布动态积分任务，获得" + reward + "积分";
+            return J.map("id", d.get("id"), "message", p == null ? "发布成功" : desc, "teacherPointsGrantOrNotVo", J.map("integralDesc", desc));
         });
         r.on("POST", "/children-daily/live/school-batch", q -> {
             Map<String, Object> t = q.teacher();
-            Map<String, Object> room = q.store.byId("liveRooms", q.q("liveRoomId"));
-            if (room == null) throw new ApiError(500, "直播间不存在");
+            Map<String, Object> room = LiveRoutes.byRoomId(q, q.q("liveRoomId")); // ShareInfoBean.liveRoomId, the room number
             List<Long> children = J.ids(q.b("childIdList"));
             if (children.isEmpty()) throw new ApiError(500, "请选择学生");
             q.store.insert("dynamics", J.map("courseId", null, "teacherId", t.get("id"), "content", q.q("content", ""), "childIds", children,
@@ -144,15 +145,14 @@ final class DynamicRoutes {
                         "pushTime", J.now(), "contentUrl", "tgteacher://dynamic/detail?id=" + d.get("id"), "readFlag", 0, "type", 32));
             return like;
         });
-        r.on("GET", "/children-face/tc-search", q -> new ArrayList<>()); // no face recognition here: nobody is matched
+        r.on("GET", "/children-face/tc-search", q -> new ArrayList<>()); // FenFaBean {id, name, headUrl, className, courseId}: no face recognition here, nobody is matched
         r.on("GET", "/online-course/invite/school/invited-student/index", q -> {
             Map<String, Object> d = q.store.byId("dynamics", q.q("dailyId"));
             if (d == null) throw new ApiError(500, "动态不存在");
-            List<Object> out = new ArrayList<>();
+            List<Object> out = new ArrayList<>(); // InviteStudentBean: the parents the post was sent to
             for (Long id : J.ids(d.get("childIds"))) {
                 Map<String, Object> s = q.store.byId("students", id);
-                if (s != null) out.add(J.map("id", s.get("id"), "childId", s.get("id"), "name", s.get("name"), "logo", J.str(s.get("logo"), ""),
-                        "headUrl", J.str(s.get("logo"), ""), "className", s.get("className"), "grade", q.store.gradeName(s.get("gradeId"))));
+                if (s != null) for (Map<String, Object> p : q.store.parentsOf(s)) out.add(LiveRoutes.invitee(s, p));
             }
             return out;
         });
@@ -161,9 +161,9 @@ final class DynamicRoutes {
         r.on("GET", "/school/teacher-course/list/v2", q -> {
             Object tid = q.q("teacherIds", J.str(q.teacher().get("id")));
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> c : q.store.coursesOfTeacher(tid)) out.add(J.map("id", c.get("id"), "title", c.get("title"), "type", 1, "schoolId", c.get("schoolId")));
+            for (Map<String, Object> c : q.store.coursesOfTeacher(tid)) out.add(J.map("id", c.get("id"), "title", c.get("title"), "type", 1, "schoolId", c.get("schoolId"), "subjectTypeCode", J.str(c.get("subjectTypeCode"), "")));
             for (Map<String, Object> tc : q.store.table("tempCourses"))
-                if (J.same(tc.get("teacherId"), tid)) out.add(J.map("id", tc.get("id"), "title", tc.get("title"), "type", 2, "schoolId", tc.get("schoolId")));
+                if (J.same(tc.get("teacherId"), tid)) out.add(J.map("id", tc.get("id"), "title", tc.get("title"), "type", 2, "schoolId", tc.get("schoolId"), "subjectTypeCode", ""));
             return out;
         });
         r.on("GET", "/school/teacher-course/course/{courseId}/course-student-list/v2", q -> rightBeans(q.store, course(q, "courses", q.q("courseId"))));

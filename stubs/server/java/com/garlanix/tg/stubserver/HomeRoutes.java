@@ -153,13 +153,13 @@ final class HomeRoutes {
                     "versionDesc", offer ? J.str(up.get("versionDesc"), "") : "已经是最新版本", "appUrl", q.baseUrl + "/download/teacher.apk",
                     "force", J.lng(up.get("force"), 1), "ditch", J.str(up.get("ditch"), "6"), "appName", q.q("appName", "jtg_tea"));
         });
-        r.on("GET", "/teacher/home/check-is-first-login", q -> J.map("finishStatus", J.lng(points(q).get("firstLogin"))));
+        r.on("GET", "/teacher/home/check-is-first-login", q -> J.map("finishStatus", J.lng(points(q).get("firstLogin")) == 1 ? 1 : -1));
         r.on("POST", "/teacher/home/touch-first-login-task", q -> touchTask(q, "firstLogin", "首次登录"));
-        r.on("GET", "/rp/points/task/check-is-first-setting", q -> J.map("finishStatus", J.lng(points(q).get("firstSetting"))));
+        r.on("GET", "/rp/points/task/check-is-first-setting", q -> J.map("finishStatus", J.lng(points(q).get("firstSetting")) == 1 ? 1 : -1));
         r.on("POST", "/rp/points/task/touch-first-setting-task", q -> touchTask(q, "firstSetting", "首次设置"));
         r.on("GET", "/rp/points/task/get-teacher-finish-task-num", q -> J.lng(points(q).get("firstLogin")) + J.lng(points(q).get("firstSetting")));
         r.on("GET", "/rp/points/product/ent/queryList", q -> J.pager(J.filter(q.store.table("products"), p -> J.lng(p.get("onSale"), 1) == 1), q.q("page"), q.q("pageSize")));
-        r.on("GET", "/rp/points/queryPointAdDetail", q -> J.map("adList", q.store.setting("pointAds", new ArrayList<>())));
+        r.on("GET", "/rp/points/queryPointAdDetail", q -> J.map("bannerList", q.store.setting("pointBanners", new ArrayList<>()), "adList", q.store.setting("pointAds", new ArrayList<>())));
         r.on("GET", "/rp/reward/point/account", q -> {
             Map<String, Object> p = points(q);
             Map<String, Object> u = q.user();

@@ -87,7 +87,7 @@ final class LiveRoutes {
         return room;
     }
 
-    private static Map<String, Object> byRoomId(Req q, String roomId) {
+    static Map<String, Object> byRoomId(Req q, String roomId) {
         Map<String, Object> room = J.first(q.store.table("liveRooms"), x -> J.same(x.get("liveRoomId"), roomId) || J.same(x.get("id"), roomId));
         if (room == null) throw new ApiError(500, "直播间不存在");
         return room;
@@ -106,6 +106,12 @@ final class LiveRoutes {
                 "schoolId", J.lng(room.get("schoolId")), "teacherId", J.lng(room.get("teacherId")));
     }
 
+    /** InviteStudentBean: a student's parent as an IM contact. */
+    static Map<String, Object> invitee(Map<String, Object> s, Map<String, Object> p) {
+        return J.map("name", s.get("name") + "家长", "headUrl", J.str(s.get("logo"), ""), "imaccount", "parent_" + p.get("id"),
+                "parentMobile", p.get("phone"), "select", false);
+    }
+
     private static List<Object> invitees(Req q) {
         List<Object> out = new ArrayList<>();
         List<Long> seen = new ArrayList<>();
@@ -114,8 +120,7 @@ final class LiveRoutes {
                 for (Map<String, Object> p : q.store.parentsOf(s))
                     if (!seen.contains(J.lng(s.get("id")) * 100_000 + J.lng(p.get("id")))) {
                         seen.add(J.lng(s.get("id")) * 100_000 + J.lng(p.get("id")));
-                        out.add(J.map("name", s.get("name") + "家长", "headUrl", J.str(s.get("logo"), ""), "imaccount", "parent_" + p.get("id"),
-                                "parentMobile", p.get("phone"), "select", false));
+                        out.add(invitee(s, p));
                     }
         return out;
     }

@@ -23,7 +23,7 @@ final class MediaRoutes {
         r.on("GET", "/online-course/video/uptoken-with-thumb", q -> {
             String id = UUID.randomUUID().toString().replace("-", "");
             return J.map("name", "video/" + id + ".mp4", "upToken", upToken(q.store),
-                    "videoUrl", q.baseUrl + "/files/video/" + id + ".mp4", "thumbUrl", q.baseUrl + "/files/video/" + id + ".jpg");
+                    "videoUrl", q.baseUrl + "/files/video/" + id + ".mp4", "thumbUrl", q.baseUrl + "/files/" + id + ".jpg"); // the app uploads the frame under the last segment of thumbUrl
         });
         r.open("POST", "/qiniu-upload", q -> {
             String token = q.form.get("token");
@@ -39,6 +39,7 @@ final class MediaRoutes {
             return Raw.json(J.map("key", key, "hash", hash));
         });
         r.open("GET", "/files/{a}", q -> file(q, q.q("a")));
+        r.open("GET", "/{key}", q -> file(q, q.q("key"))); // the app's image URLs are a fixed host + the upload key
         r.open("GET", "/files/{a}/{b}", q -> file(q, q.q("a") + "/" + q.q("b")));
         r.open("GET", "/files/{a}/{b}/{c}", q -> file(q, q.q("a") + "/" + q.q("b") + "/" + q.q("c")));
         r.open("GET", "/download/teacher.apk", q -> new Raw(200, "application/vnd.android.package-archive",
@@ -130,7 +131,8 @@ final class MediaRoutes {
         if (b == null && key.startsWith("seed/")) b = PIXEL;
         if (b == null) return new Raw(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         String k = key.toLowerCase();
-        String type = k.endsWith(".png") ? "image/png" : k.endsWith(".jpg") || k.endsWith(".jpeg") ? "image/jpeg" : k.endsWith(".mp4") ? "video/mp4"
+        boolean png = b.length > 3 && b[1] == 'P' && b[2] == 'N' && b[3] == 'G', jpeg = b.length > 1 && (b[0] & 0xff) == 0xff && (b[1] & 0xff) == 0xd8;
+        String type = k.endsWith(".png") || png ? "image/png" : k.endsWith(".jpg") || k.endsWith(".jpeg") || jpeg ? "image/jpeg" : k.endsWith(".mp4") ? "video/mp4"
                 : key.startsWith("seed/") ? "image/png" : "application/octet-stream";
         return new Raw(200, type, b);
     }

@@ -33,7 +33,7 @@ final class PayRoutes {
             Map<String, Object> p = q.store.byId("payOrders", q.q("payOrderId"));
             if (p == null) throw new ApiError(500, "支付单不存在");
             Map<String, Object> o = order(q, p.get("orderNo"));
-            return J.map("amount", J.str(o.get("amount")), "appActionHomeUrl", "", "appActionOrderUrl", "", "orderNo", o.get("orderNo"), "payStatus", 0,
+            return J.map("amount", J.str(o.get("amount")), "appActionHomeUrl", "", "appActionOrderUrl", "", "orderNo", o.get("orderNo"), "payStatus", -2,
                     "payType", J.lng(p.get("payType")), "payTypeStr", "未支付", "deductionStatus", 0);
         });
         r.on("POST", "/common/joinpay/verify-sms-code", q -> {

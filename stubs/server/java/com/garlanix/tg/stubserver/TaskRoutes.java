@@ -34,7 +34,8 @@ final class TaskRoutes {
         r.on("GET", "/assignment/sub-user-day", q -> {
             List<Long> ids = new ArrayList<>();
             for (String s : q.qAll("subTeacherIdList")) ids.add(J.lng(s));
-            if (ids.isEmpty()) for (Map<String, Object> t : subordinates(q)) ids.add(J.lng(t.get("id")));
+            List<String> schools = q.qAll("schoolIdList");
+            if (ids.isEmpty()) for (Map<String, Object> t : subordinates(q)) if (schools.isEmpty() || schools.contains(J.str(t.get("schoolId")))) ids.add(J.lng(t.get("id")));
             List<Object> out = new ArrayList<>();
             String kw = q.q("keyword", "");
             for (Object o : day(q, ids)) if (J.str(J.m(o).get("name")).contains(kw) || J.str(J.m(o).get("teacherName")).contains(kw)) out.add(o);
@@ -77,17 +78,18 @@ final class TaskRoutes {
                     Map<String, Object> bean = taskBean(q.store, task, tid);
                     long fs = J.lng(bean.get("finishStatus"));
                     boolean over = fs == 0 && J.lng(task.get("endTime")) < J.now();
-                    if (!finish.isEmpty() && !(finish.equals("1") ? fs != 0 : fs == 0)) continue;
+                    double d = over || fs == 2 ? J.dbl(task.get("deductedPoint")) : 0;
                     if (fs != 0) finished++;
                     else notFinished++;
                     if (over) timeout++;
                     if (fs == 2) timeoutFinished++;
-                    double d = over || fs == 2 ? J.dbl(task.get("deductedPoint")) : 0;
                     deduction += d;
+                    // finishStatus tabs: 0 to do, 1 done, 2 overdue and not done, 3 done late
+                    if (!finish.isEmpty() && !(finish.equals("0") ? fs == 0 : finish.equals("1") ? fs != 0 : finish.equals("2") ? over : fs == 2)) continue;
                     Map<String, Object> u = q.store.userOfTeacher(tid);
                     rows.add(J.map("id", task.get("id"), "assignmentName", task.get("name"),
                             "assignmentTime", J.fmt(J.lng(task.get("startTime")), "MM-dd HH:mm") + "~" + J.fmt(J.lng(task.get("endTime")), "MM-dd HH:mm"),
-                            "deductedPoint", J.str(d), "finishTime", fs == 0 ? "" : J.fmt(J.lng(bean.get("finishTime")), "yyyy-MM-dd HH:mm"),
+                            "deductedPoint", d == 0 ? "0" : "-" + J.str(d), "finishTime", fs == 0 ? "" : J.fmt(J.lng(bean.get("finishTime")), "yyyy-MM-dd HH:mm"),
                             "headSculptureUrl", u == null ? "" : J.str(u.get("imgUrl"), ""), "teacherName", u == null ? "" : u.get("name")));
                 }
             }
@@ -95,7 +97,7 @@ final class TaskRoutes {
             List<Object> teachers = new ArrayList<>();
             for (Long id : ids) teachers.add(J.map("teacherId", J.str(id), "teacherName", q.store.teacherName(id)));
             return J.map("finishedCount", finished, "notFinishCount", notFinished, "timeOutCount", timeout, "timeOutFinishedCount", timeoutFinished,
-                    "total", rows.size(), "totalDeduction", (long) deduction, "list", pg.get("list"), "page", pg.get("page"), "pageCount", pg.get("pageCount"),
+                    "total", rows.size(), "totalDeduction", -(long) deduction, "list", pg.get("list"), "page", pg.get("page"), "pageCount", pg.get("pageCount"),
                     "pageSize", pg.get("pageSize"), "offSet", "0", "queryTimeStamp", J.str(J.now()), "teacherList", teachers);
         });
         r.on("GET", "/assignment-deducted-log/user-month", q -> {
@@ -111,7 +113,7 @@ final class TaskRoutes {
                 long p = J.lng(task.get("deductedPoint"));
                 total += p;
                 rows.add(J.map("id", J.str(task.get("id")), "assignmentId", task.get("id"), "assignmentTitle", task.get("name"), "dateCreated", end,
-                        "deductedPoint", "-" + p, "deductedPointInt", p, "deductedTips", "任务超时未完成"));
+                        "deductedPoint", "-" + p, "deductedPointInt", p, "deductedTips", J.lng(b.get("finishStatus")) == 2 ? "任务超时完成" : "任务超时未完成"));
             }
             Map<String, Object> pg = J.pager(rows, q.q("page"), q.q("pageSize"));
             return J.map("list", pg.get("list"), "page", pg.get("page"), "pageCount", J.str(pg.get("pageCount")), "pageSize", pg.get("pageSize"),
@@ -121,10 +123,12 @@ final class TaskRoutes {
         // ---- warning work orders: status 0 open, 1 handled, 2 closed; operation type 0 comment, 1 handle, 2 close ----
         r.on("GET", "/teacher/warn-work-order/index", q -> {
             String status = q.q("status", ""), kw = q.q("keyword", ""), school = q.q("schoolId", "");
+            long from = J.dayStart(J.parseTime(q.q("beginDate"), 0)), to = J.dayStart(J.parseTime(q.q("endDate"), J.now() + 3650 * J.DAY)) + J.DAY;
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> w : visibleOrders(q)) {
+                long when = J.lng(w.get(J.lng(w.get("status")) == 0 ? "triggerDate" : "handleDate")); // the handled pages list the orders handled in the range
                 if (!status.isEmpty() && !J.same(w.get("status"), status) || !school.isEmpty() && !J.same(w.get("schoolId"), school)
-                        || !J.str(w.get("workOrderName")).contains(kw)) continue;
+                        || !J.str(w.get("workOrderName")).contains(kw) || when < from || when >= to) continue;
                 Map<String, Object> h = J.maps(w.get("logs")).stream().filter(l -> J.lng(l.get("type")) != 0).reduce((a, b) -> b).orElse(null);
                 out.add(J.map("id", J.str(w.get("id")), "workOrderName", w.get("workOrderName"), "status", J.str(w.get("status")), "triggerDate", J.lng(w.get("triggerDate")),
                         "handleDate", J.lng(w.get("handleDate")), "handleUserId", h == null ? "" : J.str(h.get("userId")), "handleUserName", h == null ? "" : h.get("userName"),
@@ -212,7 +216,10 @@ final class TaskRoutes {
                 if (J.lng(task.get("startTime")) < day + J.DAY && J.lng(task.get("endTime")) >= day) {
                     Map<String, Object> b = taskBean(q.store, task, tid);
                     String st = q.q("statusType", "");
-                    if (st.isEmpty() || st.equals("0") || st.equals("1") && J.lng(b.get("finishStatus")) != 0 || st.equals("2") && J.lng(b.get("finishStatus")) == 0)
+                    long fs = J.lng(b.get("finishStatus")), status = J.lng(b.get("status"));
+                    // statusType: 0 all, 1 not started, 2 to do, 3 overdue, 4 done
+                    if (st.isEmpty() || st.equals("0") || st.equals("1") && status == 1 || st.equals("2") && status == 2 && fs == 0
+                            || st.equals("3") && status == 3 && fs == 0 || st.equals("4") && fs != 0)
                         out.add(b);
                 }
         return out;

@@ -1,15 +1,19 @@
 package com.garlanix.tg.teacher.upload;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.FileIOUtils;
 import com.garlanix.tg.common.utils.StringUtils;
+import com.garlanix.tg.teacher.TeacherApplication;
 import com.garlanix.tg.teacher.mvp.upload.UploadContract;
 import com.garlanix.tg.teacher.mvp.upload.UploadPresenter;
 import com.garlanix.tg.teacher.utils.FaceLogger;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadOptions;
 
 import java.util.ArrayList;
@@ -59,6 +63,18 @@ public class UploadManager implements UploadContract.View {
     /**
      * Double-checked locking, which relies on sInstance being volatile.
      */
+    /**
+     * Qiniu's upload client. The setting "upload_url" beside "base_url" (SharedPreferences "urls")
+     * points it at another upload host; unset, the SDK finds Qiniu's own host from the token.
+     */
+    public static com.qiniu.android.storage.UploadManager newQiniuManager() {
+        String host = TeacherApplication.getContext().getSharedPreferences("urls", Context.MODE_PRIVATE).getString("upload_url", "");
+        if (TextUtils.isEmpty(host)) {
+            return new com.qiniu.android.storage.UploadManager();
+        }
+        return new com.qiniu.android.storage.UploadManager(new Configuration.Builder().useHttps(false).zone(new FixedZone(new String[]{host})).build());
+    }
+
     public static UploadManager getInstance() {
         if (sInstance == null) {
             synchronized (UploadManager.class) {
@@ -98,7 +114,7 @@ public class UploadManager implements UploadContract.View {
 
     private void uploadRealTask(final String token, final String key) {
         if (mUploadManager == null) {
-            mUploadManager = new com.qiniu.android.storage.UploadManager();
+            mUploadManager = newQiniuManager();
         }
         UploadModel uploadModel = mUploadTask.get(key);
 

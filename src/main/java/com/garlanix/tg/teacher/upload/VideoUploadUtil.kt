@@ -48,7 +48,7 @@ object VideoUploadUtil {
     ) = suspendCancellableCoroutine<ComponentResponseBean<UploadVideoModel>> { con ->
         if (mUploadManager == null) {
             // Created once and shared by the cover and video uploads.
-            mUploadManager = UploadManager()
+            mUploadManager = com.garlanix.tg.teacher.upload.UploadManager.newQiniuManager()
         }
         FileUtils.getFileExtension(model.localFile)
         mUploadManager!!.put(model.localFile, token?.key, token?.token, { _, info, response ->
@@ -73,7 +73,7 @@ object VideoUploadUtil {
             model: UploadVideoModel
     ) = suspendCancellableCoroutine<ComponentResponseBean<UploadVideoModel>> { con ->
         if (mUploadManager == null) {
-            mUploadManager = UploadManager()
+            mUploadManager = com.garlanix.tg.teacher.upload.UploadManager.newQiniuManager()
         }
 
         Glide.with(TeacherApplication.getContext())

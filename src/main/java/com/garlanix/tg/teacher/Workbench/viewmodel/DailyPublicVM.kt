@@ -91,7 +91,7 @@ class DailyPublicVM(application: Application) : BaseViewModel(application) {
     private fun uploadRealTask(uploadVideoToken: UploadVideoToken, model: UploadModel, uploadListener: IUploadListener) {
         // Created on the first upload and reused for later uploads by this view model.
         if (mUploadManager == null) {
-            mUploadManager = UploadManager()
+            mUploadManager = com.garlanix.tg.teacher.upload.UploadManager.newQiniuManager()
         }
         // The video is uploaded only after the thumbnail succeeds. If the thumbnail fails, a toast
         // is shown and the listener gets an empty message, and the video is never sent.

@@ -75,6 +75,16 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
         notifyDataSetChanged();
     }
 
+    public void add(int position, T item) {
+        mItems.add(position, item);
+        notifyItemInserted(position);
+    }
+
+    public void remove(int position) {
+        mItems.remove(position);
+        notifyItemRemoved(position);
+    }
+
     public void clear() {
         mItems.clear();
         notifyDataSetChanged();
@@ -118,6 +128,11 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
             setLoadingView(new FootLoadingView(mContext));
         }
         return mLoadingView;
+    }
+
+    /** A view under the last item, shown whenever the list has items and no more pages. */
+    public void addFooterView(View footerView) {
+        setEndView(footerView);
     }
 
     public void setEndView(View endView) {

@@ -40,7 +40,7 @@ object ReposityUpload {
         // exactly once, with a success or a failure bean.
         return suspendCancellableCoroutine { continuation ->
             if (mUploadManager == null) {
-                mUploadManager = UploadManager()
+                mUploadManager = com.garlanix.tg.teacher.upload.UploadManager.newQiniuManager()
             }
             // If localFile is neither a String nor a Bitmap, bs stays null and is still passed to
             // put.
