@@ -38,6 +38,7 @@ import com.garlanix.tg.teacher.ui.attendance.activity.ServiceReminderActivity;
 import com.garlanix.tg.teacher.ui.live.activity.CreateLiveActivity;
 import com.garlanix.tg.teacher.ui.live.activity.LiveHistoryActivity;
 import com.garlanix.tg.teacher.ui.live.activity.MyInfoActivity;
+import com.garlanix.tg.teacher.mine.activity.SetActivity;
 import com.garlanix.tg.teacher.ui.login.BindPhoneAct;
 import com.garlanix.tg.teacher.ui.login.LoginActivity;
 import com.garlanix.tg.teacher.ui.temporaryClasses.activity.StudentsOutOfClassActivity;
@@ -124,6 +125,8 @@ public interface ActivityComponent {
    void inject(LiveHistoryActivity liveHistoryActivity);
 
    void inject(MyInfoActivity myInfoActivity);
+
+   void inject(SetActivity setActivity);
 
    void inject(BindPhoneAct bindPhoneAct);
 

@@ -65,6 +65,8 @@ import com.garlanix.tg.teacher.ui.attendance.presenter.ServiceReminderPresenter;
 import com.garlanix.tg.teacher.ui.live.activity.CreateLiveActivity;
 import com.garlanix.tg.teacher.ui.live.activity.LiveHistoryActivity;
 import com.garlanix.tg.teacher.ui.live.activity.MyInfoActivity;
+import com.garlanix.tg.teacher.mine.activity.SetActivity;
+import com.garlanix.tg.teacher.mine.presenter.SetPresenter;
 import com.garlanix.tg.teacher.ui.live.presenter.CreateLiveRoomPresenter;
 import com.garlanix.tg.teacher.ui.live.presenter.MyInfoPresenter;
 import com.garlanix.tg.teacher.ui.live.presenter.MyLivePresenter;
@@ -207,6 +209,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MyInfoPresenter getMyInfoPresenter() {
     return new MyInfoPresenter(Preconditions.checkNotNull(appComponent.getLiveApi(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getTeacherApi(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private SetPresenter getSetPresenter() {
+    return new SetPresenter(Preconditions.checkNotNull(appComponent.getHomeApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private MyLivePresenter getMyLivePresenter() {
@@ -387,6 +393,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MyInfoActivity injectMyInfoActivity(MyInfoActivity instance) {
     MVPActivity_MembersInjector.injectMPresenter(instance, getMyInfoPresenter());
+    return instance;
+  }
+
+  private SetActivity injectSetActivity(SetActivity instance) {
+    MVPActivity_MembersInjector.injectMPresenter(instance, getSetPresenter());
     return instance;
   }
 
@@ -620,6 +631,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(MyInfoActivity activity) {
     injectMyInfoActivity(activity);
+  }
+
+  @Override
+  public void inject(SetActivity activity) {
+    injectSetActivity(activity);
   }
 
   /**
