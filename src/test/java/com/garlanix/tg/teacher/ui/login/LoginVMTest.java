@@ -25,6 +25,6 @@ public class LoginVMTest extends AppTest {
     await(vm.getTrySendCode("13800000001"));
     ComponentResponseBean<LoginResponse> reply = await(vm.login("13800000001", "000000".equals(server().lastSmsCode("13800000001")) ? "111111" : "000000"));
     assertFalse(reply.isSuccess());
-    assertNotNull(reply.getE());
+    assertEquals("验证码或密码错误", reply.getE().getMessage());
   }
 }
