@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * What the job tests share: one backend replacement for the whole run, the app's own settings
- * (SharedPreferences "urls": base_url, upload_url) pointed at it, and waits that keep the main
+ * (SharedPreferences "urls": base_url, upload_url, stats_url) pointed at it, and waits that keep the main
  * looper running while the app's requests travel.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +44,7 @@ public abstract class AppTest {
     app().getSharedPreferences("urls", Context.MODE_PRIVATE).edit()
         .putString("base_url", server().baseUrl())
         .putString("upload_url", "127.0.0.1:" + server().port() + "/qiniu-upload")
+        .putString("stats_url", server().baseUrl())
         .commit();
   }
 

@@ -13,7 +13,9 @@ final class PayRoutes {
         r.on("GET", "/payment/get-adList-by-App", q -> J.map("adList", new ArrayList<>()));
         r.on("GET", "/payment/index", q -> {
             Map<String, Object> o = order(q, q.q("orderNo"));
-            return J.map("channelList", new ArrayList<>(), "leftSeconds", Math.max(0, (J.lng(o.get("expireDate")) - J.now()) / 1000), "orderAmount", J.dbl(o.get("amount")),
+            List<Object> channels = new ArrayList<>(List.of(J.map("bankAccountList", new ArrayList<>(), "channelId", 1, "logo", "", "title", "微信支付", "type", 1, "buzzCode", "wx"),
+                    J.map("bankAccountList", new ArrayList<>(), "channelId", 2, "logo", "", "title", "支付宝支付", "type", 2, "buzzCode", "ali")));
+            return J.map("channelList", channels, "leftSeconds", Math.max(0, (J.lng(o.get("expireDate")) - J.now()) / 1000), "orderAmount", J.dbl(o.get("amount")),
                     "orderExpireDate", J.lng(o.get("expireDate")), "orderNo", o.get("orderNo"), "payType", q.qLong("payType", 1), "totalDeductionAmount", 0.0,
                     "deductionDetail", new ArrayList<>(), "showContentFlag", "0", "showPriceFLag", "0", "balanceDeductionConfigTitle", "",
                     "balanceDeductionConfigTotalBalance", "0", "balanceDeductionConfigContent", "", "balanceDeductionConfigShowPriceFLag", "0", "showBalanceDeductionFrameFlag", "0");
@@ -21,7 +23,9 @@ final class PayRoutes {
         r.on("POST", "/payment/order-pay", q -> {
             Map<String, Object> o = order(q, q.q("orderId"));
             Map<String, Object> p = q.store.insert("payOrders", J.map("orderNo", o.get("orderNo"), "channelId", q.q("channelId"), "payType", q.qLong("payType", 1), "payStatus", 0));
-            return J.map("payOrderId", J.str(p.get("id")), "orderNo", o.get("orderNo"), "channel", "unserved");
+            String no = J.str(p.get("id"));
+            return J.map("payOrderId", no, "orderNo", o.get("orderNo"), "channel", "unserved", "aliPayApp", J.same(q.q("channelId"), 2) ? "out_trade_no=" + no : null,
+                    "wxAppEnt", J.same(q.q("channelId"), 1) ? J.map("appid", "wx-unserved", "partnerid", "unserved", "prepayid", no, "noncestr", no, "timestamp", J.str(J.now() / 1000), "sign", "unserved") : null);
         });
         r.on("POST", "/school/school-order/pay", q -> {
             Map<String, Object> o = order(q, q.q("orderId"));

@@ -148,7 +148,7 @@ public class UploadManager implements UploadContract.View {
                 } else {
                     sendUploadFailureMsg(key, "");
                 }
-            }, new UploadOptions(null, null, false, (key1, percent) -> uploadProgress(key, (int) percent), () -> false));
+            }, new UploadOptions(new HashMap<>(), null, false, (key1, percent) -> uploadProgress(key, (int) percent), () -> false));
         }
     }
 

@@ -65,7 +65,7 @@ object VideoUploadUtil {
             } else {
                 con.resume(ComponentResponseBean(false, Exception("未知错误异常")))
             }
-        }, UploadOptions(null, null, false, UpProgressHandler { _, _ -> }, UpCancellationSignal { false }))
+        }, UploadOptions(hashMapOf(), null, false, UpProgressHandler { _, _ -> }, UpCancellationSignal { false }))
     }
 
     suspend fun sdkUploadCover(
@@ -96,7 +96,7 @@ object VideoUploadUtil {
                                         con.resume(ComponentResponseBean(false, Exception("未知错误异常")))
                                     }
 
-                                }, UploadOptions(null, null, false, UpProgressHandler { _, _ -> }, UpCancellationSignal { false }))
+                                }, UploadOptions(hashMapOf(), null, false, UpProgressHandler { _, _ -> }, UpCancellationSignal { false }))
                     }
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {

@@ -1,5 +1,6 @@
 package com.garlanix.tg.teacher.utils
 
+import android.content.Context
 import android.text.TextUtils
 import android.util.Log
 import com.blankj.utilcode.util.NetworkUtils
@@ -25,9 +26,9 @@ class StatisticsManagerUtil(builder: StatisticsManagerUtil.Builder) {
     var jsonObject: JSONObject = builder.jsonObject
     /**
      * Host is fixed once, when the instance is built. Any hostType other than 0 or 1 uses the last
-     * host.
+     * host. The setting "stats_url" beside "base_url" (SharedPreferences "urls") takes precedence.
      */
-    var url: String = when (MySpUtils.getHostType()) {
+    var url: String = TeacherApplication.getContext().getSharedPreferences("urls", Context.MODE_PRIVATE).getString("stats_url", null) ?: when (MySpUtils.getHostType()) {
         0 -> "https://log01.stats-demo.example"
         1 -> "https://log02.stats-demo.example"
         else -> "https://log.stats-demo.example"

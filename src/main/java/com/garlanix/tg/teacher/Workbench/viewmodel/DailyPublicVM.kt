@@ -79,7 +79,7 @@ class DailyPublicVM(application: Application) : BaseViewModel(application) {
                                         it.onError(Exception("上传视频第一帧失败"))
                                         Timber.e("上传视频第一帧失败")
                                     }
-                                }, UploadOptions(null,
+                                }, UploadOptions(hashMapOf(),
                                 null, false, { s, v -> }, null)
                         )
                     }
@@ -119,7 +119,7 @@ class DailyPublicVM(application: Application) : BaseViewModel(application) {
                                 } else {
                                     uploadListener.onFailure(model.uploadId, Throwable(""))
                                 }
-                            }, UploadOptions(null,
+                            }, UploadOptions(hashMapOf(),
                             null,
                             false,
                             { s, percent -> uploadListener.onProgressChange(model.uploadId, (percent * 100).toInt()) },

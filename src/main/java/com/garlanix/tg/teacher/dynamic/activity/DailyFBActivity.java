@@ -1193,6 +1193,8 @@ public class DailyFBActivity extends PublicBaseActivity implements DailyFBContra
     }
 
     private void publishUpload() {
+        // The click made again once every upload is done must pass the one-second guard.
+        lastClickTime = 0;
         mUploadErrorLength = 0;
         for (int i = 0; i < mLocalList.size(); i++) {
             isPublic = true;

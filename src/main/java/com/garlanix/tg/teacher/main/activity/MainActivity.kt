@@ -171,6 +171,7 @@ class MainActivity : BaseMainActivity(), OnAddressPickedListener {
     }
 
     override fun afterRenewalToken() {
+        super.afterRenewalToken()
         exchangeDialog()
         (viewModel as MainVM).liveDataIntegral.observe(this, Observer { msgCount ->
             mAdapter?.updateMsgCount(StringUtils.getString(R.string.home_tab3), msgCount ?: 0)

@@ -102,7 +102,7 @@ object ReposityUpload {
                     }
                 },
                 UploadOptions(
-                    null, null, false,
+                    hashMapOf(), null, false,
                     NO_OP_PROGRESS, NEVER_CANCELLED
                 )
             )

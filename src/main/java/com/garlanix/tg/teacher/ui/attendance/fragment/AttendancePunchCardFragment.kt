@@ -1,9 +1,12 @@
 package com.garlanix.tg.teacher.ui.attendance.fragment
 
+import android.location.Location
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.amap.api.location.AMapLocationClient
+import com.amap.api.location.AMapLocationListener
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
@@ -271,6 +274,16 @@ class AttendancePunchCardFragment : BaseLoadingFragment<AttendancePunchCardPrese
     }
 
     fun startLocation() {
+        AMapLocationClient(mActivity).apply {
+            i(AMapLocationListener { location ->
+                mAttendanceTimeDailyBean?.let {
+                    val distance = FloatArray(1)
+                    Location.distanceBetween(location.latitude, location.longitude, it.lat, it.lon, distance)
+                    mCanPunchCard = location.errorCode == 0 && distance[0] <= it.attendanceDistance
+                    tvInRange.text = if (mCanPunchCard) "已进入考勤范围" else "不在考勤范围内"
+                }
+            })
+        }.m()
     }
 
     var mAttendanceTimeDailyBean: AttendanceTimeDailyBean? = null
@@ -305,6 +318,7 @@ class AttendancePunchCardFragment : BaseLoadingFragment<AttendancePunchCardPrese
             }
 
             tvPunchCardType.text = it.punchCardTypeDesc()
+            startLocation()
         }
     }
 

@@ -98,7 +98,7 @@ class BankCardAddFragment : BaseMVPFragment<BankCardAddPresenter>(), BankCardAdd
 
     private fun initView() {
 
-        val root = requireView()
+        val root = mView
         toolbar = root.findViewById(R.id.toolbar)!!
         // btnAdd must be assigned before the watchers are attached, because
         // mTextWatcher.onTextChanged reads it.

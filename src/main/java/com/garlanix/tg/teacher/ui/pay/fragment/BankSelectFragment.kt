@@ -42,7 +42,7 @@ class BankSelectFragment : BaseMVPFragment<BankSelectPresenter>(), BankSelectCon
 
     private fun initView() {
 
-        val root = requireView()
+        val root = mView
         toolbar = root.findViewById(R.id.toolbar)!!
         btnNext = root.findViewById(R.id.btn_next)!!
         listBank = root.findViewById(R.id.list_bank)!!

@@ -1,0 +1,42 @@
+package com.lanlara;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.garlanix.tg.teacher.AppTest;
+import com.garlanix.tg.teacher.ui.pay.PayMoneyTest;
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Picking a downloaded file as a task attachment. */
+public class FilePickerTest extends AppTest {
+  @Test
+  public void picksADownloadedFile() throws Exception {
+    File dir = new File(Environment.getExternalStorageDirectory(), "Download");
+    dir.mkdirs();
+    File pdf = new File(dir, "t12作业.pdf");
+    Files.write(pdf.toPath(), "t12 homework".getBytes());
+    shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    PickerManager.getInstance().selectedFiles.clear();
+
+    Activity act = Robolectric.buildActivity(FilePickerActivity.class, new Intent(app(), FilePickerActivity.class)).setup().get();
+    RecyclerView list = act.findViewById(R.id.rl_normal_file);
+    waitFor("the scanned files", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    PayMoneyTest.clickItem(list, 0); // lays the list out; the row's own root takes the click
+    list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_item_root).performClick();
+    assertEquals(pdf.getAbsolutePath(), PickerManager.getInstance().selectedFiles.get(0).getPath());
+    assertEquals("确定((1/9))", ((TextView) act.findViewById(R.id.tv_confirm)).getText().toString());
+    act.findViewById(R.id.tv_confirm).performClick();
+    assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
+    assertTrue(act.isFinishing());
+  }
+}
