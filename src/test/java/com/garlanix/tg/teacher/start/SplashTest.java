@@ -38,6 +38,7 @@ public class SplashTest extends AppTest {
   }
 
   private static void firstLaunch() {
+    agree(); // an earlier test of this class may have left a session: the store it lives in needs the SDKs up
     UserLoginManager.getInstance().logout();
     SPUtils.getInstance().put(UserAgreementPopupWindow.IS_AGREE, false);
     MySpUtils.setExperience(false);
