@@ -1,6 +1,7 @@
 /* Stand-in for the Tencent IM SDK (com.tencent.imsdk), whose calls are native and need the IM cloud:
- * no IM login is possible in this build, so every request fails on the main thread with the SDK's
- * "not logged in" error, as the real SDK does before login. */
+ * the IM cloud is not served, so the friend list and profiles kept there cannot be had and every
+ * request fails on the main thread with the SDK's "not logged in" error, as the real SDK does
+ * before login. */
 package com.tencent.imsdk;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-/* Stand-in for the Tencent IM SDK (com.tencent.imsdk): a received message. */
+/* Stand-in for the Tencent IM SDK (com.tencent.imsdk): a message, sent or received. */
 package com.tencent.imsdk;
 
 import java.util.Arrays;

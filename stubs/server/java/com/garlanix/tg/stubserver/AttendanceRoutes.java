@@ -112,7 +112,7 @@ final class AttendanceRoutes {
             for (Map<String, Object> tc : q.store.table("tempCourses"))
                 if (J.same(tc.get("schoolId"), q.q("schoolId")))
                     out.add(J.map("courseId", tc.get("id"), "courseName", tc.get("title"), "teacherId", J.lng(tc.get("teacherId")),
-                            "teacherName", q.store.teacherName(tc.get("teacherId")), "attendanceCount", 0, "absentCount", 0, "sameAttendanceCount", 0, "tempCourseFlag", 1));
+                            "teacherName", q.store.teacherName(tc.get("teacherId")), "attendanceCount", tempSigns(q.store, tc, range).size(), "absentCount", 0, "sameAttendanceCount", 0, "tempCourseFlag", 1));
             return J.pager(out, q.q("page"), q.q("pageSize"));
         });
         r.on("GET", "/teacher/school-attendance/supervise-attendance-statistics/teacher/v2", q -> {
@@ -138,7 +138,14 @@ final class AttendanceRoutes {
             if (tc == null) throw new ApiError(500, "临时班不存在");
             long[] range = range(q);
             Map<String, Object> teacher = J.map("teacherId", J.lng(tc.get("teacherId")), "teacherName", q.store.teacherName(tc.get("teacherId")));
-            return J.map("absentCount", 0, "attendanceCount", 0, "attendanceList", new ArrayList<>(), "courseId", tc.get("id"), "courseName", tc.get("title"),
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> s : tempSigns(q.store, tc, range)) {
+                long at = J.lng(s.get("time"));
+                list.add(J.map("attendanceTeacherList", List.of(J.map("teacherId", s.get("teacherId"), "teacherName", q.store.teacherName(s.get("teacherId")))),
+                        "attendanceTimeStr", J.fmt(at, "yyyy-MM-dd") + " " + J.weekName(at), "courseName", tc.get("title"), "courseId", tc.get("id"), "buzzStatus", 1,
+                        "sortAttendanceTime", at, "startTime", J.fmt(at, "HH:mm"), "tempCourseFlag", 1, "teacherAttendanceTime", at));
+            }
+            return J.map("absentCount", 0, "attendanceCount", list.size(), "attendanceList", list, "courseId", tc.get("id"), "courseName", tc.get("title"),
                     "teacherName", teacher.get("teacherName"), "teacherId", teacher.get("teacherId"), "courseTeacherList", List.of(teacher),
                     "tempCourseTeacher", teacher, "endTime", range[1], "sameAttendanceCount", 0, "startTime", range[0], "statisticsType", q.qLong("type", 1));
         });
@@ -390,6 +397,11 @@ final class AttendanceRoutes {
                 "courseTimeTableId", l.get("id"), "teacherAttendanceId", mine == null ? 0 : mine.get("id"), "teacherAttendanceMakeUpId", pending == null ? 0 : pending.get("id"),
                 "sameAttendanceFlag", others.isEmpty() ? 0 : 1, "sortAttendanceTime", l.get("startTime"), "otherTeacherList", others,
                 "tempCourseFlag", 0, "lockStatus", J.lng(l.get("lockStatus")));
+    }
+
+    /** Teachers' sign-ins on a temporary class (seed table tempAttendance) within the range. */
+    private static List<Map<String, Object>> tempSigns(Store st, Map<String, Object> tc, long[] range) {
+        return J.filter(st.table("tempAttendance"), s -> J.same(s.get("tempCourseId"), tc.get("id")) && J.lng(s.get("time")) >= range[0] && J.lng(s.get("time")) < range[1]);
     }
 
     private static Map<String, Object> supervisor(Req q) {

@@ -11,9 +11,13 @@ final class AuthRoutes {
 
     static void register(Router r) {
         // ---- A: codes and logins ----
-        r.open("GET", "/smsCodeJson/trySendCode", AuthRoutes::sendCode);
+        // settings.captchaPhones: phones that must pass the slider captcha first (success with a null result opens the app's captcha page)
+        r.open("GET", "/smsCodeJson/trySendCode", q -> J.list(q.store.setting("captchaPhones", new ArrayList<>())).contains(q.q("mobile")) ? null : sendCode(q));
         r.open("GET", "/smsCodeJson/sendCode/voice", AuthRoutes::sendCode);
-        r.open("GET", "/smsCodeJson/sendCode/captcha", AuthRoutes::sendCode);
+        r.open("GET", "/smsCodeJson/sendCode/captcha", q -> {
+            if (J.str(q.q("ticket"), "").isEmpty() || J.str(q.q("randstr"), "").isEmpty()) throw new ApiError(500, "请先完成滑块验证");
+            return sendCode(q);
+        });
         r.open("POST", "/teacher/login/v2", q -> {
             String phone = q.q("mobile"), code = q.q("verifyCode");
             Map<String, Object> u = q.store.userByPhone(phone);

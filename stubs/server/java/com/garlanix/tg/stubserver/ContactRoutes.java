@@ -54,7 +54,7 @@ final class ContactRoutes {
             if (q.q("complaintType", "").isEmpty()) throw new ApiError(500, "请选择投诉类型");
             q.store.insert("complaints", J.map("userId", q.s().userId, "imUserId", q.q("imUserId"), "beComplainImUserId", q.q("beComplainImUserId"),
                     "complaintType", q.q("complaintType"), "time", J.now()));
-            return null;
+            return "投诉成功";
         });
     }
 
@@ -83,14 +83,19 @@ final class ContactRoutes {
         return out;
     }
 
+    /** The app names a parent by IM client id (parent_6001), as the address book gives it. */
+    private static String parentId(String clientId) {
+        return clientId != null && clientId.startsWith("parent_") ? clientId.substring(7) : clientId;
+    }
+
     private static Map<String, Object> parent(Req q, String id) {
-        Map<String, Object> p = q.store.byId("parents", id);
+        Map<String, Object> p = q.store.byId("parents", parentId(id));
         if (p == null) throw new ApiError(500, "联系人不存在");
         return p;
     }
 
     private static Map<String, Object> profile(Req q, String toUserId) {
-        Map<String, Object> p = J.first(q.store.table("contactProfiles"), x -> J.same(x.get("fromUserId"), q.s().userId) && J.same(x.get("toUserId"), toUserId));
-        return p != null ? p : q.store.insert("contactProfiles", J.map("fromUserId", q.s().userId, "toUserId", J.lng(toUserId), "remark", "", "hidden", 0));
+        Map<String, Object> p = J.first(q.store.table("contactProfiles"), x -> J.same(x.get("fromUserId"), q.s().userId) && J.same(x.get("toUserId"), parentId(toUserId)));
+        return p != null ? p : q.store.insert("contactProfiles", J.map("fromUserId", q.s().userId, "toUserId", J.lng(parentId(toUserId)), "remark", "", "hidden", 0));
     }
 }

@@ -59,7 +59,7 @@ final class DynamicRoutes {
             if (children.isEmpty()) children = J.ids(b.get("schoolStudentIdList"));
             List<Object> images = new ArrayList<>();
             for (Map<String, Object> img : J.maps(b.get("imageList")))
-                images.add(J.map("link", img.get("link"), "width", J.dbl(img.get("width")), "height", J.dbl(img.get("height"))));
+                images.add(J.map("link", img.get("link"), "width", J.dbl(img.get("width")), "height", J.dbl(img.get("height")), "childIds", J.ids(img.get("childIdList"))));
             Map<String, Object> mm = J.m(b.get("multimediaForm"));
             String content = J.str(b.get("content"), "").trim();
             if (content.isEmpty() && images.isEmpty() && J.str(mm.get("multimediaUrl"), "").isEmpty()) throw new ApiError(500, "请输入动态内容或添加图片、视频");
@@ -145,7 +145,14 @@ final class DynamicRoutes {
                         "pushTime", J.now(), "contentUrl", "tgteacher://dynamic/detail?id=" + d.get("id"), "readFlag", 0, "type", 32));
             return like;
         });
-        r.on("GET", "/children-face/tc-search", q -> new ArrayList<>()); // FenFaBean {id, name, headUrl, className, courseId}: no face recognition here, nobody is matched
+        r.on("GET", "/children-face/tc-search", q -> { // FenFaBean {id, name, headUrl, className, courseId}
+            List<Object> out = new ArrayList<>(); // no face recognition here: every child of the teacher's courses with a registered face ("faces") counts as found on the photo
+            for (Map<String, Object> c : q.store.coursesOfTeacher(q.teacher().get("id")))
+                for (Map<String, Object> s : q.store.studentsOf(c))
+                    if (faces(q.store, s.get("id")) > 0 && J.first(out, x -> J.same(J.m(x).get("id"), s.get("id"))) == null)
+                        out.add(J.map("id", s.get("id"), "name", s.get("name"), "headUrl", J.str(s.get("logo"), ""), "className", s.get("className"), "courseId", c.get("id")));
+            return out;
+        });
         r.on("GET", "/online-course/invite/school/invited-student/index", q -> {
             Map<String, Object> d = q.store.byId("dynamics", q.q("dailyId"));
             if (d == null) throw new ApiError(500, "动态不存在");
@@ -186,12 +193,16 @@ final class DynamicRoutes {
     static List<Object> rightBeans(Store st, Map<String, Object> c) {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> s : st.studentsOf(c)) {
-            long n = J.filter(st.table("dynamics"), d -> J.ids(d.get("childIds")).contains(J.lng(s.get("id")))).size();
+            long n = faces(st, s.get("id")); // childrenSigninInfoCount: the child's registered faces
             out.add(J.map("id", s.get("id"), "childId", s.get("id"), "schoolStudentId", s.get("id"), "name", s.get("name"), "logo", J.str(s.get("logo"), ""),
                     "courseId", c.get("id"), "className", s.get("className"), "grade", st.gradeName(s.get("gradeId")), "childrenSigninInfoCount", n,
                     "commentType", 0, "choose", false, "isSelect", false));
         }
         return out;
+    }
+
+    private static long faces(Store st, Object childId) {
+        return J.filter(st.table("faces"), f -> J.same(f.get("childId"), childId)).size();
     }
 
     private static Map<String, Object> post(Req q) {

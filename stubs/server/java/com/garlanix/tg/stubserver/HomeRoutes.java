@@ -37,7 +37,7 @@ final class HomeRoutes {
         r.on("GET", "/ai-user/login", q -> J.map("aiToken", "ai-" + q.s().token, "loginUrl", q.baseUrl + "/ai/",
                 "userInfo", J.map("aiUserAccount", "tg" + q.s().userId, "username", q.user().get("name"))));
         r.on("GET", "/course/student-apply/school-student-course-is-renew", q -> J.lng(q.store.setting("renewCount", 0)));
-        r.on("GET", "/ent/teacher-settlement-balance/reveal", q -> J.map("balanceOfLastSemester", q.store.setting("balanceOfLastSemester", null)));
+        r.on("GET", "/ent/teacher-settlement-balance/reveal", q -> J.map("balanceOfLastSemester", J.lng(q.store.setting("balanceOfLastSemester", 0)) > 0 ? 1 : 0)); // 1: show the entry
         r.on("GET", "/ent/temp-course/workbench/entrance/get", q -> J.truthy(q.store.setting("tempCourseEntrance", true)));
         r.on("GET", "/jsz-quality-course/workbench", q -> q.store.setting("jszProducts", new ArrayList<>()));
         r.on("POST", "/notify-message/v2/admin/updateShowFlag/{messageId}/0", q -> {
@@ -59,7 +59,9 @@ final class HomeRoutes {
             long day = J.dayStart(J.parseTime(q.q("date"), J.now()));
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> l : q.store.lessonsOfTeacher(q.teacher().get("id"), day, day + J.DAY)) out.add(AttendanceRoutes.timetableBean(q.store, l));
-            return J.pager(out, q.q("page"), q.q("pageSize", "100"));
+            Map<String, Object> page = J.pager(out, q.q("page"), q.q("pageSize", "100"));
+            page.put("adList", q.store.setting("workbenchAds", new ArrayList<>())); // the workbench banner reads the ads from this reply
+            return page;
         });
         r.on("GET", "/teacher/home/is-telecom-region", q -> J.str(q.store.setting("telecomRegion", "0")));
         r.on("GET", "/teacher/home/v2", q -> home(q));
@@ -204,7 +206,7 @@ final class HomeRoutes {
         p.put(key, 1);
         p.put("totalPointNum", J.lng(p.get("totalPointNum")) + reward);
         p.put("remainingPointNum", J.lng(p.get("remainingPointNum")) + reward);
-        return J.map("message", "完成" + name + "任务，获得" + reward + "积分");
+        return J.map("message", "完成" + name + "积分任务，获得" + reward + "积分");
     }
 
     private static List<Map<String, Object>> myNotices(Req q) {

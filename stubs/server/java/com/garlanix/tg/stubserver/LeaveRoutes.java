@@ -74,7 +74,7 @@ final class LeaveRoutes {
             Map<String, Object> b = recordBean(q.store, a);
             Map<String, Object> child = q.store.byId("students", a.get("childId"));
             Map<String, Object> p = q.store.byId("parents", a.get("pickUpUserId"));
-            b.put("faceUrl", "");
+            b.put("faceUrl", a.get("faceUrl")); // the gate camera's picture, if one was taken
             b.put("childUrl", child == null ? "" : J.str(child.get("logo"), ""));
             b.put("parentPhone", p == null ? "" : p.get("phone"));
             b.put("leaveType", J.lng(a.get("leaveType")));

@@ -98,9 +98,10 @@ final class LiveRoutes {
                 "liveRoomPassword", room.get("liveRoomPassword"));
     }
 
+    /** LiveHistoryBean: its "status" is the delete state (1 kept, 2 deleted, isDeleteHistory); the live state is schoolLiveStatus. */
     private static Map<String, Object> historyBean(Map<String, Object> room) {
         return J.map("id", J.lng(room.get("id")), "liveRoomId", J.lng(room.get("liveRoomId")), "liveRoomName", room.get("liveRoomName"),
-                "liveRoomPassword", J.str(room.get("liveRoomPassword"), ""), "status", J.lng(room.get("status")), "schoolLiveStatus", J.lng(room.get("schoolLiveStatus"), J.lng(room.get("status"))),
+                "liveRoomPassword", J.str(room.get("liveRoomPassword"), ""), "status", J.lng(room.get("delStatus"), 1), "schoolLiveStatus", J.lng(room.get("schoolLiveStatus"), J.lng(room.get("status"))),
                 "liveUrl", J.str(room.get("liveUrl"), ""), "videoUrl", J.str(room.get("videoUrl"), ""), "createdTime", J.lng(room.get("createdTime")),
                 "updatedTime", J.lng(room.get("createdTime")), "delStatus", J.lng(room.get("delStatus"), 1), "institutionId", J.lng(room.get("schoolId")),
                 "schoolId", J.lng(room.get("schoolId")), "teacherId", J.lng(room.get("teacherId")));

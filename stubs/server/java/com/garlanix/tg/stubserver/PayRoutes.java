@@ -1,4 +1,4 @@
-/* Part of the backend replacement (stand-in for the app's unserved HTTP backend): api.md N (orders, bank cards, payment). Billing is not served: every order stays unpaid. */
+/* Part of the backend replacement (stand-in for the app's unserved HTTP backend): api.md N (orders, bank cards, payment) and the wallet's ID-card upload (api.md D). Billing is not served: every order stays unpaid. */
 package com.garlanix.tg.stubserver;
 
 import java.util.ArrayList;
@@ -14,7 +14,9 @@ final class PayRoutes {
         r.on("GET", "/payment/index", q -> {
             Map<String, Object> o = order(q, q.q("orderNo"));
             List<Object> channels = new ArrayList<>(List.of(J.map("bankAccountList", new ArrayList<>(), "channelId", 1, "logo", "", "title", "微信支付", "type", 1, "buzzCode", "wx"),
-                    J.map("bankAccountList", new ArrayList<>(), "channelId", 2, "logo", "", "title", "支付宝支付", "type", 2, "buzzCode", "ali")));
+                    J.map("bankAccountList", new ArrayList<>(), "channelId", 2, "logo", "", "title", "支付宝支付", "type", 2, "buzzCode", "ali"),
+                    J.map("bankAccountList", new ArrayList<>(), "channelId", 4, "logo", "", "title", "农行掌银支付", "type", 7, "buzzCode", "abc"),
+                    J.map("bankAccountList", payCards(q), "channelId", 3, "logo", "", "title", "银行卡支付", "type", 3, "buzzCode", "bank")));
             return J.map("channelList", channels, "leftSeconds", Math.max(0, (J.lng(o.get("expireDate")) - J.now()) / 1000), "orderAmount", J.dbl(o.get("amount")),
                     "orderExpireDate", J.lng(o.get("expireDate")), "orderNo", o.get("orderNo"), "payType", q.qLong("payType", 1), "totalDeductionAmount", 0.0,
                     "deductionDetail", new ArrayList<>(), "showContentFlag", "0", "showPriceFLag", "0", "balanceDeductionConfigTitle", "",
@@ -25,12 +27,17 @@ final class PayRoutes {
             Map<String, Object> p = q.store.insert("payOrders", J.map("orderNo", o.get("orderNo"), "channelId", q.q("channelId"), "payType", q.qLong("payType", 1), "payStatus", 0));
             String no = J.str(p.get("id"));
             return J.map("payOrderId", no, "orderNo", o.get("orderNo"), "channel", "unserved", "aliPayApp", J.same(q.q("channelId"), 2) ? "out_trade_no=" + no : null,
-                    "wxAppEnt", J.same(q.q("channelId"), 1) ? J.map("appid", "wx-unserved", "partnerid", "unserved", "prepayid", no, "noncestr", no, "timestamp", J.str(J.now() / 1000), "sign", "unserved") : null);
+                    "wxAppEnt", J.same(q.q("channelId"), 1) ? J.map("appid", "wx-unserved", "partnerid", "unserved", "prepayid", no, "noncestr", no, "timestamp", J.str(J.now() / 1000), "sign", "unserved") : null,
+                    "abcpay", J.same(q.q("channelId"), 4) ? J.map("token", "abc-" + no) : null);
         });
         r.on("POST", "/school/school-order/pay", q -> {
             Map<String, Object> o = order(q, q.q("orderId"));
+            Map<String, Object> card = q.store.byId("bankCards", q.q("userPayBankId"));
+            if (card == null || !J.same(card.get("userId"), q.s().userId) || !J.truthy(card.get("bound"))) throw new ApiError(500, "银行卡不存在");
             Map<String, Object> p = q.store.insert("payOrders", J.map("orderNo", o.get("orderNo"), "channelId", q.q("channelId"), "payType", 3, "payStatus", 0,
                     "bankCardId", q.q("userPayBankId")));
+            String code = q.store.issueSmsCode(J.str(card.get("accountPhone")));
+            System.out.println("[stub-server] SMS code for " + card.get("accountPhone") + " is " + code);
             return J.map("channel", null, "jpfastpay", null, "payOrderId", J.lng(p.get("id")));
         });
         r.on("GET", "/payment/pay-order/{payOrderId}", q -> {
@@ -41,8 +48,23 @@ final class PayRoutes {
                     "payType", J.lng(p.get("payType")), "payTypeStr", "未支付", "deductionStatus", 0);
         });
         r.on("POST", "/common/joinpay/verify-sms-code", q -> {
-            if (q.store.byId("payOrders", q.q("payOrderId")) == null) throw new ApiError(500, "支付单不存在");
+            Map<String, Object> p = q.store.byId("payOrders", q.q("payOrderId"));
+            if (p == null) throw new ApiError(500, "支付单不存在");
+            Map<String, Object> card = q.store.byId("bankCards", p.get("bankCardId"));
+            if (card == null || !J.same(q.q("code"), q.store.smsCodes.get(J.str(card.get("accountPhone"))))) throw new ApiError(500, "验证码错误");
             throw new ApiError(500, "支付未完成：支付通道暂未开通");
+        });
+        r.on("POST", "/id-card-Identify/upload", q -> {
+            byte[] img = q.files.get("idcardFile");
+            if (img == null || img.length == 0) throw new ApiError(500, "请上传身份证照片");
+            String side = q.q("idCardSide", "");
+            String key = "idcard/" + q.s().userId + "-" + q.store.nextId() + ".jpg";
+            q.store.files.put(key, img);
+            // no OCR is served: the front side reads back the name and number the user's record holds
+            Map<String, Object> u = q.user();
+            boolean front = !"back".equalsIgnoreCase(side);
+            return J.map("idcardImgUrl", q.baseUrl + "/files/" + key, "imageStatus", "normal", "riskType", "normal", "logId", q.store.nextId(),
+                    "name", front ? u.get("name") : null, "idcardNumber", front ? J.str(u.get("idCardNo"), "") : null, "idcardNumberType", front ? 1 : null);
         });
         r.on("GET", "/pay-user-bank/bank-list", q -> q.store.setting("banks", new ArrayList<>()));
         r.on("GET", "/pay-user-bank/list", q -> {
@@ -76,6 +98,19 @@ final class PayRoutes {
             card.put("bound", true);
             return null;
         });
+    }
+
+    /** The user's bound cards as BankAccountModel, for the bank card channel. */
+    private static List<Object> payCards(Req q) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> c : q.store.table("bankCards"))
+            if (J.same(c.get("userId"), q.s().userId) && J.truthy(c.get("bound"))) {
+                String phone = J.str(c.get("accountPhone"), "");
+                out.add(J.map("id", J.lng(c.get("id")), "accountNoLast", c.get("accountNoLast"), "accountPhoneLast", phone.length() > 4 ? phone.substring(phone.length() - 4) : phone,
+                        "bankLogo", "", "bankName", c.get("bankName"), "bankType", J.lng(c.get("bankType")), "dailyQuota", 200000.0, "singleQuota", 50000.0,
+                        "overDailyQuota", 0, "overSingleQuota", 0));
+            }
+        return out;
     }
 
     private static Map<String, Object> order(Req q, Object orderNo) {

@@ -19,6 +19,7 @@ import com.garlanix.tg.teacher.Screens;
 import com.garlanix.tg.teacher.flutter.TGFlutterActivity;
 import com.garlanix.tg.teacher.main.activity.MainActivity;
 import com.garlanix.tg.teacher.main.fragment.TaskFragment;
+import com.garlanix.tg.teacher.main.fragment.WorkbenchFragment;
 import com.garlanix.tg.teacher.ui.temporaryClasses.activity.TempClassesManagerActivity;
 import com.garlanix.tg.teacher.ui.todayQuality.activity.ScanCodeActivity;
 import com.garlanix.tg.teacher.update.activity.VersionUpdateActivity2;
@@ -30,10 +31,17 @@ import java.util.Map;
 import com.garlanix.tg.teacher.Workbench.bean.ComponentResponseBean;
 import com.garlanix.tg.teacher.main.viewmodel.MineVm;
 import com.garlanix.tg.teacher.model.LoginResponse;
+import android.widget.ImageView;
+import com.blankj.utilcode.util.SPUtils;
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
+import com.youth.banner.Banner;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** MainActivity after login, started as SplashActivity / LoginByPhoneActivity start it, its tabs and the update check. */
+/** MainActivity after login, started as SplashActivity / LoginByPhoneActivity start it: its tabs, the update check, the workbench guide and banner, the region check. */
 public class MainShellTest extends AppTest {
   static MainActivity startMain() {
     MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(app())).setup().get();
@@ -163,5 +171,64 @@ public class MainShellTest extends AppTest {
     String route = started(TGFlutterActivity.class).getStringExtra("route");
     assertTrue(route, route.startsWith("/loginScan?") && route.contains("authNumber=A1") && route.contains("suffix=pc"));
     assertTrue(scan.isFinishing());
+  }
+
+  @Test
+  public void workbenchShowsItsGuideOnceAndTheAdBannerOpensItsLink() {
+    server().store().settings.put("workbenchAds", List.of(Map.of("thumb", server().baseUrl() + "/files/seed/school-1001.png",
+        "url", "tgteacher://open?action=flutter&routeName=teachersCollege")));
+    MySpUtils.setShowWorkbenchGuide(false); // not yet seen on this device (SPUtils keeps its values between tests)
+    try {
+      MainActivity main = onTab("13800000002", 1, "常用功能整合，使用更方便");
+      View root = main.getWindow().getDecorView();
+      click(find(root, "我知道了(1/3)"));
+      waitFor("guide step 2", () -> find(root, "我知道了(2/3)") != null);
+      click(find(root, "我知道了(2/3)"));
+      waitFor("guide step 3", () -> find(root, "我知道了(3/3)") != null);
+      click(find(root, "我知道了(3/3)"));
+      assertEquals(null, find(root, "班级管理，老师减负的得力助手"));
+      View bench = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof WorkbenchFragment).findFirst().get().requireView();
+      Banner<?, ?> banner = bench.findViewById(R.id.banner);
+      assertEquals(View.VISIBLE, banner.getVisibility());
+      drainStarted();
+      clickable(banner).performClick();
+      assertTrue(started(TGFlutterActivity.class).getStringExtra("route").startsWith("/teachersCollege"));
+      MainActivity again = startMain();
+      ((ViewPager2) again.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+      waitFor("the tiles", () -> find(again.getWindow().getDecorView(), "我的课表") != null);
+      assertEquals(null, find(again.getWindow().getDecorView(), "常用功能整合，使用更方便"));
+    } finally {
+      server().store().settings.remove("workbenchAds");
+    }
+  }
+
+  static View clickable(View v) {
+    if (v instanceof ImageView && v.hasOnClickListeners()) return v;
+    if (v instanceof ViewGroup)
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View c = clickable(((ViewGroup) v).getChildAt(i));
+        if (c != null) return c;
+      }
+    return null;
+  }
+
+  @Test
+  public void regionPickedOnMainIsCheckedWithTheServer() {
+    server().store().settings.put("telecomRegion", "1");
+    SPUtils.getInstance().remove("isDx");
+    try {
+      loginAs("13800000002");
+      MainActivity main = startMain();
+      ProvinceEntity province = new ProvinceEntity();
+      province.setName("浙江省");
+      CityEntity city = new CityEntity();
+      city.setName("杭州市");
+      CountyEntity county = new CountyEntity();
+      county.setName("西湖区");
+      main.onAddressPicked(province, city, county);
+      waitFor("the region flag", () -> "1".equals(SPUtils.getInstance().getString("isDx")));
+    } finally {
+      server().store().settings.put("telecomRegion", "0");
+    }
   }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
@@ -14,11 +15,14 @@ import com.garlanix.tg.teacher.AppTest;
 import com.garlanix.tg.teacher.R;
 import com.garlanix.tg.teacher.face.dialog.UserAgreementPopupWindow;
 import com.garlanix.tg.teacher.main.activity.MainActivity;
+import com.garlanix.tg.teacher.main.viewmodel.MineVm;
 import com.garlanix.tg.teacher.model.LoginResponse;
 import com.garlanix.tg.teacher.ui.commonUI.dialog.UserLicenseDialog;
 import com.garlanix.tg.teacher.ui.experienceVersion.activity.FillInInfoActivity;
 import com.garlanix.tg.teacher.ui.experienceVersion.activity.SubmitInfoSuccessActivity;
+import com.garlanix.tg.teacher.ui.experienceVersion.widget.ExperienceExchangeDialog;
 import com.garlanix.tg.teacher.ui.experienceVersion.widget.SelectExperienceSchoolDialog;
+import com.garlanix.tg.teacher.utils.DataString;
 import com.garlanix.tg.teacher.utils.MySpUtils;
 import java.util.Map;
 import org.junit.Test;
@@ -80,6 +84,32 @@ public class ExperienceTest extends AppTest {
       assertEquals(MainActivity.class.getName(), next(a).getComponent().getClassName());
       assertTrue(MySpUtils.isExperience());
       assertEquals("体验老师", MySpUtils.getLoginResponse().getUserInfo().getName());
+    } finally {
+      MySpUtils.setExperience(false);
+    }
+  }
+
+  @Test
+  public void dailyReminderLeavesDemoModeForTheOwnAccount() {
+    loginAs("13800000002");
+    LoginResponse trial = await(new MineVm(app()).getTeacherExperience(1003L)).getResult();
+    MySpUtils.setExperience(true);
+    MySpUtils.saveLoginInfo(trial);
+    MySpUtils.setExchangeTime(DataString.getWeeOfToday() - 60_000); // demo mode entered yesterday: today's reminder is due
+    try {
+      Activity main = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(app())).setup().get();
+      assertEquals(View.VISIBLE, main.findViewById(R.id.ll_experience).getVisibility());
+      waitFor("the daily reminder", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ExperienceExchangeDialog));
+      assertTrue(MySpUtils.getExchangeTime() >= DataString.getWeeOfToday()); // shown once today
+      while (shadowOf(app()).getNextStartedActivity() != null) {}
+      ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ExperienceExchangeDialog).findFirst().get().findViewById(R.id.tv_confirm).performClick();
+      waitFor("the own account back", () -> !MySpUtils.isExperience());
+      assertEquals("李强", MySpUtils.getLoginResponse().getUserInfo().getName());
+      waitFor("the main screen again", () -> {
+        Intent i = shadowOf(app()).getNextStartedActivity();
+        return i != null && MainActivity.class.getName().equals(i.getComponent().getClassName());
+      });
+      assertTrue(main.isFinishing());
     } finally {
       MySpUtils.setExperience(false);
     }

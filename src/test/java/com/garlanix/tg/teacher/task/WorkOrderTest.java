@@ -3,20 +3,26 @@ package com.garlanix.tg.teacher.task;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 import com.garlanix.tg.teacher.AppTest;
 import com.garlanix.tg.teacher.R;
 import com.garlanix.tg.teacher.task.activity.AlarmWorkOrderDetailActivity;
 import com.garlanix.tg.teacher.task.activity.ProcessingWorkOrderActivity;
 import org.junit.Test;
+import java.util.List;
+import java.util.Map;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A warning work order opened by the supervisor, handed to the processing screen, with its empty-content check. */
+/** A warning work order opened by the supervisor and handled on the processing screen, with its empty-content check. */
 public class WorkOrderTest extends AppTest {
   @Test
-  public void openWorkOrderGoesToProcessing() {
+  public void openWorkOrderIsHandledOnTheProcessingScreen() {
     loginAs("13800000001");
     AlarmWorkOrderDetailActivity detail = Robolectric.buildActivity(AlarmWorkOrderDetailActivity.class,
         AlarmWorkOrderDetailActivity.getIntent(app(), "13001")).setup().get();
@@ -29,5 +35,17 @@ public class WorkOrderTest extends AppTest {
     ProcessingWorkOrderActivity process = Robolectric.buildActivity(ProcessingWorkOrderActivity.class, next).setup().get();
     process.findViewById(R.id.tv_confirm).performClick();
     assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+
+    shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click after this frame
+    ((EditText) process.findViewById(R.id.edit_content)).setText("已电话提醒李强补交照片");
+    process.findViewById(R.id.tv_confirm).performClick();
+    AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals("是否更改工单状态为已处理？", ((TextView) confirm.findViewById(R.id.tv_title_two)).getText().toString());
+    confirm.findViewById(R.id.tv_confirm).performClick();
+    Map<String, Object> order = server().store().byId("workOrders", 13001);
+    waitFor("the order handled", () -> ((Number) order.get("status")).intValue() == 1);
+    List<?> logs = (List<?>) order.get("logs");
+    assertEquals("已电话提醒李强补交照片", ((Map<?, ?>) logs.get(logs.size() - 1)).get("content"));
+    waitFor("the screen closed", process::isFinishing);
   }
 }

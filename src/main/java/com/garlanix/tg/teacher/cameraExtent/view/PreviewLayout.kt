@@ -2,18 +2,20 @@ package com.garlanix.tg.teacher.cameraExtent.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.SurfaceView
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * Holder of the camera preview. The CameraX preview it was made for is not served, so it shows
- * nothing; it keeps the owner and the output options a controller would use.
+ * Holder of the camera preview: the surface the controller shows the camera on, the owner, and
+ * the output options the controller writes photos and videos by.
  */
 class PreviewLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
+    val surfaceView = SurfaceView(context).also { addView(it) }
     private var lifecycleOwner: LifecycleOwner? = null
-    private var fileOutputOptions: FileOutputOptions? = null
+    internal var fileOutputOptions: FileOutputOptions? = null
 
     fun bindToLifecycle(owner: LifecycleOwner) {
         lifecycleOwner = owner

@@ -113,6 +113,10 @@ class WorkbenchFragment : BaseBindingFragment<WorkBenchVM, FragmentWorkbenchBind
                         // and showGuide read teacherListBean from here.
                         instance.teacherListBean = teacherListBean!![0]
                     }
+                    if (onceShowGuide) {
+                        onceShowGuide = false
+                        bindingView.rvWorkbench.post { showGuide() }
+                    }
                     result.paramRenewCount?.let {
                         val renewCount = it.toInt()
                         mAdapter.renewCount = renewCount

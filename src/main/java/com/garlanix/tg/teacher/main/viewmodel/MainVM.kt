@@ -232,7 +232,7 @@ class MainVM(app: Application) : BaseViewModel(app) {
             val bodyMap: RequestBody = generalRequestBody(map)
             val renewalToken = repository.renewalToken(bodyMap)
             Log.e(RefreshTokenUtils.TAG, "提前续签返回数据:" + renewalToken?.isSuccess)
-            renewalTokenLD.setValue(ComponentResponseBean(true, renewalToken?.result as String?))
+            renewalTokenLD.setValue(ComponentResponseBean(renewalToken.isSuccess, renewalToken.result, renewalToken.e, renewalToken.message, renewalToken.code))
         }
         return renewalTokenLD
     }

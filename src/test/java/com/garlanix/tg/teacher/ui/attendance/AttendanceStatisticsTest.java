@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.garlanix.tg.teacher.AppTest;
 import com.garlanix.tg.teacher.R;
@@ -148,20 +149,32 @@ public class AttendanceStatisticsTest extends AppTest {
     waitOn(a, "the make-up cancelled", () -> ((Number) makeUp.get("status")).intValue() == 3);
   }
 
+  private static boolean scrolledTo(RecyclerView list, int position) {
+    list.scrollToPosition(position);
+    return false;
+  }
+
   @Test
   public void supervisorSeesClassesAndTeachersAndATempClassDetail() {
     loginAs("13800000001");
     AttendanceStatisticSupservisorActivity a = Robolectric.buildActivity(AttendanceStatisticSupservisorActivity.class,
         new Intent(app(), AttendanceStatisticSupservisorActivity.class)).setup().get();
     waitOn(a, "the classes", () -> !withText(a.getWindow().getDecorView(), "围棋启蒙班").isEmpty());
+    RecyclerView classes = a.findViewById(R.id.recyclerView);
+    int[] row = {0};
+    waitOn(a, "the temp class row", () -> !withText(a.getWindow().getDecorView(), "一年级午托班  ").isEmpty()
+        || classes.getAdapter().getItemCount() > row[0] && scrolledTo(classes, row[0]++));
+    View tempClass = (View) withText(a.getWindow().getDecorView(), "一年级午托班  ").get(0).getParent();
+    assertEquals("1节", ((TextView) tempClass.findViewById(R.id.tv_attendance_count)).getText().toString());
+    tempClass.findViewById(R.id.tv_detail).performClick();
+    Intent next = shadowOf(a).getNextStartedActivity();
     ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
     waitOn(a, "the teachers", () -> !withText(a.getWindow().getDecorView(), "王丽").isEmpty());
 
-    long start = AttendanceUtil.getWeekStart(0), end = AttendanceUtil.getWeekEnd(0);
-    TempClassStatisticsDetailActivity.startActivity(a, true, start, end, 8001L);
-    TempClassStatisticsDetailActivity d = Robolectric.buildActivity(TempClassStatisticsDetailActivity.class,
-        shadowOf(a).getNextStartedActivity()).setup().get();
+    TempClassStatisticsDetailActivity d = Robolectric.buildActivity(TempClassStatisticsDetailActivity.class, next).setup().get();
     waitOn(d, "the temp class", () -> !withText(d.getWindow().getDecorView(), "一年级午托班").isEmpty());
     assertTrue(!withText(d.getWindow().getDecorView(), "上课老师：李强").isEmpty());
+    RecyclerView rows = d.findViewById(R.id.rv);
+    waitOn(d, "the sign-in", () -> rows.getAdapter().getItemCount() == 1);
   }
 }

@@ -3,17 +3,26 @@ package com.garlanix.tg.teacher.ui.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.TextView;
 import com.garlanix.tg.teacher.AppTest;
 import com.garlanix.tg.teacher.R;
 import com.garlanix.tg.teacher.ui.live.activity.MyInfoKActivity;
+import com.garlanix.tg.teacher.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Editing my profile name from the Mine header. */
+/** Editing my profile name from the Mine header; binding WeChat from the profile. */
 public class MyInfoTest extends AppTest {
   @Test
   public void savesTheNewNameAndRefusesAnEmptyOne() {
@@ -35,6 +44,48 @@ public class MyInfoTest extends AppTest {
       assertEquals("赵敏t12", user.get("name"));
     } finally {
       user.put("name", oldName);
+    }
+  }
+
+  @Test
+  public void bindsWechatWithTheCodeWechatSendsBack() {
+    loginAs("13800000003");
+    Map<String, Object> user = server().store().byId("users", 2003L);
+    Object openid = user.get("openid");
+    try {
+      Activity act = Robolectric.buildActivity(MyInfoKActivity.class).setup().get();
+      TextView status = act.findViewById(R.id.tv_weixin_bind_status);
+      waitFor("the binding status", () -> "去授权".equals(status.getText().toString()));
+      act.findViewById(R.id.ll_weixin_empower).performClick();
+      assertEquals("未安装应用", ShadowToast.getTextOfLatestToast());
+
+      PackageInfo wechat = new PackageInfo();
+      wechat.packageName = "com.tencent.mm";
+      shadowOf(app().getPackageManager()).installPackage(wechat);
+      shadowOf(android.os.Looper.getMainLooper()).idle();
+      act.findViewById(R.id.ll_weixin_empower).performClick();
+      shadowOf(android.os.Looper.getMainLooper()).idle();
+      // WeChat answers the authorisation through the app's WXEntryActivity, as on the device
+      SendAuth.Resp resp = new SendAuth.Resp();
+      resp.errCode = 0;
+      resp.code = "wxcode:wx-openid-t12zhaomin";
+      resp.state = "bind";
+      Bundle b = new Bundle();
+      resp.toBundle(b);
+      MMessageActV2.Args args = new MMessageActV2.Args();
+      args.targetPkgName = app().getPackageName();
+      args.targetClassName = WXEntryActivity.class.getName();
+      args.token = "com.tencent.mm.openapi.token";
+      args.content = "";
+      args.bundle = b;
+      MMessageActV2.send(app(), args);
+      Intent delivered = shadowOf(app()).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+      Robolectric.buildActivity(WXEntryActivity.class, delivered).setup();
+      waitFor("the binding", () -> "已绑定".equals(status.getText().toString()));
+      assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+      assertEquals("wx-openid-t12zhaomin", user.get("openid"));
+    } finally {
+      user.put("openid", openid);
     }
   }
 }

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import com.garlanix.tg.teacher.AppTest;
@@ -13,11 +18,15 @@ import com.garlanix.tg.teacher.R;
 import com.garlanix.tg.teacher.UserLoginManager;
 import com.garlanix.tg.teacher.main.activity.MainActivity;
 import com.garlanix.tg.teacher.ui.experienceVersion.activity.FillInInfoActivity;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.garlanix.tg.parent.ui.dialog.PhoneLoginBindWeixinDialog;
+import com.garlanix.tg.parent.ui.dialog.PhoneMessageDialog;
 
 /** SMS-code login on LoginByPhoneActivity, as a user types it. */
 public class LoginByPhoneTest extends AppTest {
@@ -29,6 +38,12 @@ public class LoginByPhoneTest extends AppTest {
 
   private static void type(Activity a, int id, String text) {
     ((EditText) a.findViewById(id)).setText(text);
+  }
+
+  private static void forgetCode(String phone) {
+    synchronized (server().store()) {
+      server().store().smsCodes.remove(phone);
+    }
   }
 
   private static void sendCode(Activity a, String phone) {
@@ -80,5 +95,50 @@ public class LoginByPhoneTest extends AppTest {
     login(a, "0000".equals(code) ? "1111" : "0000");
     waitFor("the error", () -> "验证码或密码错误".equals(ShadowToast.getTextOfLatestToast()));
     assertTrue(shadowOf(a).peekNextStartedActivity() == null);
+  }
+
+  @Test
+  public void voiceCodeOfferedAMinuteAfterTheSmsLogsIn() {
+    Activity a = open();
+    forgetCode("13800000002");
+    sendCode(a, "13800000002");
+    View notReceived = a.findViewById(R.id.tv_not_verify_code);
+    assertEquals(View.GONE, notReceived.getVisibility());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+    assertEquals(View.VISIBLE, notReceived.getVisibility()); // 收不到验证码
+    forgetCode("13800000002");
+    notReceived.performClick();
+    Dialog ask = ShadowDialog.getLatestDialog();
+    assertTrue(ask instanceof PhoneMessageDialog);
+    TextView voice = ask.findViewById(R.id.tv_confirm);
+    assertEquals("发送语音验证码", voice.getText().toString());
+    voice.performClick();
+    waitFor("the voice call", () -> "我们将以电话的方式告知你验证码，请注意接听".equals(ShadowToast.getTextOfLatestToast()));
+    login(a, server().lastSmsCode("13800000002"));
+    assertEquals(MainActivity.class.getName(), landing(a));
+  }
+
+  @Test
+  public void captchaPageWhenTheServerAsksForItThenTheCodeIsSent() {
+    Map<String, Object> settings = server().store().settings;
+    settings.put("captchaPhones", List.of("13800000001"));
+    try {
+      Activity a = open();
+      forgetCode("13800000001");
+      type(a, R.id.et_phone, "13800000001");
+      a.findViewById(R.id.tv_send_verify_code).performClick();
+      View captcha = a.findViewById(R.id.rel_web);
+      waitFor("the captcha page", () -> captcha.getVisibility() == View.VISIBLE);
+      WebView web = a.findViewById(R.id.web_view);
+      assertEquals("file:///android_asset/verification_code.html", shadowOf(web).getLastLoadedUrl());
+      assertTrue(server().lastSmsCode("13800000001") == null);
+      // the page hands its result to the app the way verification_code.html does
+      ((LoginByPhoneActivity.JsBridge) shadowOf(web).getJavascriptInterface("jsBridge")).getData("{\"ticket\":\"t7-ticket\",\"randstr\":\"t7rs\"}");
+      waitFor("the code sent", () -> server().lastSmsCode("13800000001") != null);
+      assertEquals(View.GONE, captcha.getVisibility());
+      waitFor("the countdown", () -> ((TextView) a.findViewById(R.id.tv_send_verify_code)).getText().toString().endsWith("s"));
+    } finally {
+      settings.remove("captchaPhones");
+    }
   }
 }

@@ -1,20 +1,27 @@
 package com.garlanix.tg.teacher.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.EditText;
 import com.garlanix.tg.teacher.AppTest;
+import com.garlanix.tg.teacher.R;
 import com.garlanix.tg.teacher.UserLoginManager;
 import com.garlanix.tg.teacher.main.activity.MainActivity;
 import com.garlanix.tg.teacher.wxapi.WXEntryActivity;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** WeChat login: the WeChat page, the auth result delivered to wxapi.WXEntryActivity as WeChat sends it. */
 public class WechatLoginTest extends AppTest {
@@ -53,20 +60,78 @@ public class WechatLoginTest extends AppTest {
     assertEquals(true, entry.isFinishing());
   }
 
-  @Test
-  public void unboundWechatWithoutSimAsksToBindAPhone() {
-    wechatPage();
+  /** The intent WXEntryActivity starts for a WeChat bound to no phone, when no one-tap number is at hand. */
+  private static Intent bindPageFor(String openid) {
     String sim = PhoneNumberAuthHelper.phoneNumber;
     PhoneNumberAuthHelper.phoneNumber = null; // no one-tap number: the phone is typed on BindPhoneAct
-    Intent bind;
     try {
-      Activity entry = deliverAuth("wxcode:wx-openid-new-t7");
+      Activity entry = deliverAuth("wxcode:" + openid);
       waitFor("the bind page", () -> shadowOf(entry).peekNextStartedActivity() != null);
-      bind = shadowOf(entry).getNextStartedActivity();
+      return shadowOf(entry).getNextStartedActivity();
     } finally {
       PhoneNumberAuthHelper.phoneNumber = sim;
     }
+  }
+
+  /** On BindPhoneAct: the phone typed, the SMS code requested and typed, then 绑定. */
+  private static Activity bindWithCode(Intent bindIntent, String phone, boolean rightCode) {
+    Activity bind = Robolectric.buildActivity(BindPhoneAct.class, bindIntent).setup().get();
+    synchronized (server().store()) {
+      server().store().smsCodes.remove(phone);
+    }
+    ((EditText) bind.findViewById(R.id.edit_phone)).setText(phone);
+    bind.findViewById(R.id.tv_get_code).performClick();
+    waitFor("the SMS code", () -> server().lastSmsCode(phone) != null);
+    String sent = server().lastSmsCode(phone);
+    ((EditText) bind.findViewById(R.id.edit_code)).setText(rightCode ? sent : "000000".equals(sent) ? "111111" : "000000");
+    bind.findViewById(R.id.tv_login).performClick();
+    return bind;
+  }
+
+  private static Map<String, Object> user(String phone) {
+    synchronized (server().store()) {
+      return server().store().table("users").stream().filter(u -> phone.equals(String.valueOf(u.get("phone")))).findFirst().get();
+    }
+  }
+
+  @Test
+  public void unboundWechatWithoutSimAsksToBindAPhone() {
+    wechatPage();
+    Intent bind = bindPageFor("wx-openid-new-t7");
     assertEquals(BindPhoneAct.class.getName(), bind.getComponent().getClassName());
     assertEquals("wx-openid-new-t7", bind.getStringExtra("platformUserId"));
+  }
+
+  @Test
+  public void bindPhoneAfterWechatAuthLogsTheTeacherIn() {
+    Activity page = wechatPage();
+    Object before = user("13800000003").get("openid");
+    try {
+      Activity bind = bindWithCode(bindPageFor("wx-openid-zhaomin-t7"), "13800000003", true);
+      waitFor("the main screen", () -> {
+        Intent i = shadowOf(page).getNextStartedActivity();
+        return i != null && MainActivity.class.getName().equals(i.getComponent().getClassName());
+      });
+      assertTrue(bind.isFinishing());
+      assertEquals("赵敏", UserLoginManager.getInstance().getCurrentLoginUser().getUserInfo().getName());
+      synchronized (server().store()) {
+        assertEquals("wx-openid-zhaomin-t7", user("13800000003").get("openid"));
+      }
+    } finally {
+      synchronized (server().store()) {
+        user("13800000003").put("openid", before); // 赵敏's WeChat stays as other tests expect it
+      }
+    }
+  }
+
+  @Test
+  public void bindPhoneWithWrongCodeIsRefused() {
+    wechatPage();
+    Activity bind = bindWithCode(bindPageFor("wx-openid-wrong-t7"), "13800000003", false);
+    waitFor("the error", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse(bind.isFinishing());
+    synchronized (server().store()) {
+      assertNotEquals("wx-openid-wrong-t7", user("13800000003").get("openid"));
+    }
   }
 }

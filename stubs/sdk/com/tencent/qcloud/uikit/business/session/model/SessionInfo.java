@@ -4,10 +4,12 @@ package com.tencent.qcloud.uikit.business.session.model;
 public class SessionInfo {
     private final String peer;
     private final String title;
+    private final String lastMessage;
 
-    public SessionInfo(String peer, String title) {
+    public SessionInfo(String peer, String title, String lastMessage) {
         this.peer = peer;
         this.title = title;
+        this.lastMessage = lastMessage;
     }
 
     public String getPeer() {
@@ -16,5 +18,9 @@ public class SessionInfo {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getLastMessage() {
+        return lastMessage;
     }
 }

@@ -1,5 +1,6 @@
 /* Stand-in for Tencent TUIKit (com.tencent.qcloud.uikit): conversation list and unread counter.
- * Without IM login no message arrives, so watchers are only kept. */
+ * Messages live on this device only (see C2CChatManager): a conversation is listed once the user
+ * writes in it, newest first; nothing arrives unread, so watchers are only kept. */
 package com.tencent.qcloud.uikit.business.session.model;
 
 import java.util.ArrayList;
@@ -8,6 +9,7 @@ import java.util.List;
 public class SessionManager {
     private static final SessionManager INSTANCE = new SessionManager();
     private final List<MessageUnreadWatcher> watchers = new ArrayList<>();
+    private final List<SessionInfo> sessions = new ArrayList<>();
 
     public static SessionManager getInstance() {
         return INSTANCE;
@@ -17,6 +19,15 @@ public class SessionManager {
         if (!watchers.contains(watcher)) {
             watchers.add(watcher);
         }
+    }
+
+    public void update(String peer, String title, String lastMessage) {
+        sessions.removeIf(s -> s.getPeer().equals(peer));
+        sessions.add(0, new SessionInfo(peer, title, lastMessage));
+    }
+
+    public List<SessionInfo> getSessions() {
+        return new ArrayList<>(sessions);
     }
 
     public interface MessageUnreadWatcher {

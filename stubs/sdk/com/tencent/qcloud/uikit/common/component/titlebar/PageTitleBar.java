@@ -66,6 +66,10 @@ public class PageTitleBar extends LinearLayout {
         (position == POSITION.LEFT ? leftTitle : position == POSITION.RIGHT ? rightTitle : centerTitle).setText(title);
     }
 
+    public String getTitle() {
+        return centerTitle.getText().toString();
+    }
+
     public void setLeftClick(View.OnClickListener listener) {
         leftGroup.setOnClickListener(listener);
     }

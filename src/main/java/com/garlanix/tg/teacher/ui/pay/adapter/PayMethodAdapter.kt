@@ -101,6 +101,8 @@ class PayMethodAdapter(var list: ArrayList<ChannelModel>) :
     }
 
 
+    override fun getDefItemViewType(position: Int): Int = data[position].itemType
+
     override fun convert(helper: BaseViewHolder, bean: ChannelModel) {
         // One item layout holds both the bank block and the plain block. Every bind hides one of
         // them, so a recycled holder never shows both.

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 
 /**
- * Marks the tap-to-focus spot over the camera preview; with no camera (see CameraControllerImpl)
- * there is no focus event, so it stays empty.
+ * Marks the tap-to-focus spot over the camera preview; the screen sets no gesture detector, so no
+ * focus event reaches it and it stays empty.
  */
 class FocusIndicator @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     View(context, attrs)
