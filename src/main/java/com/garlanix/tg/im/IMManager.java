@@ -5,10 +5,11 @@ import android.content.Context;
 import com.garlanix.tg.im.provider.IChatHolderProvider;
 import com.garlanix.tg.im.provider.INotificationProvider;
 import com.garlanix.tg.im.provider.impl.ChatHolderProvider;
+import com.tencent.imsdk.TIMManager;
 
 /**
  * Process-wide IM session. The app logs into IM with its own session: the IM user id the server
- * gives the logged-in teacher is kept here, and the screens read the state from it. Links from
+ * gives the logged-in teacher is kept here and in the IM SDK's login, and the screens read the state from it. Links from
  * chat cards and notifications go to the url handler the app sets.
  */
 public class IMManager {
@@ -46,17 +47,20 @@ public class IMManager {
     public void login(String userId, LoginCallback callback) {
         if (userId == null || userId.isEmpty()) {
             loginUserId = null;
+            TIMManager.getInstance().logout();
             stopped = true;
             callback.onError(-1, "message service stopped");
             return;
         }
         stopped = false;
         loginUserId = userId;
+        TIMManager.getInstance().login(userId);
         callback.onSuccess();
     }
 
     public void logout() {
         loginUserId = null;
+        TIMManager.getInstance().logout();
         stopped = false;
     }
 

@@ -225,7 +225,9 @@ final class AuthRoutes {
     }
 
     private static Map<String, Object> login(Req q, Map<String, Object> u) {
-        return loginResponse(q.store, u, q.store.newSession(J.lng(u.get("id"))));
+        Store.Session s = q.store.newSession(J.lng(u.get("id")));
+        q.setCookie = "jtg_sso_user=" + s.token + "; Path=/"; // the SSO cookie web pages and getNativeToken look for
+        return loginResponse(q.store, u, s);
     }
 
     static Map<String, Object> schoolByNumber(Store st, String number) {

@@ -21,6 +21,7 @@ final class Req {
     final String baseUrl;
     Object json;
     Store.Session session;
+    String setCookie; // a Set-Cookie header for the reply
 
     Req(String method, String path, String rawQuery, String contentType, byte[] body, String token, Store store, String baseUrl) {
         this.method = method;

@@ -38,6 +38,7 @@ public final class StubServer {
         TaskRoutes.register(router);
         TempClassRoutes.register(router);
         ContactRoutes.register(router);
+        ImCloudRoutes.register(router);
         LiveRoutes.register(router);
         PayRoutes.register(router);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -87,6 +88,7 @@ public final class StubServer {
         String method = ex.getRequestMethod().toUpperCase();
         String path = ex.getRequestURI().getPath();
         Raw reply;
+        String setCookie = null;
         try {
             byte[] body = Req.readAll(ex.getRequestBody());
             String token = null;
@@ -101,6 +103,7 @@ public final class StubServer {
                 else {
                     Object result = route.handler.handle(req);
                     reply = result instanceof Raw ? (Raw) result : Raw.json(envelope(200, "success", result));
+                    setCookie = req.setCookie;
                 }
             }
         } catch (ApiError e) {
@@ -111,6 +114,7 @@ public final class StubServer {
         }
         System.out.println("[stub-server] " + method + " " + path + " -> " + codeOf(reply));
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
+        if (setCookie != null) ex.getResponseHeaders().add("Set-Cookie", setCookie);
         ex.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(reply.body);

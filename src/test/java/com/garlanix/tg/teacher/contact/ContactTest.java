@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.garlanix.tg.im.IMManager;
+import com.garlanix.tg.im.provider.impl.UserProfileManager;
 import com.garlanix.tg.teacher.AppTest;
 import com.garlanix.tg.teacher.contact.activity.ChangeRemarkActivity;
 import com.garlanix.tg.teacher.contact.activity.ComplainActivity;
@@ -59,6 +60,9 @@ public class ContactTest extends AppTest {
     ((EditText) root.findViewById(com.garlanix.tg.im.R.id.et_remark)).setText("陈思妈妈");
     root.findViewById(com.garlanix.tg.im.R.id.page_title_right_text).performClick();
     waitFor("the remark on the server", () -> "陈思妈妈".equals(profile(6003).get("remark")));
+    waitFor("the screen to close", remark::isFinishing);
+    assertEquals("success", ShadowToast.getTextOfLatestToast());
+    assertEquals("陈思妈妈", UserProfileManager.getInstance().getProfile("parent_6003").getRemark());
     Activity card = Robolectric.buildActivity(ContactInfoActivity.class, ContactInfoActivity.getIntent(app(), "parent_6003")).setup().get();
     waitFor("the remark on the card", () -> shown(card.getWindow().getDecorView(), "陈思妈妈") != null);
   }

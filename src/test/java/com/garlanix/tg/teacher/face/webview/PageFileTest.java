@@ -18,7 +18,7 @@ import com.garlanix.tg.teacher.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Files to and from a page: its file input gets a photo the app takes; a picture it shares is downloaded and handed to WeChat. */
+/** Files to and from a page: its file input gets a photo the app takes; a picture it shares is downloaded and handed to WeChat Moments or a chat. */
 public class PageFileTest extends AppTest {
   private static WebView webView(View v) {
     if (v instanceof WebView) return (WebView) v;
@@ -82,20 +82,31 @@ public class PageFileTest extends AppTest {
     Object bridge = shadowOf(webView(act.getWindow().getDecorView())).getJavascriptInterface("APP");
     bridge.getClass().getMethod("FriendsCircleShare", String.class)
         .invoke(bridge, "{\"shareImage\":\"" + server().baseUrl() + "/files/seed/s4001.png\"}");
+    Intent moments = awaitShare(Intent.ACTION_SEND);
+    assertEquals("com.tencent.mm", moments.getComponent().getPackageName());
+    Uri stream = moments.getParcelableExtra(Intent.EXTRA_STREAM);
+    java.io.File saved = new java.io.File(act.getExternalFilesDir(null) + "/sharedata/", stream.getLastPathSegment());
+    assertTrue(saved.length() > 0);
+
+    shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    bridge.getClass().getMethod("WeixinShare", String.class)
+        .invoke(bridge, "{\"shareImage\":\"" + server().baseUrl() + "/files/seed/s4001.png\"}");
+    Intent chat = awaitShare(Intent.ACTION_SEND_MULTIPLE);
+    assertEquals("com.tencent.mm.ui.tools.ShareImgUI", chat.getComponent().getClassName());
+  }
+
+  private static Intent awaitShare(String action) {
     Intent[] share = new Intent[1];
-    waitFor("the picture handed to WeChat Moments", () -> {
+    waitFor("the picture handed to WeChat", () -> {
       shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // FileDownloader posts its callbacks 10 ms apart
       // FileDownloader starts its download service in the app's process; Android's part, creating and starting it, is done here
       for (Intent s; (s = shadowOf(app()).getNextStartedService()) != null; )
         if (com.liulishuo.filedownloader.services.FileDownloadService.SharedMainProcessService.class.getName().equals(s.getComponent().getClassName()))
           Robolectric.buildService(com.liulishuo.filedownloader.services.FileDownloadService.SharedMainProcessService.class, s).create().startCommand(0, 1);
       Intent i = shadowOf(app()).getNextStartedActivity();
-      if (i != null && Intent.ACTION_SEND.equals(i.getAction())) share[0] = i;
+      if (i != null && action.equals(i.getAction())) share[0] = i;
       return share[0] != null;
     });
-    assertEquals("com.tencent.mm", share[0].getComponent().getPackageName());
-    Uri stream = share[0].getParcelableExtra(Intent.EXTRA_STREAM);
-    java.io.File saved = new java.io.File(act.getExternalFilesDir(null) + "/sharedata/", stream.getLastPathSegment());
-    assertTrue(saved.length() > 0);
+    return share[0];
   }
 }
