@@ -15,8 +15,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import com.garlanix.tg.teacher.AppTest;
@@ -25,12 +23,9 @@ import com.garlanix.tg.teacher.Screens;
 import com.garlanix.tg.teacher.flutter.TGFlutterActivity;
 import com.garlanix.tg.teacher.main.fragment.MineFragment;
 import com.garlanix.tg.teacher.ui.wallet.dialog.PersionalInfoProtectDialog;
-import com.garlanix.tg.teacher.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.garlanix.tg.teacher.wxapi.FromWechat;
 import java.util.Map;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Mine tab (MineFragment) as MainActivity hosts it after login: ID-card prompt, wallet and payment entries, WeChat binding, closing the account. */
@@ -49,21 +44,7 @@ public class MineTabTest extends AppTest {
 
   /** WeChat hands its auth result to the app's WXEntryActivity through the SDK's message channel. */
   private static void wechatReplies(String code) {
-    SendAuth.Resp resp = new SendAuth.Resp();
-    resp.errCode = 0;
-    resp.code = code;
-    Bundle b = new Bundle();
-    resp.toBundle(b);
-    MMessageActV2.Args args = new MMessageActV2.Args();
-    args.targetPkgName = app().getPackageName();
-    args.targetClassName = WXEntryActivity.class.getName();
-    args.token = "com.tencent.mm.openapi.token";
-    args.content = "";
-    args.bundle = b;
-    drainStarted();
-    MMessageActV2.send(app(), args);
-    Intent delivered = started(WXEntryActivity.class).putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-    Robolectric.buildActivity(WXEntryActivity.class, delivered).setup();
+    FromWechat.auth(code, null);
   }
 
   @Test

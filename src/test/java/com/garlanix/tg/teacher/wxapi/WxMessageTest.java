@@ -9,12 +9,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import com.garlanix.tg.teacher.AppTest;
 import com.garlanix.tg.teacher.main.activity.MainActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** A message opened in WeChat hands its link (messageExt) to wxapi.WXEntryActivity, which opens the page it names. */
 public class WxMessageTest extends AppTest {
@@ -30,15 +28,7 @@ public class WxMessageTest extends AppTest {
     req.country = "CN";
     Bundle b = new Bundle();
     req.toBundle(b);
-    MMessageActV2.Args args = new MMessageActV2.Args();
-    args.targetPkgName = app().getPackageName();
-    args.targetClassName = WXEntryActivity.class.getName();
-    args.token = "com.tencent.mm.openapi.token";
-    args.content = "";
-    args.bundle = b;
-    MMessageActV2.send(app(), args);
-    Intent delivered = shadowOf(app()).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-    Activity entry = Robolectric.buildActivity(WXEntryActivity.class, delivered).setup().get();
+    Activity entry = FromWechat.deliver(b);
     Intent page = shadowOf(app()).getNextStartedActivity();
     assertEquals(MainActivity.class.getName(), page.getComponent().getClassName());
     assertEquals(2, page.getIntExtra("index", -1));

@@ -8,16 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.EditText;
 import com.garlanix.tg.teacher.AppTest;
 import com.garlanix.tg.teacher.R;
 import com.garlanix.tg.teacher.UserLoginManager;
 import com.garlanix.tg.teacher.main.activity.MainActivity;
-import com.garlanix.tg.teacher.wxapi.WXEntryActivity;
+import com.garlanix.tg.teacher.wxapi.FromWechat;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,21 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 public class WechatLoginTest extends AppTest {
   /** WeChat hands the auth result to the app's WXEntryActivity through the SDK's own message channel. */
   private static Activity deliverAuth(String code) {
-    SendAuth.Resp resp = new SendAuth.Resp();
-    resp.errCode = 0;
-    resp.code = code;
-    resp.state = "login";
-    Bundle b = new Bundle();
-    resp.toBundle(b);
-    MMessageActV2.Args args = new MMessageActV2.Args();
-    args.targetPkgName = app().getPackageName();
-    args.targetClassName = WXEntryActivity.class.getName();
-    args.token = "com.tencent.mm.openapi.token";
-    args.content = "";
-    args.bundle = b;
-    MMessageActV2.send(app(), args);
-    Intent delivered = shadowOf(app()).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-    return Robolectric.buildActivity(WXEntryActivity.class, delivered).setup().get();
+    return FromWechat.auth(code, "login");
   }
 
   private static Activity wechatPage() {
