@@ -34,7 +34,7 @@ public class FilePickerTest extends AppTest {
     PayMoneyTest.clickItem(list, 0); // lays the list out; the row's own root takes the click
     list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_item_root).performClick();
     assertEquals(pdf.getAbsolutePath(), PickerManager.getInstance().selectedFiles.get(0).getPath());
-    assertEquals("确定((1/9))", ((TextView) act.findViewById(R.id.tv_confirm)).getText().toString());
+    assertEquals("确定(1/9)", ((TextView) act.findViewById(R.id.tv_confirm)).getText().toString());
     act.findViewById(R.id.tv_confirm).performClick();
     assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
     assertTrue(act.isFinishing());

@@ -189,7 +189,12 @@ final class LeaveRoutes {
                 && J.dayStart(J.lng(n.get("askForLeaveDate"))) == J.today());
         Map<String, Object> recv = notice != null ? notice : confirmed;
         List<Object> sc = new ArrayList<>();
-        for (Map<String, Object> c : courses) if (J.ids(c.get("studentIds")).contains(J.lng(s.get("id")))) sc.add(J.map("courseId", c.get("id"), "courseName", c.get("title")));
+        Long pickUp = null; // a child without a notice leaves when its first lesson of the day ends
+        for (Map<String, Object> c : courses)
+            if (J.ids(c.get("studentIds")).contains(J.lng(s.get("id")))) {
+                sc.add(J.map("courseId", c.get("id"), "courseName", c.get("title")));
+                if (pickUp == null) pickUp = J.at(J.today(), J.str(c.get("end"), "17:00"));
+            }
         String status = left != null ? "已离校 " + J.fmt(J.lng(left.get("attendanceTime")), "HH:mm") : absence != null ? "请假中"
                 : notice != null ? "家长已通知" : confirmed != null ? "已确认接退人" : leaveType == 1 ? "待接退" : "待办理";
         return J.map("noticeId", notice == null ? 0 : J.lng(notice.get("id")), "childId", J.lng(s.get("id")), "childLogo", J.str(s.get("logo"), ""),
@@ -199,7 +204,7 @@ final class LeaveRoutes {
                 "receiverType", recv == null ? null : J.str(recv.get("receiverType"), "0"), "receiverUserId", recv == null ? null : J.str(recv.get("receiverUserId")),
                 "receiverUserName", recv == null ? null : recv.get("receiverUserName"), "receiverUserPhone", recv == null ? null : recv.get("receiverUserPhone"),
                 "userId", p == null ? 0 : J.lng(p.get("id")), "userName", p == null ? "" : p.get("name"), "userPhone", p == null ? "" : p.get("phone"),
-                "askForLeaveDate", absence != null ? absence.get("date") : notice != null ? notice.get("askForLeaveDate") : null,
+                "askForLeaveDate", absence != null ? absence.get("date") : notice != null ? notice.get("askForLeaveDate") : pickUp,
                 "isCheck", false, "studentCourseList", sc);
     }
 

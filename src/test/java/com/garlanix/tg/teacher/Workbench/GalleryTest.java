@@ -182,6 +182,7 @@ public class GalleryTest extends AppTest {
     click(courses.findViewById(R.id.tv_confirm));
     assertTrue(courses.isFinishing());
     shadowOf(activity).receiveResult(choose, Activity.RESULT_OK, shadowOf(courses).getResultIntent());
+    assertEquals("已选择 1 个班级", ((TextView) activity.findViewById(R.id.tv_select_count)).getText().toString());
 
     click(cell(activity, 0).findViewById(R.id.ll_add));
     click(popup(activity).findViewById(R.id.tv_camera));

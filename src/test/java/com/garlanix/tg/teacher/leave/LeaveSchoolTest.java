@@ -1,14 +1,23 @@
 package com.garlanix.tg.teacher.leave;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.garlanix.tg.teacher.AppTest;
 import com.garlanix.tg.teacher.R;
+import com.garlanix.tg.teacher.Screens;
 import com.garlanix.tg.teacher.leave.activity.LeaveSchoolActivity;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -24,6 +33,36 @@ public class LeaveSchoolTest extends AppTest {
     Map<String, Object> notice = server().store().byId("leaveNotices", 17002);
     waitFor("the confirmation", () -> ((Number) notice.get("status")).intValue() == 1);
     assertEquals(3002, ((Number) notice.get("confirmTeacherId")).intValue());
+  }
+
+  @Test
+  public void tickedChildrenAreHandedOverTogether() {
+    loginAs("13800000002");
+    LeaveSchoolActivity leave = Robolectric.buildActivity(LeaveSchoolActivity.class, LeaveSchoolActivity.getIntent(app())).setup().get();
+    View root = leave.getWindow().getDecorView();
+    RecyclerView sections = root.findViewById(R.id.recyclerView);
+    waitFor("the list", () -> sections.getAdapter().getItemCount() == 3);
+    sections.scrollToPosition(1); // down to the children waiting
+    waitFor("the children waiting", () -> sections.findViewHolderForAdapterPosition(1) != null);
+    View waiting = sections.findViewHolderForAdapterPosition(1).itemView;
+    row(waiting, "张小宝").findViewById(R.id.iv_no_choose).performClick();
+    row(waiting, "刘一鸣").findViewById(R.id.iv_no_choose).performClick();
+    root.findViewById(R.id.tv_handle_leave).performClick();
+    Dialog dialog = Screens.shownDialogs().get(Screens.shownDialogs().size() - 1);
+    dialog.findViewById(R.id.rl_leave_reason).performClick();
+    shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one tap at a time
+    shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_parent_reason).performClick();
+    ((EditText) dialog.findViewById(R.id.et_message)).setText("家长在校门口等候");
+    dialog.findViewById(R.id.bt_confirm).performClick();
+    assertFalse(dialog.isShowing());
+    waitFor("both hand-overs", () -> handedOver("家长在校门口等候").size() == 2);
+    assertEquals(Set.of(4001L, 4003L), handedOver("家长在校门口等候"));
+  }
+
+  /** The children whose leave-school record carries the teacher's message. */
+  private static Set<Long> handedOver(String message) {
+    return server().store().table("schoolAttendance").stream().filter(a -> message.equals(a.get("teacherMessage")))
+        .map(a -> ((Number) a.get("childId")).longValue()).collect(Collectors.toSet());
   }
 
   /** The list row that shows the child's name. */

@@ -86,8 +86,10 @@ public class MainShellTest extends AppTest {
   @Test
   public void afterLoginFiveTabsAndThreeInExperienceMode() {
     loginAs("13800000002");
-    TabLayout tabs = startMain().findViewById(R.id.tab_layout);
+    MainActivity main = startMain();
+    TabLayout tabs = main.findViewById(R.id.tab_layout);
     assertEquals(5, tabs.getTabCount());
+    assertFalse(main.findViewById(R.id.tv_exchange).isShown()); // the demo-mode switch is for trial accounts only
     String[] titles = {"首页", "工作台", "积分商城", "通知", "我的"};
     for (int i = 0; i < 5; i++)
       assertEquals(titles[i], ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_title)).getText().toString());
@@ -100,6 +102,16 @@ public class MainShellTest extends AppTest {
     } finally {
       MySpUtils.setExperience(false);
     }
+  }
+
+  @Test
+  public void teacherSkillProductsOnTheWorkbenchOpenTheirLessons() {
+    MainActivity main = onTab("13800000002", 1, "教师硬实力·美术");
+    View card = (View) find(main.findViewById(R.id.rv_jsz), "教师硬实力·美术").getParent();
+    assertTrue(card.getHeight() > 0);
+    drainStarted();
+    card.findViewById(R.id.cv_photo).performClick();
+    assertEquals("/prepareLessons?qualityProductId=1", started(TGFlutterActivity.class).getStringExtra("route"));
   }
 
   @Test

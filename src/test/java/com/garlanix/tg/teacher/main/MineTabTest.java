@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import com.garlanix.tg.teacher.AppTest;
 import com.garlanix.tg.teacher.R;
 import com.garlanix.tg.teacher.Screens;
@@ -69,6 +70,12 @@ public class MineTabTest extends AppTest {
     } finally {
       zhao.put("idCardNo", before);
     }
+  }
+
+  @Test
+  public void versionLineShowsTheAppsVersion() {
+    View mine = mineView("13800000002");
+    assertEquals("当前版本号 V2.67.3", ((TextView) mine.findViewById(R.id.tv_version_name)).getText().toString());
   }
 
   @Test

@@ -11,6 +11,7 @@ import android.net.Uri;
 import com.garlanix.tg.teacher.AppTest;
 import com.garlanix.tg.teacher.UserLoginManager;
 import com.garlanix.tg.teacher.base.activity.TransparentActivity;
+import com.garlanix.tg.teacher.dynamic.activity.CircleDetailActivity;
 import com.garlanix.tg.teacher.face.RedirectActivity;
 import com.garlanix.tg.teacher.flutter.TGFlutterActivity;
 import com.garlanix.tg.teacher.getui.GeTuiIntentService;
@@ -75,10 +76,13 @@ public class PushLinkTest extends AppTest {
     loginAs("13800000002");
     ActivityUtils.removeAllActivity();
     drainStarted();
-    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("tgteacher://open?action=homeTag&index=3"));
+    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("tgteacher://open?action=dynamicDetail&circleId=9001"));
     assertEquals(RedirectActivity.class.getName(), app().getPackageManager().resolveActivity(link, 0).activityInfo.name);
     Activity r = Robolectric.buildActivity(RedirectActivity.class, link.setClass(app(), RedirectActivity.class)).setup().get();
-    assertEquals("tgteacher://open?action=homeTag&index=3", started(MainActivity.class).getStringExtra("target"));
+    Intent main = started(MainActivity.class);
+    assertEquals("tgteacher://open?action=dynamicDetail&circleId=9001", main.getStringExtra("target"));
     assertTrue(r.isFinishing());
+    Robolectric.buildActivity(MainActivity.class, main).setup(); // the cold start: MainActivity opens the link's page
+    assertEquals(9001L, started(CircleDetailActivity.class).getLongExtra("circleId", 0));
   }
 }

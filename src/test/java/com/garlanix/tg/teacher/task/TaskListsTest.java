@@ -1,6 +1,7 @@
 package com.garlanix.tg.teacher.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,6 +55,7 @@ public class TaskListsTest extends AppTest {
     assertEquals("1", ((TextView) overview.findViewById(R.id.tv_completed)).getText().toString());
     assertEquals("-5", ((TextView) overview.findViewById(R.id.tv_total_score)).getText().toString());
     waitFor("the open tasks", () -> shown(overview, "上传课堂照片") != null);
+    assertNull(shown(overview, overview.getString(com.scwang.smart.refresh.layout.kernel.R.string.srl_content_empty)));
   }
 
   /** A shown text view with exactly that text. */

@@ -49,6 +49,7 @@ import com.garlanix.tg.teacher.utils.MMKVHelper
 import com.garlanix.tg.teacher.utils.MySpUtils
 import com.garlanix.tg.teacher.utils.PreferencesUtils
 import com.garlanix.tg.teacher.utils.RefreshTokenUtils
+import com.garlanix.tg.teacher.utils.RouteParseUtils
 import com.garlanix.tg.teacher.utils.StatisticsManagerUtil
 import com.garlanix.tg.teacher.utils.ToastUtil
 import com.umeng.socialize.UMShareAPI
@@ -277,6 +278,8 @@ class MainActivity : BaseMainActivity(), OnAddressPickedListener {
                 .statusBarColor(R.color.transparent)
                 .fitsSystemWindows(false)
                 .init()
+        // A link that RedirectActivity handed on (cold start) opens its page over the main page.
+        if (savedInstanceState == null) intent.getStringExtra("target")?.let { RouteParseUtils.startTargetInent(this, it) }
     }
 
     override fun onDestroy() {

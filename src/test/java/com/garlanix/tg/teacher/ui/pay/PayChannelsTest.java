@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +19,15 @@ import com.garlanix.tg.teacher.R;
 import com.garlanix.tg.teacher.Screens;
 import com.garlanix.tg.teacher.ui.pay.activity.BasePayMoneyAct;
 import com.garlanix.tg.teacher.ui.pay.activity.PayMoneyNewActivity;
+import com.garlanix.tg.teacher.wxapi.FromWechat;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +97,27 @@ public class PayChannelsTest extends AppTest {
     PayMoneyTest.find("我已支付").performClick();
     toastSays("订单未支付");
     assertFalse(act.isFinishing());
+  }
+
+  @Test
+  public void miniProgramReplyReturnsToThePayingPage() {
+    loginAs("13800000002");
+    ActivityController<PayMoneyNewActivity> page = Robolectric.buildActivity(PayMoneyNewActivity.class,
+        BasePayMoneyAct.getIntent(app(), "TG202500001", "1")).setup();
+    RecyclerView list = page.get().findViewById(R.id.list_bank_card);
+    waitFor("the channels", () -> list.getAdapter().getItemCount() == 4);
+    page.get().findViewById(R.id.btn_pay).performClick();
+    toastSays("未安装微信或者微信版本过低");
+    WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
+    resp.extMsg = "false";
+    Bundle b = new Bundle();
+    resp.toBundle(b);
+    FromWechat.deliver(b);
+    Intent back = shadowOf(app()).getNextStartedActivity();
+    assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app().getPackageManager().resolveActivity(back, 0).activityInfo.launchMode);
+    ShadowToast.reset();
+    page.newIntent(back); // single task: the paying page gets the reply
+    toastSays("订单未支付");
   }
 
   @Test
