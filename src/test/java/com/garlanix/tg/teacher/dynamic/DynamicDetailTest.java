@@ -2,9 +2,11 @@ package com.garlanix.tg.teacher.dynamic;
 
 import static com.garlanix.tg.teacher.dynamic.ClassFeedTest.frame;
 import static com.garlanix.tg.teacher.dynamic.ClassFeedTest.hasText;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import com.garlanix.tg.teacher.AppTest;
+import com.garlanix.tg.teacher.Screens;
 import com.garlanix.tg.teacher.dynamic.activity.CircleDetailActivity;
 import com.garlanix.tg.teacher.dynamic.activity.LikeAndReplyActivity;
 import com.garlanix.tg.teacher.dynamic.activity.VisibleStudentsActivity;
@@ -22,6 +24,8 @@ public class DynamicDetailTest extends AppTest {
     Activity activity = Robolectric.buildActivity(CircleDetailActivity.class, CircleDetailActivity.getIntent(app(), 9001L, true)).setup().get();
     waitFor("the post", () -> frame() && hasText(activity.getWindow().getDecorView(), "今天的美术课大家画了秋天的树叶"));
     waitFor("its comment", () -> hasText(activity.getWindow().getDecorView(), "谢谢老师！"));
+    String screen = Screens.dump(activity);
+    assertFalse(screen, screen.contains("点赞评论正文"));
   }
 
   @Test

@@ -1,6 +1,7 @@
 package com.garlanix.tg.teacher.ui.image;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 import com.garlanix.tg.teacher.AppTest;
 import com.garlanix.tg.teacher.R;
+import com.garlanix.tg.teacher.Screens;
 import com.garlanix.tg.teacher.face.webview.BrowerX5Activity;
 import com.garlanix.tg.teacher.face.webview.CommonH5ParentActivity;
 import com.garlanix.tg.teacher.leave.model.ImageItem;
@@ -54,6 +56,8 @@ public class ImageSelectTest extends AppTest {
     ImageSelectActivity activity = Robolectric.buildActivity(ImageSelectActivity.class, start).setup().get();
     GridView grid = activity.findViewById(R.id.image_gridview);
     waitFor("the album", () -> frame() && grid.getAdapter() != null && grid.getAdapter().getCount() == 2 && grid.getChildCount() >= 1);
+    String screen = Screens.dump(activity);
+    assertFalse(screen, screen.contains("相册选择") || screen.contains("更换相册区域") || screen.contains("标题栏"));
     click(activity.findViewById(R.id.preview));
     assertEquals(activity.getString(R.string.cannot_preview), ShadowToast.getTextOfLatestToast());
     tap(grid, 0);
@@ -64,6 +68,7 @@ public class ImageSelectTest extends AppTest {
     Intent preview = shadowOf(activity).getNextStartedActivityForResult().intent;
     ImagePreviewActivity previewer = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
     assertEquals("1/1", ((TextView) previewer.findViewById(R.id.title_bar_common_left_title)).getText().toString());
+    assertEquals("完成", ((TextView) previewer.findViewById(R.id.title_bar_common_right_text)).getText().toString());
     click(previewer.findViewById(R.id.title_bar_common_right_text));
     shadowOf(activity).receiveResult(preview, shadowOf(previewer).getResultCode(), shadowOf(previewer).getResultIntent());
     assertTrue(activity.isFinishing());
