@@ -91,8 +91,11 @@ public class MainShellTest extends AppTest {
     assertEquals(5, tabs.getTabCount());
     assertFalse(main.findViewById(R.id.tv_exchange).isShown()); // the demo-mode switch is for trial accounts only
     String[] titles = {"首页", "工作台", "积分商城", "通知", "我的"};
-    for (int i = 0; i < 5; i++)
-      assertEquals(titles[i], ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_title)).getText().toString());
+    for (int i = 0; i < 5; i++) {
+      TextView title = tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_title);
+      assertEquals(titles[i], title.getText().toString());
+      assertTrue(title.getHeight() > 0);
+    }
     ComponentResponseBean<LoginResponse> trial = await(new MineVm(app()).getTeacherExperience(1003L));
     MySpUtils.setExchangeTime(System.currentTimeMillis());
     MySpUtils.setExperience(true);

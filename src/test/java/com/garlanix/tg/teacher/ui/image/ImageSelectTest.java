@@ -68,7 +68,7 @@ public class ImageSelectTest extends AppTest {
     Intent preview = shadowOf(activity).getNextStartedActivityForResult().intent;
     ImagePreviewActivity previewer = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
     assertEquals("1/1", ((TextView) previewer.findViewById(R.id.title_bar_common_left_title)).getText().toString());
-    assertEquals("完成", ((TextView) previewer.findViewById(R.id.title_bar_common_right_text)).getText().toString());
+    assertEquals("完成(1/9)", ((TextView) previewer.findViewById(R.id.title_bar_common_right_text)).getText().toString());
     click(previewer.findViewById(R.id.title_bar_common_right_text));
     shadowOf(activity).receiveResult(preview, shadowOf(previewer).getResultCode(), shadowOf(previewer).getResultIntent());
     assertTrue(activity.isFinishing());

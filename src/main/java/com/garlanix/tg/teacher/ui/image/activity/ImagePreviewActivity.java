@@ -106,6 +106,7 @@ public class ImagePreviewActivity extends BaseActivity implements ImageSwitchLis
             return;
         }
         String text = "完成" + "(" + selected + "/" + 9 + ")";
+        mSend.setText(text);
     }
 
     /**
