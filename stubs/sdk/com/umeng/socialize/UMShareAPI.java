@@ -1,6 +1,8 @@
-/* Stand-in for Umeng share (com.umeng.socialize), whose share/auth modules are not served. Its
- * WeChat bridge is not rebuilt, so third-party authorisation reports the SDK's error "2008"
- * (client not installed) when WeChat is absent and a plain failure otherwise, on the main thread. */
+/* Stand-in for Umeng share (com.umeng.socialize), whose share/auth modules are not served. WeChat
+ * authorisation sends WeChat's auth request through the WeChat open SDK with the app id given to
+ * PlatformConfig.setWeixin; WeChat answers the app's wxapi.WXEntryActivity, which goes on with the
+ * code itself. Otherwise it reports, on the main thread, the SDK's error "2008" (client not
+ * installed) when the client is absent and a plain failure else. */
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -10,6 +12,9 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class UMShareAPI {
@@ -25,10 +30,18 @@ public class UMShareAPI {
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
+        IWXAPI wechat = WXAPIFactory.createWXAPI(context, PlatformConfig.weixinAppId, false);
+        boolean toWechat = platform == SHARE_MEDIA.WEIXIN && wechat.isWXAppInstalled();
         Throwable error = failure(context, platform);
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onStart(platform);
-            listener.onError(platform, ACTION_GET_PROFILE, error);
+            if (toWechat) {
+                SendAuth.Req req = new SendAuth.Req();
+                req.scope = "snsapi_userinfo";
+                wechat.sendReq(req);
+            } else {
+                listener.onError(platform, ACTION_GET_PROFILE, error);
+            }
         });
     }
 

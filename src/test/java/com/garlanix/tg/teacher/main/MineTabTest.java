@@ -105,10 +105,11 @@ public class MineTabTest extends AppTest {
     Object before = zhao.get("openid");
     zhao.put("openid", null);
     try {
+      FromWechat.install();
       View entry = mineView("13800000003").findViewById(R.id.ll_wechat_status);
       waitFor("the WeChat entry", () -> entry.getVisibility() == View.VISIBLE);
       click(entry);
-      awaitToast("未安装应用"); // the share SDK stand-in: no WeChat client on the device
+      assertEquals("snsapi_userinfo", FromWechat.authRequest("YOUR_WEIXIN_APP_ID").scope);
       wechatReplies("wxcode:wx-openid-t8b");
       awaitToast("绑定成功");
       assertEquals("wx-openid-t8b", zhao.get("openid"));

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.os.Looper;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.robolectric.Robolectric;
@@ -14,6 +16,22 @@ import org.robolectric.RuntimeEnvironment;
 /** Test helper: WeChat hands a message to the app's WXEntryActivity through the SDK's own channel, as on a device. */
 public final class FromWechat {
   private FromWechat() {}
+
+  /** WeChat installed on the device. */
+  public static void install() {
+    PackageInfo wechat = new PackageInfo();
+    wechat.packageName = "com.tencent.mm";
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+  }
+
+  /** The auth request the app's WeChat SDK handed to WeChat (it starts WeChat's entry screen), with the app id it names. */
+  public static SendAuth.Req authRequest(String appId) {
+    shadowOf(Looper.getMainLooper()).idle();
+    for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+      if (i.getComponent() != null && "com.tencent.mm".equals(i.getComponent().getPackageName())
+          && ("weixin://sendreq?appid=" + appId).equals(i.getStringExtra("_mmessage_content"))) return new SendAuth.Req(i.getExtras());
+    throw new AssertionError("no request to WeChat for " + appId);
+  }
 
   /** The authorisation result WeChat sends back after the user agreed. */
   public static Activity auth(String code, String state) {

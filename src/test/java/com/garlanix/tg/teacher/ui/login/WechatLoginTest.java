@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import com.garlanix.tg.teacher.AppTest;
 import com.garlanix.tg.teacher.R;
@@ -35,7 +36,11 @@ public class WechatLoginTest extends AppTest {
 
   @Test
   public void boundWechatLogsTheTeacherIn() {
+    FromWechat.install();
     Activity page = wechatPage();
+    ((CheckBox) page.findViewById(R.id.checkbox_agree)).setChecked(true);
+    page.findViewById(R.id.rl_wx_login).performClick();
+    assertEquals("snsapi_userinfo", FromWechat.authRequest("YOUR_WEIXIN_APP_ID").scope);
     Activity entry = deliverAuth("wxcode:wx-openid-liqiang");
     waitFor("the main screen", () -> shadowOf(page).peekNextStartedActivity() != null);
     assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
