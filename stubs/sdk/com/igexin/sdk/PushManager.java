@@ -1,10 +1,13 @@
 /* Stand-in for the Getui push SDK (com.igexin.sdk), which is not served and whose push cloud is not
  * rebuilt: the client state (client id made at initialize, on/off, alias, tags, silent time) is
- * kept in memory; no push ever arrives. Result codes follow the SDK's (setTag: 0 ok, 20001 too
- * many, 20004 not initialised, 20006 empty). */
+ * kept in memory; the registered intent service is handed the client id, on the main thread, and
+ * no push ever arrives. Result codes follow the SDK's (setTag: 0 ok, 20001 too many, 20004 not
+ * initialised, 20006 empty). */
 package com.igexin.sdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -26,6 +29,19 @@ public class PushManager {
         if (clientId == null) {
             clientId = UUID.randomUUID().toString().replace("-", "");
             pushOn = true;
+        }
+    }
+
+    public synchronized void registerPushIntentService(Context context, Class<? extends GTIntentService> service) {
+        String id = clientId;
+        if (id != null) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                try {
+                    service.getDeclaredConstructor().newInstance().onReceiveClientId(context.getApplicationContext(), id);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
         }
     }
 

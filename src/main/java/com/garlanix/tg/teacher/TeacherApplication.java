@@ -18,6 +18,7 @@ import com.garlanix.tg.teacher.di.component.DaggerAppComponent;
 import com.garlanix.tg.teacher.di.module.AppModule;
 import com.garlanix.tg.teacher.di.module.HttpModule;
 import com.garlanix.tg.teacher.face.dialog.UserAgreementPopupWindow;
+import com.garlanix.tg.teacher.getui.GeTuiIntentService;
 import com.garlanix.tg.teacher.http.HttpLibrary;
 import com.garlanix.tg.teacher.utils.ActivityUtils;
 import com.garlanix.tg.teacher.utils.AppUtils;
@@ -96,6 +97,7 @@ public class TeacherApplication extends Application {
             UserLoginManager.getInstance().init();
         }
         PushManager.getInstance().initialize(this);
+        PushManager.getInstance().registerPushIntentService(this, GeTuiIntentService.class);
         DownloadManager.getInstance().init(sInstance);
         initTimber();
         com.blankj.utilcode.util.Utils.init( this);//工具类

@@ -17,6 +17,7 @@ import com.garlanix.tg.teacher.getui.GeTuiIntentService;
 import com.garlanix.tg.teacher.main.activity.MainActivity;
 import com.garlanix.tg.teacher.utils.ActivityUtils;
 import com.garlanix.tg.teacher.utils.MMKVHelper;
+import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.GTTransmitMessage;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,6 +45,18 @@ public class PushLinkTest extends AppTest {
     service.onReceiveMessageData(app(), new GTTransmitMessage("msg-1",
         "{\"buzzType\":31,\"title\":\"系统通知\",\"contentUrl\":\"tgteacher://open?action=flutter&routeName=todoList\"}".getBytes()));
     assertTrue(started(TGFlutterActivity.class).getStringExtra("route").startsWith("/todoList"));
+  }
+
+  @Test
+  public void getuiClientIdIsReportedAsTheDeviceByTheMainScreen() {
+    loginAs("13800000002");
+    String cid = PushManager.getInstance().getClientid(app());
+    Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(app())).setup();
+    waitFor("the device report", () -> {
+      synchronized (server().store()) {
+        return server().store().table("devices").stream().anyMatch(d -> cid.equals(d.get("sole")) && ((Number) d.get("userId")).longValue() == 2002);
+      }
+    });
   }
 
   @Test
