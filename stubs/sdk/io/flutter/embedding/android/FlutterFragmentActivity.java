@@ -1,6 +1,7 @@
 /* Stand-in for the Flutter embedding (io.flutter.embedding.android), which is not served and whose
- * Dart UI is not in this project: a plain host screen that shows the route it was opened with.
- * The app builds its intents with both the real builder names and R8-shortened ones (d, b). */
+ * Dart UI is not in this project: a plain host screen that shows the route it was opened with and
+ * hands its engine to configureFlutterEngine. The app builds its intents with both the real
+ * builder names and R8-shortened ones (d, b). */
 package io.flutter.embedding.android;
 
 import android.content.Context;
@@ -11,8 +12,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import io.flutter.embedding.engine.FlutterEngine;
+
 public class FlutterFragmentActivity extends FragmentActivity {
     static final String EXTRA_INITIAL_ROUTE = "route";
+    private FlutterEngine flutterEngine;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,6 +26,15 @@ public class FlutterFragmentActivity extends FragmentActivity {
         view.setGravity(Gravity.CENTER);
         view.setText(route != null ? route : "/");
         setContentView(view);
+        flutterEngine = new FlutterEngine(this);
+        configureFlutterEngine(flutterEngine);
+    }
+
+    public void configureFlutterEngine(FlutterEngine flutterEngine) {
+    }
+
+    protected FlutterEngine getFlutterEngine() {
+        return flutterEngine;
     }
 
     public static class NewEngineIntentBuilder {

@@ -1,11 +1,11 @@
-/* Stand-in for the Flutter embedding (io.flutter.plugin.common): a named method channel. With no
- * Dart side in this build, calls to Dart go nowhere and no call arrives from it. */
+/* Stand-in for the Flutter embedding (io.flutter.plugin.common): a named method channel. Its handler
+ * is registered on the messenger for calls arriving from Dart; with no Dart side in this build,
+ * calls to Dart go nowhere. */
 package io.flutter.plugin.common;
 
 public class MethodChannel {
     private final BinaryMessenger messenger;
     private final String name;
-    private MethodCallHandler handler;
 
     public MethodChannel(BinaryMessenger messenger, String name) {
         this.messenger = messenger;
@@ -16,7 +16,7 @@ public class MethodChannel {
     }
 
     public void setMethodCallHandler(MethodCallHandler handler) {
-        this.handler = handler;
+        messenger.setMessageHandler(name, handler);
     }
 
     public interface MethodCallHandler {

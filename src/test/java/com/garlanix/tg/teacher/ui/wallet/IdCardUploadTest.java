@@ -12,12 +12,14 @@ import com.garlanix.tg.teacher.AppTest;
 import com.garlanix.tg.teacher.R;
 import com.garlanix.tg.teacher.flutter.TGFlutterActivity;
 import com.garlanix.tg.teacher.ui.pay.utils.JumpUtil;
+import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import java.io.File;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The Flutter wallet asks for an ID-card photo: taken with the camera, uploaded, the recognised data answered. */
 public class IdCardUploadTest extends AppTest {
@@ -31,7 +33,8 @@ public class IdCardUploadTest extends AppTest {
     shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
     TGFlutterActivity wallet = Robolectric.buildActivity(TGFlutterActivity.class, JumpUtil.getFlutterIntent(app(), "/openWallet")).setup().get();
     Object[] answer = new Object[1];
-    wallet.onMethodCall(new MethodCall("idCardPopupWindow", "front"), new MethodChannel.Result() {
+    FlutterEngine engine = ReflectionHelpers.callInstanceMethod(wallet, "getFlutterEngine");
+    engine.getDartExecutor().send(TGFlutterActivity.CHANNEL, new MethodCall("idCardPopupWindow", "front"), new MethodChannel.Result() {
       @Override public void success(Object result) { answer[0] = result; }
       @Override public void error(String code, String message, Object details) { answer[0] = message; }
       @Override public void notImplemented() { answer[0] = "notImplemented"; }
