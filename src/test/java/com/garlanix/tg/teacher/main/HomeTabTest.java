@@ -23,6 +23,7 @@ import com.garlanix.tg.teacher.main.activity.MainActivity;
 import com.garlanix.tg.teacher.main.fragment.TaskFragment;
 import com.garlanix.tg.teacher.ui.temporaryClasses.activity.SynchronizationResultsActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.m7.imkfsdk.chat.ChatActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -143,6 +144,15 @@ public class HomeTabTest extends AppTest {
     } finally {
       server().store().table("supervisionTips").remove(tip);
     }
+  }
+
+  @Test
+  public void feedbackOpensCustomerServiceForTheTeacher() {
+    TaskFragment home = fragment(onTab("13800000002", 0), TaskFragment.class);
+    drainStarted();
+    click(home.getBindingView().tvFankui);
+    String screen = Screens.dump(Robolectric.buildActivity(ChatActivity.class, started(ChatActivity.class)).setup().get());
+    assertTrue(screen, screen.contains("在线客服") && screen.contains("李强"));
   }
 
   @Test
