@@ -21,6 +21,7 @@ public class CustomerHelper {
 
     public static void login(Activity activity) {
         UserInfo user = UserLoginManager.getInstance().getUserInfo();
+        if (user == null) return; // the chat is for the logged-in teacher
         new KfStartHelper(activity).initSdkChat(ACCESS_ID, user.getName(), user.getUserId());
     }
 }
