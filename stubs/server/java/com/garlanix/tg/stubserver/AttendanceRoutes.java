@@ -521,11 +521,9 @@ final class AttendanceRoutes {
         m.put("approveTeacherId", t.get("id"));
         m.put("approveRemark", q.q("approveRemark", ""));
         if (status == 2 && l != null) q.store.signLesson(l, m.get("teacherId"), J.lng(m.get("checkInTime")), 3);
-        Map<String, Object> u = q.store.userOfTeacher(m.get("teacherId"));
-        q.store.insert("notices", J.map("teacherId", m.get("teacherId"), "title", "补卡审批结果", "type", 2, "read", 0, "status", status,
+        q.store.insert("notices", J.map("teacherId", m.get("teacherId"), "title", "补卡审批结果", "type", 2, "read", 0, "makeUpId", m.get("id"),
                 "content", "您的补卡申请" + (status == 2 ? "已通过" : "未通过") + (J.str(m.get("approveRemark"), "").isEmpty() ? "" : "：" + m.get("approveRemark")),
-                "dateCreated", J.now(), "applyUserName", u == null ? "" : u.get("name"), "approveUserName", q.user().get("name"),
-                "approveTime", J.now(), "approveType", status, "lesson", l == null ? "" : lessonLabel(l), "schoolName", q.store.schoolName(m.get("schoolId"))));
+                "dateCreated", J.now(), "approveType", status, "schoolName", q.store.schoolName(m.get("schoolId"))));
         return makeUpBean(q.store, m);
     }
 

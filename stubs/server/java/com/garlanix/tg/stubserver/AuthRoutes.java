@@ -194,6 +194,7 @@ final class AuthRoutes {
         if (!phone.matches("1\\d{10}")) throw new ApiError(500, "请输入正确的手机号");
         String code = q.store.issueSmsCode(phone);
         System.out.println("[stub-server] SMS code for " + phone + " is " + code);
+        q.message = "验证码已发送至" + phone.substring(0, 3) + "****" + phone.substring(7); // LoginByPhoneActivity and BindPhoneAct toast it
         return J.map("mobile", phone, "sendFlag", true);
     }
 

@@ -41,6 +41,7 @@ final class ContactRoutes {
             String remark = q.q("remark", "").trim();
             if (remark.length() > 20) throw new ApiError(500, "备注不能超过20个字");
             profile(q, q.q("toUserId")).put("remark", remark);
+            q.message = "备注修改成功"; // ChangeRemarkActivity toasts it
             return null;
         });
         r.on("POST", "/user-account/teacher-im-user-profile/update-black-list", q -> {

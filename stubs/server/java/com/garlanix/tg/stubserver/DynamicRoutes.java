@@ -129,7 +129,7 @@ final class DynamicRoutes {
             Object to = c.get("refUserId") != null ? c.get("refUserId") : J.m(q.store.byId("teachers", d.get("teacherId"))).get("userId");
             if (to != null && !J.same(to, u.get("id")))
                 q.store.insert("messages", J.map("userId", J.lng(to), "buzzType", 33, "title", u.get("name") + "回复了你", "textBody", content,
-                        "pushTime", J.now(), "contentUrl", "tgteacher://dynamic/detail?id=" + d.get("id"), "readFlag", 0, "type", 33));
+                        "pushTime", J.now(), "contentUrl", postLink(d), "readFlag", 0, "type", 33));
             return c;
         });
         r.on("POST", "/children-daily/{id}/teacher/like", q -> {
@@ -142,7 +142,7 @@ final class DynamicRoutes {
             Object to = J.m(q.store.byId("teachers", d.get("teacherId"))).get("userId");
             if (to != null && !J.same(to, u.get("id")))
                 q.store.insert("messages", J.map("userId", J.lng(to), "buzzType", 32, "title", u.get("name") + "赞了你的动态", "textBody", J.str(d.get("content"), ""),
-                        "pushTime", J.now(), "contentUrl", "tgteacher://dynamic/detail?id=" + d.get("id"), "readFlag", 0, "type", 32));
+                        "pushTime", J.now(), "contentUrl", postLink(d), "readFlag", 0, "type", 32));
             return like;
         });
         r.on("GET", "/children-face/tc-search", q -> { // FenFaBean {id, name, headUrl, className, courseId}
@@ -205,6 +205,11 @@ final class DynamicRoutes {
         return J.filter(st.table("faces"), f -> J.same(f.get("childId"), childId)).size();
     }
 
+    /** The post's link as the app reads it: RouteParseUtils takes the action and its circleId, LikeAndReplyFragment the circleId. */
+    private static String postLink(Map<String, Object> d) {
+        return "tgteacher://app?action=dynamicDetail&circleId=" + d.get("id");
+    }
+
     private static Map<String, Object> post(Req q) {
         Map<String, Object> d = q.store.byId("dynamics", q.q("id"));
         if (d == null) throw new ApiError(500, "该动态已被删除");
@@ -235,7 +240,7 @@ final class DynamicRoutes {
                 "lastUpdated", d.get("dateCreated"), "content", J.str(d.get("content"), ""), "rankLevel", J.lng(d.get("rankLevel")),
                 "rankContent", J.str(d.get("rankContent"), ""), "isTop", J.lng(d.get("isTop")), "isLike", liked, "recommendedTag", "",
                 "senderModel", J.map("userId", u.get("id"), "userName", u.get("name"), "userPhone", u.get("phone"), "logo", J.str(u.get("imgUrl"), ""),
-                        "courseId", c == null ? 0 : c.get("id"), "courseName", courseName, "title", courseName, "schoolId", schoolId,
+                        "courseId", c == null ? 0 : c.get("id"), "courseName", courseName, "title", t == null ? "" : J.str(t.get("title"), ""), "schoolId", schoolId,
                         "schoolName", st.schoolName(schoolId), "eName", st.schoolName(schoolId), "eId", schoolId, "orgId", schoolId),
                 "childModelList", children, "commentModelList", J.list(d.get("comments")), "likeModelList", J.list(d.get("likes")),
                 "imgModelList", J.list(d.get("images")), "multimediaModelList", media, "scoreModelList", new ArrayList<>(), "more", 0,

@@ -85,7 +85,7 @@ final class HomeRoutes {
         r.on("GET", "/course/service/notify/list/get", q -> {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> n : myNotices(q)) {
-                out.add(noticeBean(n));
+                out.add(noticeBean(q.store, n));
                 n.put("read", 1);
             }
             return J.pager(out, q.q("page"), q.q("pageSize"));
@@ -94,8 +94,7 @@ final class HomeRoutes {
             Map<String, Object> n = J.first(myNotices(q), x -> J.truthy(x.get("popup")) && !J.truthy(x.get("popped")));
             if (n == null) return J.map("type", 0);
             n.put("popped", true);
-            Map<String, Object> b = noticeBean(n);
-            b.put("reportUserName", q.user().get("name"));
+            Map<String, Object> b = noticeBean(q.store, n);
             b.put("status", J.str(n.get("status")));
             return b;
         });
@@ -216,7 +215,8 @@ final class HomeRoutes {
         return out;
     }
 
-    static Map<String, Object> noticeBean(Map<String, Object> n) {
+    /** A service notice (RvServiceMessageAdapter: 1 补卡审批, 2 补卡申请, 3 考勤周报, 4 考勤月报, 5 签到异常, 6/7 账号开通); the make-up and report fields come from the store. */
+    static Map<String, Object> noticeBean(Store st, Map<String, Object> n) {
         Map<String, Object> b = J.map("id", J.str(n.get("id")), "title", n.get("title"), "type", J.lng(n.get("type")), "read", J.lng(n.get("read")),
                 "status", J.lng(n.get("status"), 1), "content", n.get("content"), "dateCreated", J.lng(n.get("dateCreated")),
                 "openUrl", J.str(n.get("openUrl"), ""), "lesson", J.str(n.get("lesson"), ""), "schoolName", J.str(n.get("schoolName"), ""));
@@ -225,6 +225,31 @@ final class HomeRoutes {
         b.put("applyUserId", J.lngOrNull(n.get("applyUserId"))); // an int in ServiceNotifyBean, a String in the others
         for (String k : new String[]{"approveTime", "approveType", "attendanceTotal", "absentTotal", "unCheckCount", "reportStartTime", "reportEntTime"})
             b.put(k, J.lng(n.get(k)));
+        Map<String, Object> t = st.byId("teachers", n.get("teacherId"));
+        b.put("reportUserName", st.teacherName(n.get("teacherId")));
+        Map<String, Object> m = st.byId("makeUps", n.get("makeUpId"));
+        if (m != null) { // the request (type 1, to the supervisor) or its outcome (type 2, to the applicant)
+            Map<String, Object> mb = AttendanceRoutes.makeUpBean(st, m);
+            b.put("applyUserId", J.lng(m.get("teacherId")));
+            b.put("applyUserName", mb.get("teacherName"));
+            b.put("applyRemark", mb.get("remark"));
+            b.put("lesson", mb.get("lesson"));
+            for (String k : new String[]{"status", "approveUserName", "approveRemark", "approveTime"}) b.put(k, mb.get(k));
+        }
+        long type = J.lng(n.get("type"));
+        if ((type == 3 || type == 4) && t != null) { // the week or month before the report was sent, counted from its lessons
+            long sent = J.lng(n.get("dateCreated"));
+            long end = type == 3 ? J.dayStart(sent) - (J.weekday(sent) - 1) * J.DAY : J.monthStart(sent);
+            long start = type == 3 ? J.dayStart(end - 7 * J.DAY + 7_200_000L) : J.monthStart(end - 1);
+            List<Map<String, Object>> lessons = J.lng(t.get("roleType")) == 3 // the supervisor's report covers the school
+                    ? J.filter(st.table("lessons"), l -> J.same(l.get("schoolId"), t.get("schoolId")) && J.lng(l.get("startTime")) >= start && J.lng(l.get("startTime")) < end)
+                    : st.lessonsOfTeacher(t.get("id"), start, end);
+            long absent = J.filter(lessons, l -> st.signsOf(l.get("id")).isEmpty()).size();
+            b.put("reportStartTime", start);
+            b.put("reportEntTime", end - 1);
+            b.put("attendanceTotal", lessons.size() - absent);
+            b.put("absentTotal", absent);
+        }
         return b;
     }
 
@@ -284,7 +309,7 @@ final class HomeRoutes {
         for (Map<String, Object> tc : q.store.table("tempCourses")) if (J.same(tc.get("teacherId"), t.get("id"))) temp.add(TempClassRoutes.courseMode(q.store, tc));
         List<Map<String, Object>> notices = myNotices(q);
         List<Object> latest = new ArrayList<>();
-        for (Map<String, Object> n : notices) if (J.lng(n.get("read")) == 0) latest.add(noticeBean(n));
+        for (Map<String, Object> n : notices) if (J.lng(n.get("read")) == 0) latest.add(noticeBean(q.store, n));
         List<Map<String, Object>> todos = todos(q);
         return J.map("assignmentVoList", tasks, "courseTimetableVoList", courses, "tempCourseList", temp,
                 "serviceNotify", J.map("latestNotifyTotal", latest.size(), "serviceNotifyList", latest),

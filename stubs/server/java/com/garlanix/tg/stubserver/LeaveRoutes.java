@@ -25,7 +25,7 @@ final class LeaveRoutes {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> s : childrenOf(q.store, p))
                 out.add(J.map("id", s.get("id"), "studentId", s.get("id"), "phoneUserId", p.get("id"), "name", s.get("name"),
-                        "head_url", J.str(s.get("logo"), ""), "grade", J.lng(s.get("gradeId")), "linkman_phone", p.get("phone")));
+                        "head_url", J.str(s.get("logo"), ""), "grade", stage(q.store, s), "linkman_phone", p.get("phone")));
             if (out.isEmpty()) throw new ApiError(500, "该手机号没有可接送的学生");
             return out;
         });
@@ -110,7 +110,8 @@ final class LeaveRoutes {
                 }
             }
             List<Object> groups = new ArrayList<>();
-            groups.add(J.map("title", "接退通知", "count", notice.size(), "leaveCount", 0, "isCheck", false, "leaveStudentInfoVos", notice));
+            // only the pick-up tab opens with the parents' notices: LeaveSchoolFragment hands over the other tabs' first group
+            if (leaveType == 1) groups.add(J.map("title", "接退通知", "count", notice.size(), "leaveCount", 0, "isCheck", false, "leaveStudentInfoVos", notice));
             groups.add(J.map("title", leaveType == 1 ? "待接退" : "待办理", "count", waiting.size(), "leaveCount", leaveCount, "isCheck", false, "leaveStudentInfoVos", waiting));
             groups.add(J.map("title", "已离校", "count", left.size(), "leaveCount", 0, "isCheck", false, "leaveStudentInfoVos", left));
             return J.map("allLeaveCourseList", tabs, "studentListVos", groups);
@@ -123,20 +124,20 @@ final class LeaveRoutes {
             n.put("status", 1);
             n.put("confirmTeacherId", J.lng(q.q("teacherId")));
             n.put("confirmTime", J.now());
-            return null;
+            return J.map("noticeId", J.lng(n.get("id")), "childId", J.lng(n.get("childId")), "status", 1, "confirmTime", n.get("confirmTime")); // LeaveSchoolPresenter counts a null result as failure
         });
         r.on("POST", "/teacher/student-leave-school/handle-notice-confirm/{teacherId}", q -> {
             myTeacher(q);
-            handOver(q, J.m(q.b("infoVo")));
-            return null;
+            return recordBean(q.store, handOver(q, J.m(q.b("infoVo"))));
         });
         r.on("POST", "/teacher/student-leave-school/batch-handle-confirm/{teacherId}", q -> {
             myTeacher(q);
             List<Map<String, Object>> vos = J.maps(q.b("infoVos"));
             if (vos.isEmpty()) throw new ApiError(500, "请选择学生");
             for (Map<String, Object> vo : vos) if (leftToday(q.store, J.lng(vo.get("childId"))) != null) throw new ApiError(500, vo.get("childName") + "今日已离校");
-            for (Map<String, Object> vo : vos) handOver(q, vo);
-            return null;
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> vo : vos) out.add(recordBean(q.store, handOver(q, vo)));
+            return out;
         });
     }
 
@@ -189,7 +190,13 @@ final class LeaveRoutes {
                 && J.dayStart(J.lng(n.get("askForLeaveDate"))) == J.today());
         Map<String, Object> recv = notice != null ? notice : confirmed;
         List<Object> sc = new ArrayList<>();
-        for (Map<String, Object> c : courses) if (J.ids(c.get("studentIds")).contains(J.lng(s.get("id")))) sc.add(J.map("courseId", c.get("id"), "courseName", c.get("title")));
+        long lessonsEnd = 0; // when today's lessons of the child end: the leave time shown where no one asked for another (the app reads it on every row)
+        for (Map<String, Object> c : courses)
+            if (J.ids(c.get("studentIds")).contains(J.lng(s.get("id")))) {
+                sc.add(J.map("courseId", c.get("id"), "courseName", c.get("title")));
+                for (Map<String, Object> l : st.table("lessons"))
+                    if (J.same(l.get("courseId"), c.get("id")) && J.dayStart(J.lng(l.get("startTime"))) == J.today()) lessonsEnd = Math.max(lessonsEnd, J.lng(l.get("endTime")));
+            }
         String status = left != null ? "已离校 " + J.fmt(J.lng(left.get("attendanceTime")), "HH:mm") : absence != null ? "请假中"
                 : notice != null ? "家长已通知" : confirmed != null ? "已确认接退人" : leaveType == 1 ? "待接退" : "待办理";
         return J.map("noticeId", notice == null ? 0 : J.lng(notice.get("id")), "childId", J.lng(s.get("id")), "childLogo", J.str(s.get("logo"), ""),
@@ -199,11 +206,11 @@ final class LeaveRoutes {
                 "receiverType", recv == null ? null : J.str(recv.get("receiverType"), "0"), "receiverUserId", recv == null ? null : J.str(recv.get("receiverUserId")),
                 "receiverUserName", recv == null ? null : recv.get("receiverUserName"), "receiverUserPhone", recv == null ? null : recv.get("receiverUserPhone"),
                 "userId", p == null ? 0 : J.lng(p.get("id")), "userName", p == null ? "" : p.get("name"), "userPhone", p == null ? "" : p.get("phone"),
-                "askForLeaveDate", absence != null ? absence.get("date") : notice != null ? notice.get("askForLeaveDate") : null,
+                "askForLeaveDate", absence != null ? absence.get("date") : recv != null ? recv.get("askForLeaveDate") : lessonsEnd,
                 "isCheck", false, "studentCourseList", sc);
     }
 
-    private static void handOver(Req q, Map<String, Object> vo) {
+    private static Map<String, Object> handOver(Req q, Map<String, Object> vo) {
         Map<String, Object> child = student(q, vo.get("childId"));
         Map<String, Object> p = q.store.byId("parents", vo.get("userId"));
         if (p == null) {
@@ -214,6 +221,7 @@ final class LeaveRoutes {
         rec.put("teacherMessage", q.q("teacherMessage", ""));
         for (Map<String, Object> n : q.store.table("leaveNotices"))
             if (J.same(n.get("childId"), child.get("id")) && J.lng(n.get("status")) < 2) n.put("status", 2);
+        return rec;
     }
 
     /** A leave-school record (attendanceType 2); a child leaves once a day. */
@@ -232,8 +240,22 @@ final class LeaveRoutes {
         if (leftToday(q.store, J.lng(child.get("id"))) != null) throw new ApiError(500, child.get("name") + "今日已离校");
         return J.map("pickUpUserId", J.lng(p.get("id")), "familyHeadUrl", J.str(p.get("headUrl"), ""), "familyName", p.get("name"),
                 "familyPhone", p.get("phone"), "childId", J.lng(child.get("id")), "studentId", J.lng(child.get("id")), "childHeadUrl", J.str(child.get("logo"), ""),
-                "childName", child.get("name"), "linkManPhone", p.get("phone"), "grade", J.lng(child.get("gradeId")), "attendanceType", 2,
+                "childName", child.get("name"), "linkManPhone", p.get("phone"), "grade", stage(q.store, child), "attendanceType", signedToday(q.store, child.get("id")),
                 "attendance_method", "2", "attendanceTime", J.now(), "identityMethod", identity, "pickUpIdentity", J.str(p.get("relation"), "家长"));
+    }
+
+    /** The child's grade as the app's GradeType code (grades.stage: 6 一年级, 7 二年级 ...). */
+    private static long stage(Store st, Map<String, Object> child) {
+        return J.lng(J.m(st.grade(child.get("gradeId"))).get("stage"));
+    }
+
+    /** The type of the child's latest sign of today (1 arrived, 2 left), or 3 when the child has not signed in today. */
+    private static long signedToday(Store st, Object childId) {
+        Map<String, Object> last = null;
+        for (Map<String, Object> a : st.table("schoolAttendance"))
+            if (J.same(a.get("childId"), childId) && J.dayStart(J.lng(a.get("attendanceTime"))) == J.today()
+                    && (last == null || J.lng(a.get("attendanceTime")) >= J.lng(last.get("attendanceTime")))) last = a;
+        return last == null ? 3 : J.lng(last.get("attendanceType"));
     }
 
     private static Map<String, Object> recordBean(Store st, Map<String, Object> a) {

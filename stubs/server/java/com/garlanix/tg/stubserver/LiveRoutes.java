@@ -48,6 +48,7 @@ final class LiveRoutes {
                 if (st == 2 || st == 3) throw new ApiError(500, "直播中的直播间不能删除");
             }
             for (Long id : ids) q.store.byId("liveRooms", id).put("delStatus", 2);
+            q.message = "已删除" + ids.size() + "条直播记录"; // LiveHistoryActivity toasts it
             return true;
         });
         r.on("GET", "/online-course/teacher-live-room/school/live-status", q -> historyBean(byRoomId(q, q.q("liveRoomId"))));

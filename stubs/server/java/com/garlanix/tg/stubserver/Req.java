@@ -22,6 +22,7 @@ final class Req {
     Object json;
     Store.Session session;
     String setCookie; // a Set-Cookie header for the reply
+    String message; // the envelope's message where a screen shows it on success; "success" otherwise
 
     Req(String method, String path, String rawQuery, String contentType, byte[] body, String token, Store store, String baseUrl) {
         this.method = method;

@@ -102,7 +102,7 @@ public final class StubServer {
                 else if (route.auth && req.session == null) reply = Raw.json(envelope(300, "登录已失效，请重新登录", null));
                 else {
                     Object result = route.handler.handle(req);
-                    reply = result instanceof Raw ? (Raw) result : Raw.json(envelope(200, "success", result));
+                    reply = result instanceof Raw ? (Raw) result : Raw.json(envelope(200, req.message != null ? req.message : "success", result));
                     setCookie = req.setCookie;
                 }
             }

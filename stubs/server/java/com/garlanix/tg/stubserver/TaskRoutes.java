@@ -24,6 +24,10 @@ final class TaskRoutes {
                 List<Map<String, Object>> v = values.get(J.str(el.get("id")));
                 boolean empty = v == null || v.isEmpty() || v.stream().allMatch(x -> J.str(x.get("dataValue"), "").trim().isEmpty());
                 if (J.lng(el.get("required")) == 1 && empty) throw new ApiError(500, "请填写" + el.get("attributeName"));
+                if (v != null) for (Map<String, Object> x : v) { // a chosen option comes as its id; its text is kept as the detail's dataValueDes
+                    Map<String, Object> o = J.first(J.maps(el.get("options")), y -> J.same(y.get("id"), x.get("dataValue")));
+                    if (o != null) x.put("dataValueDes", o.get("valueDescription"));
+                }
             }
             List<Object> subs = J.list(task.computeIfAbsent("submissions", k -> new ArrayList<>()));
             if (done != null) subs.remove(done);

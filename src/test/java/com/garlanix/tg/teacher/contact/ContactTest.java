@@ -61,7 +61,7 @@ public class ContactTest extends AppTest {
     root.findViewById(com.garlanix.tg.im.R.id.page_title_right_text).performClick();
     waitFor("the remark on the server", () -> "陈思妈妈".equals(profile(6003).get("remark")));
     waitFor("the screen to close", remark::isFinishing);
-    assertEquals("success", ShadowToast.getTextOfLatestToast());
+    assertEquals("备注修改成功", ShadowToast.getTextOfLatestToast());
     assertEquals("陈思妈妈", UserProfileManager.getInstance().getProfile("parent_6003").getRemark());
     Activity card = Robolectric.buildActivity(ContactInfoActivity.class, ContactInfoActivity.getIntent(app(), "parent_6003")).setup().get();
     waitFor("the remark on the card", () -> shown(card.getWindow().getDecorView(), "陈思妈妈") != null);

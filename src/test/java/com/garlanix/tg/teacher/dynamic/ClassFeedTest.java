@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Class feed: publishing a dynamic and the feed list with like, comment and delete. */
+/** Class feed: publishing a dynamic, the feed list with like, comment and delete, and the senders' title badge. */
 public class ClassFeedTest extends AppTest {
 
   @Test
@@ -118,6 +118,24 @@ public class ClassFeedTest extends AppTest {
     click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit));
     waitFor("the delete", () -> !server().store().table("dynamics").contains(mine));
     waitFor("the list without it", () -> frame() && item(activity, "t10 feed 下棋比赛") == null);
+  }
+
+  @Test
+  public void titleBadgeOnlyOnPostsOfATitledTeacher() {
+    loginAs("13800000002");
+    Activity activity = Robolectric.buildActivity(ClassroomDynamicsActivity.class, ClassroomDynamicsActivity.getIntent(app())).setup().get();
+    waitFor("the feed", () -> scrolledTo(activity, "围棋课：今天学习了提子和打吃") != null);
+    assertTrue(scrolledTo(activity, "围棋课：今天学习了提子和打吃").findViewById(R.id.ll_dynamics_title).isShown()); // 赵敏 holds 周星老师
+    assertFalse(scrolledTo(activity, "今天的美术课大家画了秋天的树叶").findViewById(R.id.ll_dynamics_title).isShown());
+  }
+
+  /** The feed row that shows the text, the lists scrolled down to it if need be; null if none shows it. */
+  private static View scrolledTo(Activity activity, String text) {
+    for (int i = 0; i < 20 && item(activity, text) == null; i++) {
+      for (RecyclerView list : lists(activity.getWindow().getDecorView(), new ArrayList<>())) list.scrollToPosition(i);
+      frame();
+    }
+    return item(activity, text);
   }
 
   /** Lets the clock run on by a frame, so that layout passes and delayed refreshes happen. */

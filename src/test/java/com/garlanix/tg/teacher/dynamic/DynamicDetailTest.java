@@ -2,18 +2,19 @@ package com.garlanix.tg.teacher.dynamic;
 
 import static com.garlanix.tg.teacher.dynamic.ClassFeedTest.frame;
 import static com.garlanix.tg.teacher.dynamic.ClassFeedTest.hasText;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import com.garlanix.tg.teacher.AppTest;
 import com.garlanix.tg.teacher.dynamic.activity.CircleDetailActivity;
 import com.garlanix.tg.teacher.dynamic.activity.LikeAndReplyActivity;
 import com.garlanix.tg.teacher.dynamic.activity.VisibleStudentsActivity;
-import java.util.HashMap;
-import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** A dynamic's detail, who can see it, and the likes and replies list. */
+/** A dynamic's detail, who can see it, and the replies list that opens a reply's post. */
 public class DynamicDetailTest extends AppTest {
 
   @Test
@@ -32,19 +33,13 @@ public class DynamicDetailTest extends AppTest {
   }
 
   @Test
-  public void repliesList() {
+  public void replyOpensItsPost() {
     loginAs("13800000002");
-    Map<String, Object> m = new HashMap<>();
-    m.put("id", 99201L);
-    m.put("userId", 2002L);
-    m.put("buzzType", 33L);
-    m.put("type", 33L);
-    m.put("title", "t10 张妈妈回复了你");
-    m.put("textBody", "谢谢");
-    m.put("pushTime", System.currentTimeMillis());
-    m.put("readFlag", 0L);
-    server().store().table("messages").add(m);
     Activity activity = Robolectric.buildActivity(LikeAndReplyActivity.class, LikeAndReplyActivity.getIntent(app(), "回复")).setup().get();
-    waitFor("the reply", () -> frame() && hasText(activity.getWindow().getDecorView(), "t10 张妈妈回复了你"));
+    waitFor("the reply", () -> frame() && ClassFeedTest.item(activity, "张妈妈评论了你的动态") != null);
+    ClassFeedTest.item(activity, "张妈妈评论了你的动态").performClick();
+    Intent post = shadowOf(activity).getNextStartedActivity();
+    assertEquals(CircleDetailActivity.class.getName(), post.getComponent().getClassName());
+    assertEquals(9001L, post.getLongExtra("circleId", 0));
   }
 }

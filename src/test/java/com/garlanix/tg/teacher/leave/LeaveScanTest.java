@@ -33,10 +33,10 @@ public class LeaveScanTest extends AppTest {
   @Test
   public void scannedPickUpCodeReleasesTheChild() {
     LeaveScanActivity scan = Robolectric.buildActivity(LeaveScanActivity.class, LeaveScanActivity.getIntent(app())).setup().get();
-    ((ZXingView) scan.findViewById(R.id.zxingview)).deliver("PU4001");
+    ((ZXingView) scan.findViewById(R.id.zxingview)).deliver("PU4002");
     Intent result = next(scan, "the scan result");
     assertEquals(ScanResultActivity.class.getName(), result.getComponent().getClassName());
-    release(result, "张小宝", 4001);
+    release(result, "张小贝", 4002, "二年级", "将为该学生办理离校"); // signed in this morning
   }
 
   @Test
@@ -47,7 +47,7 @@ public class LeaveScanTest extends AppTest {
     waitFor("the children of the phone", () -> shadowOf(app()).getLatestPopupWindow() != null);
     PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
     popup.getContentView().findViewById(R.id.txt_ensure).performClick();
-    release(next(phone, "the result screen"), "吴昊", 4007);
+    release(next(phone, "the result screen"), "吴昊", 4007, "三年级", "该学生当前可能不在校内，是否继续办理离校？"); // no sign-in today
   }
 
   @Test
@@ -61,12 +61,14 @@ public class LeaveScanTest extends AppTest {
     waitFor("the server's answer", () -> "该手机号未绑定学生，请核对后重试".equals(ShadowToast.getTextOfLatestToast()));
   }
 
-  /** On the result screen: the child shown, confirm in ConfirmLeavingSchoolDialog, then the success screen. */
-  private void release(Intent intent, String child, long childId) {
+  /** On the result screen: the child and grade shown, confirm in ConfirmLeavingSchoolDialog (its question), then the success screen. */
+  private void release(Intent intent, String child, long childId, String grade, String question) {
     ScanResultActivity result = Robolectric.buildActivity(ScanResultActivity.class, intent).setup().get();
     assertEquals(child, ((TextView) result.findViewById(R.id.tv_child_name)).getText().toString());
+    assertEquals(grade, ((TextView) result.findViewById(R.id.tv_child_grade)).getText().toString());
     result.findViewById(R.id.tv_btn_sure).performClick();
     Dialog confirm = ShadowDialog.getLatestDialog();
+    assertEquals(question, ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
     confirm.findViewById(R.id.tv_confirm).performClick();
     Intent done = next(result, "the success screen");
     assertEquals(LeaveSuccessActivity.class.getName(), done.getComponent().getClassName());

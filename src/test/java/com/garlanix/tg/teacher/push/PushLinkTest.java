@@ -11,13 +11,16 @@ import android.net.Uri;
 import com.garlanix.tg.teacher.AppTest;
 import com.garlanix.tg.teacher.UserLoginManager;
 import com.garlanix.tg.teacher.base.activity.TransparentActivity;
+import com.garlanix.tg.teacher.dynamic.activity.CircleDetailActivity;
 import com.garlanix.tg.teacher.face.RedirectActivity;
 import com.garlanix.tg.teacher.flutter.TGFlutterActivity;
 import com.garlanix.tg.teacher.getui.GeTuiIntentService;
 import com.garlanix.tg.teacher.main.activity.MainActivity;
+import com.garlanix.tg.teacher.mvp.service.ServiceGenerager;
 import com.garlanix.tg.teacher.utils.ActivityUtils;
 import com.garlanix.tg.teacher.utils.MMKVHelper;
 import com.igexin.sdk.message.GTTransmitMessage;
+import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -44,6 +47,25 @@ public class PushLinkTest extends AppTest {
     service.onReceiveMessageData(app(), new GTTransmitMessage("msg-1",
         "{\"buzzType\":31,\"title\":\"系统通知\",\"contentUrl\":\"tgteacher://open?action=flutter&routeName=todoList\"}".getBytes()));
     assertTrue(started(TGFlutterActivity.class).getStringExtra("route").startsWith("/todoList"));
+  }
+
+  @Test
+  public void pushedLikeMessageOpensTheLikedPost() {
+    loginAs("13800000002");
+    ServiceGenerager.createDynamicApi().getLikeModel(9002L).toBlocking().first(); // 李强 likes 赵敏's post; the server writes her a message
+    drainStarted();
+    GeTuiIntentService service = Robolectric.buildService(GeTuiIntentService.class).create().get();
+    service.onReceiveMessageData(app(), new GTTransmitMessage("msg-4",
+        ("{\"buzzType\":32,\"title\":\"李强赞了你的动态\",\"contentUrl\":\"" + message(2003, 32).get("contentUrl") + "\"}").getBytes()));
+    assertEquals(9002L, started(CircleDetailActivity.class).getLongExtra("circleId", 0));
+  }
+
+  private static Map<String, Object> message(long userId, long buzzType) {
+    synchronized (server().store()) {
+      for (Map<String, Object> m : server().store().table("messages"))
+        if (((Number) m.get("userId")).longValue() == userId && ((Number) m.get("buzzType")).longValue() == buzzType) return m;
+    }
+    return null;
   }
 
   @Test

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.garlanix.tg.teacher.AppTest;
 import com.garlanix.tg.teacher.R;
+import com.garlanix.tg.teacher.dynamic.ClassFeedTest;
 import com.garlanix.tg.teacher.task.activity.TaskDetailActivity;
 import java.util.List;
 import java.util.Map;
@@ -46,8 +47,13 @@ public class TaskDetailTest extends AppTest {
     list.getChildAt(0).performClick();
     options.getContentView().findViewById(R.id.tv_confirm).performClick();
 
+    Object shown = detail.getMTaskDetailBean();
     detail.findViewById(R.id.tv_submit).performClick();
     waitFor("the submission", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+    waitFor("the task reloaded", () -> detail.getMTaskDetailBean() != shown);
+    items.scrollToPosition(items.getAdapter().getItemCount() - 1);
+    waitFor("the option item", () -> ClassFeedTest.frame() && item(items, "课堂秩序", R.id.tv_content) != null);
+    assertEquals("良好", ((TextView) item(items, "课堂秩序", R.id.tv_content)).getText().toString()); // the chosen option's text, as the server keeps it
     Map<String, Object> task = server().store().byId("tasks", 12001);
     @SuppressWarnings("unchecked")
     List<Map<String, Object>> subs = (List<Map<String, Object>>) task.get("submissions");

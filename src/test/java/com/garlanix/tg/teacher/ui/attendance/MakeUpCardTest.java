@@ -161,10 +161,15 @@ public class MakeUpCardTest extends AppTest {
   }
 
   @Test
-  public void serviceRemindersListTheTeachersNotices() {
-    loginAs("13800000003");
+  public void serviceRemindersShowTheRequestAndTheWeeklyReport() {
+    loginAs("13800000001");
     ServiceReminderActivity a = Robolectric.buildActivity(ServiceReminderActivity.class,
         RouteParseUtils.getTargetIntent(app(), "tgteacher://app?action=serviceRemind")).setup().get();
-    waitOn(a, "the notices", () -> !withText(a.getWindow().getDecorView(), "课程提醒").isEmpty());
+    waitOn(a, "the notices", () -> !withText(a.getWindow().getDecorView(), "补卡审批").isEmpty()
+        && !withText(a.getWindow().getDecorView(), "考勤周报").isEmpty());
+    java.time.LocalDate monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY).minusWeeks(1);
+    java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy.MM.dd");
+    for (String shown : new String[]{"赵敏", "当天忘记打卡，已正常上课", "王丽，您好！", monday.format(f) + "-" + monday.plusDays(6).format(f)})
+      assertEquals(shown, 1, withText(a.getWindow().getDecorView(), shown).size());
   }
 }

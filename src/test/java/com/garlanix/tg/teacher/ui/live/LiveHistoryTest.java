@@ -16,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** The live history of a teacher: delete a past room, go live from it. */
 public class LiveHistoryTest extends AppTest {
@@ -41,6 +42,7 @@ public class LiveHistoryTest extends AppTest {
     Dialog confirm = Screens.shownDialogs().get(Screens.shownDialogs().size() - 1);
     confirm.findViewById(R.id.tv_dialog_ok).performClick();
     waitFor("the deletion", () -> ((Number) room.get("delStatus")).longValue() == 2);
+    waitFor("its toast", () -> "已删除1条直播记录".equals(ShadowToast.getTextOfLatestToast()));
     shadowOf(android.os.Looper.getMainLooper()).idle();
 
     act.findViewById(R.id.btn_go_live).performClick();

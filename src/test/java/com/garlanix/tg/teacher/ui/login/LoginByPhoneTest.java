@@ -68,6 +68,7 @@ public class LoginByPhoneTest extends AppTest {
   public void teacherLogsInWithSmsCode() {
     Activity a = open();
     sendCode(a, "13800000002");
+    assertEquals("验证码已发送至138****0002", ShadowToast.getTextOfLatestToast());
     login(a, server().lastSmsCode("13800000002"));
     assertEquals(MainActivity.class.getName(), landing(a));
     assertTrue(a.isFinishing());

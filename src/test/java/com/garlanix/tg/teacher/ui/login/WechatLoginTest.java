@@ -64,7 +64,8 @@ public class WechatLoginTest extends AppTest {
     }
     ((EditText) bind.findViewById(R.id.edit_phone)).setText(phone);
     bind.findViewById(R.id.tv_get_code).performClick();
-    waitFor("the SMS code", () -> server().lastSmsCode(phone) != null);
+    waitFor("the SMS code", () -> server().lastSmsCode(phone) != null
+        && ("验证码已发送至" + phone.substring(0, 3) + "****" + phone.substring(7)).equals(ShadowToast.getTextOfLatestToast()));
     String sent = server().lastSmsCode(phone);
     ((EditText) bind.findViewById(R.id.edit_code)).setText(rightCode ? sent : "000000".equals(sent) ? "111111" : "000000");
     bind.findViewById(R.id.tv_login).performClick();
