@@ -1,5 +1,7 @@
 package com.garlanix.tg.teacher.leave;
 
+import static com.garlanix.tg.teacher.dynamic.ClassFeedTest.click;
+import static com.garlanix.tg.teacher.dynamic.ClassFeedTest.frame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.garlanix.tg.teacher.AppTest;
 import com.garlanix.tg.teacher.R;
 import com.garlanix.tg.teacher.Screens;
@@ -20,8 +23,9 @@ import java.util.Set;
 import java.util.stream.Collectors;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
-/** Leave-school notices: a parent's notice confirmed by the teacher. */
+/** Leave-school notices: a parent's notice confirmed by the teacher; children handed over together, with the leave dialog on the pick-up tab. */
 public class LeaveSchoolTest extends AppTest {
   @Test
   public void parentsNoticeIsConfirmed() {
@@ -33,6 +37,24 @@ public class LeaveSchoolTest extends AppTest {
     Map<String, Object> notice = server().store().byId("leaveNotices", 17002);
     waitFor("the confirmation", () -> ((Number) notice.get("status")).intValue() == 1);
     assertEquals(3002, ((Number) notice.get("confirmTeacherId")).intValue());
+    waitFor("the success toast", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+    waitFor("its 确认 gone", () -> frame() && (row(root, "陈思") == null || !row(root, "陈思").findViewById(R.id.tv_confirm).isShown()));
+  }
+
+  @Test
+  public void childrenLeavingAloneAreHandedOverTogether() {
+    loginAs("13800000002");
+    LeaveSchoolActivity leave = Robolectric.buildActivity(LeaveSchoolActivity.class, LeaveSchoolActivity.getIntent(app())).setup().get();
+    View root = leave.getWindow().getDecorView();
+    ((ViewPager) root.findViewById(R.id.view_pager)).setCurrentItem(1); // 自行离校
+    waitFor("周子涵 to hand over", () -> frame() && row(root, "周子涵") != null && row(root, "周子涵").findViewById(R.id.iv_no_choose).isShown());
+    View page = row(root, "周子涵");
+    while (!(page.getParent() instanceof ViewPager)) page = (View) page.getParent();
+    click(row(root, "周子涵").findViewById(R.id.iv_no_choose));
+    click(page.findViewById(R.id.tv_handle_leave));
+    waitFor("the hand-over", () -> server().store().table("schoolAttendance").stream()
+        .anyMatch(a -> ((Number) a.get("childId")).longValue() == 4005 && ((Number) a.get("attendanceType")).intValue() == 2));
+    waitFor("its success toast", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
   }
 
   @Test
@@ -57,6 +79,7 @@ public class LeaveSchoolTest extends AppTest {
     assertFalse(dialog.isShowing());
     waitFor("both hand-overs", () -> handedOver("家长在校门口等候").size() == 2);
     assertEquals(Set.of(4001L, 4003L), handedOver("家长在校门口等候"));
+    waitFor("the success toast", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
   }
 
   /** The children whose leave-school record carries the teacher's message. */
