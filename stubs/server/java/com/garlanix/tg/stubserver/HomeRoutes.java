@@ -235,6 +235,7 @@ final class HomeRoutes {
             b.put("applyRemark", mb.get("remark"));
             b.put("lesson", mb.get("lesson"));
             for (String k : new String[]{"status", "approveUserName", "approveRemark", "approveTime"}) b.put(k, mb.get(k));
+            if (J.lng(n.get("type")) == 1) b.put("openUrl", "tgteacher://app?action=approvalDetail&id=" + m.get("id")); // the supervisor's card opens the request
         }
         long type = J.lng(n.get("type"));
         if ((type == 3 || type == 4) && t != null) { // the week or month before the report was sent, counted from its lessons

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.garlanix.tg.teacher.AppTest;
@@ -171,5 +173,11 @@ public class MakeUpCardTest extends AppTest {
     java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy.MM.dd");
     for (String shown : new String[]{"赵敏", "当天忘记打卡，已正常上课", "王丽，您好！", monday.format(f) + "-" + monday.plusDays(6).format(f)})
       assertEquals(shown, 1, withText(a.getWindow().getDecorView(), shown).size());
+    View card = withText(a.getWindow().getDecorView(), "赵敏").get(0);
+    while (!card.hasOnClickListeners()) card = (View) card.getParent();
+    card.performClick();
+    Intent detail = shadowOf(a).getNextStartedActivity();
+    assertEquals(ApprovalDetailActivity.class.getName(), detail.getComponent().getClassName());
+    assertEquals("19001", detail.getStringExtra("id"));
   }
 }
