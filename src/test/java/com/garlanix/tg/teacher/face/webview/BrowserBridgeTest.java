@@ -1,5 +1,6 @@
 package com.garlanix.tg.teacher.face.webview;
 
+import static com.garlanix.tg.teacher.face.webview.BrowserTest.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,16 +36,6 @@ public class BrowserBridgeTest extends AppTest {
         return m.invoke(bridge, args);
       }
     throw new AssertionError("no bridge method " + name);
-  }
-
-  private static WebView webView(View v) {
-    if (v instanceof WebView) return (WebView) v;
-    if (v instanceof ViewGroup)
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        WebView w = webView(((ViewGroup) v).getChildAt(i));
-        if (w != null) return w;
-      }
-    return null;
   }
 
   @Test

@@ -34,7 +34,8 @@ public class BrowserTest extends AppTest {
     assertTrue(act.isFinishing());
   }
 
-  static WebView webView(View v) {
+  /** The first WebView in the view tree. */
+  public static WebView webView(View v) {
     if (v instanceof WebView) return (WebView) v;
     if (v instanceof ViewGroup)
       for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

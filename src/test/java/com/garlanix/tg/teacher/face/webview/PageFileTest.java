@@ -1,5 +1,6 @@
 package com.garlanix.tg.teacher.face.webview;
 
+import static com.garlanix.tg.teacher.face.webview.BrowserTest.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,16 +21,6 @@ import org.robolectric.Robolectric;
 
 /** Files to and from a page: its file input gets a photo the app takes; a picture it shares is downloaded and handed to WeChat Moments or a chat. */
 public class PageFileTest extends AppTest {
-  private static WebView webView(View v) {
-    if (v instanceof WebView) return (WebView) v;
-    if (v instanceof ViewGroup)
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        WebView w = webView(((ViewGroup) v).getChildAt(i));
-        if (w != null) return w;
-      }
-    return null;
-  }
-
   /** FileProvider keeps its roots per authority in a static map, while Robolectric gives every test new directories. */
   static void freshFileProviderRoots() throws Exception {
     java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");

@@ -1,5 +1,6 @@
 package com.garlanix.tg.teacher.ui.image;
 
+import static com.garlanix.tg.teacher.face.webview.BrowserTest.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -78,16 +79,6 @@ public class ImageSelectTest extends AppTest {
     shadowOf(page).receiveResult(start, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
     waitFor("the uploaded image handed to the page", () -> frame() && String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:getImageWithImageURL("));
     assertEquals(files + 1, server().store().files.size());
-  }
-
-  public static WebView webView(View v) {
-    if (v instanceof WebView) return (WebView) v;
-    if (v instanceof ViewGroup)
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        WebView w = webView(((ViewGroup) v).getChildAt(i));
-        if (w != null) return w;
-      }
-    return null;
   }
 
   private static void tap(GridView grid, int position) {

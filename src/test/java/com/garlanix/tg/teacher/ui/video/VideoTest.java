@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.garlanix.tg.teacher.face.webview.BrowserTest;
 import com.garlanix.tg.teacher.AppTest;
 import com.garlanix.tg.teacher.R;
 import com.garlanix.tg.teacher.face.webview.BrowerX5Activity;
@@ -46,7 +47,7 @@ public class VideoTest extends AppTest {
     shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     int files = server().store().files.size();
     Activity page = Robolectric.buildActivity(BrowerX5Activity.class, CommonH5ParentActivity.getBrowserIntent(app(), "/h5/help.html")).setup().get();
-    WebView web = ImageSelectTest.webView(page.getWindow().getDecorView());
+    WebView web = BrowserTest.webView(page.getWindow().getDecorView());
     Object bridge = shadowOf(web).getJavascriptInterface("APP");
     bridge.getClass().getMethod("showVideoPicker", String.class).invoke(bridge, "{\"maxVideoDuration\":60}");
     frame();
