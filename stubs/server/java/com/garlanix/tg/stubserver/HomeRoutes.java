@@ -250,6 +250,8 @@ final class HomeRoutes {
             b.put("reportEntTime", end - 1);
             b.put("attendanceTotal", lessons.size() - absent);
             b.put("absentTotal", absent);
+            b.put("openUrl", J.lng(t.get("roleType")) == 3 ? "tgteacher://app?action=superviseAttendanceStatistics&schoolId=" + t.get("schoolId") // the card opens the statistics (AttendanceStatisticActivity's type: 1 week, 2 month)
+                    : "tgteacher://app?action=teacherAttendanceStatistics&schoolId=" + t.get("schoolId") + "&type=" + (type == 3 ? 1 : 2) + "&startTime=" + start + "&endTime=" + (end - 1));
         }
         return b;
     }

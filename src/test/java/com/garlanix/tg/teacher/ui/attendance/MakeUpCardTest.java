@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.garlanix.tg.teacher.AppTest;
 import com.garlanix.tg.teacher.R;
 import com.garlanix.tg.teacher.Screens;
+import com.garlanix.tg.teacher.flutter.TGFlutterActivity;
 import com.garlanix.tg.teacher.ui.attendance.activity.ApprovalDetailActivity;
 import com.garlanix.tg.teacher.ui.attendance.activity.CardReplacementApplicationActivity;
 import com.garlanix.tg.teacher.ui.attendance.activity.ServiceReminderActivity;
@@ -173,11 +174,41 @@ public class MakeUpCardTest extends AppTest {
     java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy.MM.dd");
     for (String shown : new String[]{"赵敏", "当天忘记打卡，已正常上课", "王丽，您好！", monday.format(f) + "-" + monday.plusDays(6).format(f)})
       assertEquals(shown, 1, withText(a.getWindow().getDecorView(), shown).size());
-    View card = withText(a.getWindow().getDecorView(), "赵敏").get(0);
-    while (!card.hasOnClickListeners()) card = (View) card.getParent();
-    card.performClick();
-    Intent detail = shadowOf(a).getNextStartedActivity();
+    Intent detail = tapCard(a, "赵敏");
     assertEquals(ApprovalDetailActivity.class.getName(), detail.getComponent().getClassName());
     assertEquals("19001", detail.getStringExtra("id"));
+    assertEquals("/attendanceStatisticsSupervision?schoolId=1001", tapCard(a, "考勤周报").getStringExtra("route"));
+  }
+
+  @Test
+  public void teachersReportCardsOpenTheirWeekAndMonth() {
+    loginAs("13800000002");
+    ServiceReminderActivity a = Robolectric.buildActivity(ServiceReminderActivity.class,
+        RouteParseUtils.getTargetIntent(app(), "tgteacher://app?action=serviceRemind")).setup().get();
+    waitOn(a, "the reports", () -> !withText(a.getWindow().getDecorView(), "考勤周报").isEmpty()
+        && !withText(a.getWindow().getDecorView(), "考勤月报").isEmpty());
+    java.time.LocalDate monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY);
+    java.time.LocalDate month = java.time.LocalDate.now().minusDays(3).withDayOfMonth(1);
+    assertReport(tapCard(a, "考勤周报"), "1", monday.minusWeeks(1), monday);
+    assertReport(tapCard(a, "考勤月报"), "2", month.minusMonths(1), month);
+  }
+
+  private static void assertReport(Intent opened, String type, java.time.LocalDate from, java.time.LocalDate until) {
+    assertEquals(TGFlutterActivity.class.getName(), opened.getComponent().getClassName());
+    android.net.Uri route = android.net.Uri.parse(opened.getStringExtra("route"));
+    assertEquals("/attendanceStatistics", route.getPath());
+    assertEquals("1001", route.getQueryParameter("schoolId"));
+    assertEquals(type, route.getQueryParameter("type"));
+    java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+    assertEquals(String.valueOf(from.atStartOfDay(zone).toInstant().toEpochMilli()), route.getQueryParameter("startTime"));
+    assertEquals(String.valueOf(until.atStartOfDay(zone).toInstant().toEpochMilli() - 1), route.getQueryParameter("endTime"));
+  }
+
+  /** Taps the service card that shows the text and answers the page it started. */
+  private static Intent tapCard(Activity a, String shown) {
+    View card = withText(a.getWindow().getDecorView(), shown).get(0);
+    while (!card.hasOnClickListeners()) card = (View) card.getParent();
+    card.performClick();
+    return shadowOf(a).getNextStartedActivity();
   }
 }
