@@ -165,11 +165,7 @@ public class MakeUpCardTest extends AppTest {
 
   @Test
   public void serviceRemindersShowTheRequestAndTheWeeklyReport() {
-    loginAs("13800000001");
-    ServiceReminderActivity a = Robolectric.buildActivity(ServiceReminderActivity.class,
-        RouteParseUtils.getTargetIntent(app(), "tgteacher://app?action=serviceRemind")).setup().get();
-    waitOn(a, "the notices", () -> !withText(a.getWindow().getDecorView(), "补卡审批").isEmpty()
-        && !withText(a.getWindow().getDecorView(), "考勤周报").isEmpty());
+    ServiceReminderActivity a = reminders("13800000001", "补卡审批", "考勤周报");
     java.time.LocalDate monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY).minusWeeks(1);
     java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy.MM.dd");
     for (String shown : new String[]{"赵敏", "当天忘记打卡，已正常上课", "王丽，您好！", monday.format(f) + "-" + monday.plusDays(6).format(f)})
@@ -182,11 +178,7 @@ public class MakeUpCardTest extends AppTest {
 
   @Test
   public void teachersReportCardsOpenTheirWeekAndMonth() {
-    loginAs("13800000002");
-    ServiceReminderActivity a = Robolectric.buildActivity(ServiceReminderActivity.class,
-        RouteParseUtils.getTargetIntent(app(), "tgteacher://app?action=serviceRemind")).setup().get();
-    waitOn(a, "the reports", () -> !withText(a.getWindow().getDecorView(), "考勤周报").isEmpty()
-        && !withText(a.getWindow().getDecorView(), "考勤月报").isEmpty());
+    ServiceReminderActivity a = reminders("13800000002", "考勤周报", "考勤月报");
     java.time.LocalDate monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY);
     java.time.LocalDate month = java.time.LocalDate.now().minusDays(3).withDayOfMonth(1);
     assertReport(tapCard(a, "考勤周报"), "1", monday.minusWeeks(1), monday);
@@ -202,6 +194,15 @@ public class MakeUpCardTest extends AppTest {
     java.time.ZoneId zone = java.time.ZoneId.systemDefault();
     assertEquals(String.valueOf(from.atStartOfDay(zone).toInstant().toEpochMilli()), route.getQueryParameter("startTime"));
     assertEquals(String.valueOf(until.atStartOfDay(zone).toInstant().toEpochMilli() - 1), route.getQueryParameter("endTime"));
+  }
+
+  /** The teacher's service reminders, opened from their route, once the cards with these titles are shown. */
+  private ServiceReminderActivity reminders(String phone, String... titles) {
+    loginAs(phone);
+    ServiceReminderActivity a = Robolectric.buildActivity(ServiceReminderActivity.class,
+        RouteParseUtils.getTargetIntent(app(), "tgteacher://app?action=serviceRemind")).setup().get();
+    waitOn(a, "the notices", () -> java.util.Arrays.stream(titles).noneMatch(t -> withText(a.getWindow().getDecorView(), t).isEmpty()));
+    return a;
   }
 
   /** Taps the service card that shows the text and answers the page it started. */
