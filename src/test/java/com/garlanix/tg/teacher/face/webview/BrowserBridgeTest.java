@@ -38,10 +38,19 @@ public class BrowserBridgeTest extends AppTest {
     throw new AssertionError("no bridge method " + name);
   }
 
+  /** The help page in the app's browser, opened by this teacher. */
+  private Activity helpPage(String phone) {
+    loginAs(phone);
+    return Robolectric.buildActivity(BrowerX5Activity.class, CommonH5ParentActivity.getBrowserIntent(app(), "/h5/help.html")).setup().get();
+  }
+
+  private static Object bridge(Activity act) {
+    return shadowOf(webView(act.getWindow().getDecorView())).getJavascriptInterface("APP");
+  }
+
   @Test
   public void pageGetsTheHeadersAndAnExpiredTokenAsksForLogin() throws Exception {
-    loginAs("13800000002");
-    Activity act = Robolectric.buildActivity(BrowerX5Activity.class, CommonH5ParentActivity.getBrowserIntent(app(), "/h5/help.html")).setup().get();
+    Activity act = helpPage("13800000002");
     WebView web = webView(act.getWindow().getDecorView());
     Object bridge = shadowOf(web).getJavascriptInterface("APP");
     assertEquals("2.67.3", call(bridge, "getAppVersion"));
@@ -60,9 +69,8 @@ public class BrowserBridgeTest extends AppTest {
 
   @Test
   public void pageCopiesShowsPointsAndCloses() throws Exception {
-    loginAs("13800000002");
-    Activity act = Robolectric.buildActivity(BrowerX5Activity.class, CommonH5ParentActivity.getBrowserIntent(app(), "/h5/help.html")).setup().get();
-    Object bridge = shadowOf(webView(act.getWindow().getDecorView())).getJavascriptInterface("APP");
+    Activity act = helpPage("13800000002");
+    Object bridge = bridge(act);
     call(bridge, "getPasteboard", "{\"copiedString\":\"t12邀请码 8848\"}");
     ClipboardManager clip = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
     assertEquals("t12邀请码 8848", clip.getPrimaryClip().getItemAt(0).getText().toString());
@@ -78,9 +86,8 @@ public class BrowserBridgeTest extends AppTest {
 
   @Test
   public void pageOpensTheVideoPlayerAndTheLeaveScan() throws Exception {
-    loginAs("13800000002");
-    Activity act = Robolectric.buildActivity(BrowerX5Activity.class, CommonH5ParentActivity.getBrowserIntent(app(), "/h5/help.html")).setup().get();
-    Object bridge = shadowOf(webView(act.getWindow().getDecorView())).getJavascriptInterface("APP");
+    Activity act = helpPage("13800000002");
+    Object bridge = bridge(act);
     call(bridge, "openVideoPlayer", "{\"videoUrl\":\"" + server().baseUrl() + "/files/seed/t12.mp4\"}");
     Activity player = Robolectric.buildActivity(LivingKeActivity.class, shadowOf(act).getNextStartedActivity()).setup().get();
     assertEquals("视频播放", ((TextView) player.findViewById(com.garlanix.tg.teacher.R.id.tv_toolbar_title)).getText().toString());
@@ -90,9 +97,8 @@ public class BrowserBridgeTest extends AppTest {
 
   @Test
   public void wechatShareWithoutWechatAndAnUnknownType() throws Exception {
-    loginAs("13800000002");
-    Activity act = Robolectric.buildActivity(BrowerX5Activity.class, CommonH5ParentActivity.getBrowserIntent(app(), "/h5/help.html")).setup().get();
-    Object bridge = shadowOf(webView(act.getWindow().getDecorView())).getJavascriptInterface("APP");
+    Activity act = helpPage("13800000002");
+    Object bridge = bridge(act);
     call(bridge, "wechatShare", "{\"shareType\":1,\"wechatType\":1,\"title\":\"t12 班级相册\",\"content\":\"快来看看\",\"thumb\":\"" + server().baseUrl() + "/files/seed/s4001.png\"}");
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("未安装微信应用", ShadowToast.getTextOfLatestToast());
@@ -102,8 +108,7 @@ public class BrowserBridgeTest extends AppTest {
 
   @Test
   public void signatureDrawnOnThePadIsUploadedAndHandedToThePage() throws Exception {
-    loginAs("13800000002");
-    Activity act = Robolectric.buildActivity(BrowerX5Activity.class, CommonH5ParentActivity.getBrowserIntent(app(), "/h5/help.html")).setup().get();
+    Activity act = helpPage("13800000002");
     WebView web = webView(act.getWindow().getDecorView());
     call(shadowOf(web).getJavascriptInterface("APP"), "inputSignature", "{\"signtureImageUrl\":\"\",\"title\":\"t12 家长签字\",\"desc\":\"请在框内签名\"}");
     shadowOf(Looper.getMainLooper()).idle();
@@ -124,8 +129,7 @@ public class BrowserBridgeTest extends AppTest {
 
   @Test
   public void pointsTaskOpensNotificationSettingsAndReachesTheServer() throws Exception {
-    loginAs("13800000003");
-    Activity act = Robolectric.buildActivity(BrowerX5Activity.class, CommonH5ParentActivity.getBrowserIntent(app(), "/h5/help.html")).setup().get();
+    Activity act = helpPage("13800000003");
     WebView web = webView(act.getWindow().getDecorView());
     android.app.NotificationManager nm = (android.app.NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
     shadowOf(nm).setNotificationsEnabled(false);
