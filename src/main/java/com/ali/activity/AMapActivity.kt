@@ -29,8 +29,8 @@ class AMapActivity:AppCompatActivity() {
                 var latitude = location.latitude
                 var longitude = location.longitude
                 val dPoint = DPoint()
-                latitude = dPoint.latitude
-                longitude = dPoint.latitude
+                dPoint.latitude = latitude
+                dPoint.longitude = longitude
             }else{
                 Log.e(
                     "定位错误AmapError",
