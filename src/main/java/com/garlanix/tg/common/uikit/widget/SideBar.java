@@ -59,6 +59,7 @@ public class SideBar extends View {
 
         switch (action) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Lifting the finger clears the pressed background and the selection, and hides
                 // the hint.
                 setBackgroundDrawable(new ColorDrawable(0x00000000));
