@@ -127,7 +127,7 @@ public class CommonAlertDialog extends Dialog {
                 ((LinearLayout) layout.findViewById(R.id.lly_dialog_content)).addView(customView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
             }
-            dialog.setContentView(layout);
+            dialog.setContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // Applies the builder's cancelable flag, which is false unless it was set.
             dialog.setCancelable(cancelable);
 
