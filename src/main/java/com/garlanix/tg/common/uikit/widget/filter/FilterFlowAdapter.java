@@ -52,7 +52,7 @@ public class FilterFlowAdapter extends TagAdapter<IFilterItem> implements IFilte
     public boolean hasSelection() {
 
         if (items.isEmpty()) {
-            return true;
+            return false;
         }
         boolean nullFound = true;
         for (IFilterItem item : items) {
@@ -61,7 +61,7 @@ public class FilterFlowAdapter extends TagAdapter<IFilterItem> implements IFilte
                 break;
             }
         }
-        return nullFound;
+        return !nullFound;
     }
 
     @Override
