@@ -60,7 +60,7 @@ public class FilterItemAdapter extends BaseAdapter implements IFilterItemAdapter
     public boolean hasSelection() {
 
         if (items.isEmpty()) {
-            return true;
+            return false;
         }
         boolean nullFound = true;
         for (IFilterItem item : items) {
@@ -69,7 +69,7 @@ public class FilterItemAdapter extends BaseAdapter implements IFilterItemAdapter
                 break;
             }
         }
-        return nullFound;
+        return !nullFound;
     }
 
     @Override
