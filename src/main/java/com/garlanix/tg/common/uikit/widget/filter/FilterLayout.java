@@ -106,6 +106,9 @@ public class FilterLayout extends LinearLayout implements IFilterLayout {
     @Override
     public List<IFilterCategory> getAllFilter() {
         List<IFilterCategory> categories = new ArrayList<>();
+        if (ListUtils.isEmpty(filterViews)) {
+            return categories;
+        }
         for (IFilterView view : filterViews) {
             IFilterCategory category = view.getCategory();
             if (category != null) {
@@ -119,6 +122,9 @@ public class FilterLayout extends LinearLayout implements IFilterLayout {
     @Override
     public List<IFilterCategory> getAllSelectFilter() {
         List<IFilterCategory> categories = new ArrayList<>();
+        if (ListUtils.isEmpty(filterViews)) {
+            return categories;
+        }
         for (IFilterView view : filterViews) {
             IFilterCategory category = view.getSelectedCategory();
             if (category != null) {
@@ -131,7 +137,7 @@ public class FilterLayout extends LinearLayout implements IFilterLayout {
 
     @Override
     public void setFilters(List<IFilterView> filterViews) {
-        if (!ListUtils.isEmpty(this.filterViews)) {
+        if (!ListUtils.isEmpty(this.filterViews) && this.filterViews != filterViews) {
             this.filterViews.clear();
         }
         if (getChildCount() > 0) {
@@ -151,7 +157,11 @@ public class FilterLayout extends LinearLayout implements IFilterLayout {
             }
         } else {
             for (IFilterView viewView : filterViews) {
-                addCustomView(viewView.createView(context));
+                View filterView = viewView.createView(context);
+                if (filterView == null) {
+                    continue;
+                }
+                addCustomView(filterView);
             }
         }
     }
