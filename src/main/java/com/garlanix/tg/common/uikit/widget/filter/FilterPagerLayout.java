@@ -30,7 +30,7 @@ public class FilterPagerLayout extends LinearLayout implements IFilterLayout {
     private Context context;
     private LayoutParams titleLayoutParams;
     private LayoutParams pagerLayoutParams;
-    private List<IFilterView> filterViews;
+    private List<IFilterView> filterViews = new ArrayList<>();
 
     public FilterPagerLayout(Context context) {
         super(context);
@@ -209,10 +209,9 @@ public class FilterPagerLayout extends LinearLayout implements IFilterLayout {
      */
     @Override
     public void setFilters(List<IFilterView> filterViews) {
-        // The stored list is the caller's own reference, so clearing it also empties that caller's
-        // list.
+        // The stored list is the caller's own reference, so it is replaced rather than cleared.
         if (!ListUtils.isEmpty(this.filterViews)) {
-            this.filterViews.clear();
+            this.filterViews = new ArrayList<>();
         }
         if (getChildCount() > 0) {
             removeAllViews();
