@@ -185,14 +185,14 @@ public abstract class DefaultNotificationProvider implements INotificationProvid
         intent.putExtra("peer", notification.peer);
         // Tapping sends a broadcast carrying the peer to NotificationEnterReceiver.
         // FLAG_UPDATE_CURRENT reuses any matching PendingIntent and updates its extras.
-        PendingIntent contentIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getBroadcast(context, notification.notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Intent deleteIntent = new Intent(context, NotificationDeleteReceiver.class);
         deleteIntent.setAction(ActionUtils.deleteAction(context));
         deleteIntent.putExtra("peer", notification.peer);
         // Dismissing sends the peer to NotificationDeleteReceiver. FLAG_CANCEL_CURRENT drops a
         // matching earlier PendingIntent before creating this one.
-        PendingIntent deletePendingIntent = PendingIntent.getBroadcast(context, 0, deleteIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent deletePendingIntent = PendingIntent.getBroadcast(context, notification.notificationId, deleteIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         notificationBuilder.setContentTitle(notification.title)
                 .setContentText(notification.content)
