@@ -3,6 +3,7 @@ package com.garlanix.tg.im.receiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.garlanix.tg.im.IMManager;
 import com.garlanix.tg.im.provider.ChatNotification;
@@ -20,9 +21,9 @@ public class NotificationEnterReceiver extends BroadcastReceiver {
                 // Nothing opens if the provider has no notification stored for this peer.
                 ChatNotification notification = provider.getNotification(identity);
                 if (notification != null) {
-                    // Peer and title are inserted as they are. A null value becomes the text
+                    // Peer and title are URL-encoded before insertion. A null value becomes the text
                     // "null" in the link.
-                    String link = String.format("tgcommon://openPage?action=chat&identify=%s&name=%s", notification.peer, notification.title);
+                    String link = String.format("tgcommon://openPage?action=chat&identify=%s&name=%s", Uri.encode(notification.peer), Uri.encode(notification.title));
                     IMManager.getInstance().openPage(link);
                 }
             }
