@@ -101,7 +101,7 @@ class VideoSelectUtil(
         if (requestCode == captureRequestCode) {  // 录制视频返回
             if (resultCode == Activity.RESULT_OK) {
                 // 获取录制的视频路径
-                val vedioPath = UriUtils.uri2File(data?.data).absolutePath
+                val vedioPath = UriUtils.uri2File(data?.data)?.absolutePath ?: return currentActivity
                 // 转码视频后上传
                 ImageVideoHandleUtil.transCode(
                     currentActivity,
