@@ -24,8 +24,12 @@ object WxMiniProgramStratege : PayStratege {
     override fun startPay(context: Activity, result: Map<*, *>?, lister: JPay.JPayListener) {
         listener = lister
         this.result = result;
-        // result must hold a "jpapp3pay" map; if it is absent, the !! on the next line throws.
+        // result must hold a "jpapp3pay" map; if it is absent, the listener gets a parameter error.
         val wxMinProgram: Map<*, *>? = result?.get("jpapp3pay") as Map<*, *>?;
+        if (wxMinProgram == null) {
+            listener?.onPayError(102, "参数异常")
+            return
+        }
         val ori_id: String = StringUtils.object2String(wxMinProgram!!.get("original_id"))
         // The whole jpapp3pay map goes to JSON and becomes the rc_result value of the mini program
         // path.
