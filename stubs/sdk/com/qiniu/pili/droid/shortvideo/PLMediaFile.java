@@ -43,4 +43,8 @@ public class PLMediaFile {
     public int getVideoBitrate() {
         return bitrate;
     }
+
+    /** The sizes were read and the retriever released in the constructor; nothing is held. */
+    public void release() {
+    }
 }

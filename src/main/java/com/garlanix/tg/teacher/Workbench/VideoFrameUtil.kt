@@ -32,6 +32,7 @@ object VideoFrameUtil {
         var media = PLMediaFile(videoUrl)
         val w = media.videoWidth
         val h = media.videoHeight
+        media.release()
 
         val layoutParams = imageView.layoutParams as ViewGroup.LayoutParams
 
