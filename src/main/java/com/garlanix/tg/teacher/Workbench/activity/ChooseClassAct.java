@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.garlanix.tg.teacher.R;
 import com.garlanix.tg.teacher.Workbench.adapter.RvWorkbenchSearchAdapter;
@@ -67,6 +68,14 @@ public class ChooseClassAct extends MVPActivity<WorkbenchSearchPresenter> implem
      * appending to it.
      */
     private boolean isRefresh = false;
+    /**
+     * Set while an appended page is being requested, so the same page is not requested again.
+     */
+    private boolean isLoadingMore = false;
+    /**
+     * Set when an appended page comes back empty. A page-one reload clears it.
+     */
+    private boolean noMoreData = false;
     /**
      * Both are read from the launching intent and passed unchanged to the adapter.
      */
@@ -130,16 +139,26 @@ public class ChooseClassAct extends MVPActivity<WorkbenchSearchPresenter> implem
      */
     @Override
     public void getWorkBenchSearchSuccess(boolean isSuccess, HttpPager httpPager, RequestError error) {
+        isLoadingMore = false;
+        if (!isSuccess) {
+            isRefresh = false;
+            swipeRefreshLayout.setRefreshing(false);
+            ToastUtils.showShort("搜索失败，请稍后重试");
+            return;
+        }
         // Clearing here rather than when the refresh starts keeps the old rows on screen until new
         // data arrives.
         if (isRefresh) {
             searchBeans.clear();
             isRefresh = false;
+            noMoreData = false;
             swipeRefreshLayout.setRefreshing(false);
         }
 
         if (httpPager != null && httpPager.getList() != null && httpPager.getList().size() > 0) {
             searchBeans.addAll(httpPager.getList());
+        } else {
+            noMoreData = true;
         }
 
         if (searchBeans.size() > 0) {
@@ -306,11 +325,12 @@ public class ChooseClassAct extends MVPActivity<WorkbenchSearchPresenter> implem
                     // Paging rule: a row count that is a multiple of ten means another page may
                     // exist. Example: 20 rows request page 3. With 25 rows the last page was
                     // short, so nothing is requested. With 0 rows, page 1 is requested.
-                    if (isSlideToBottom(recyclerView)) {
+                    if (isSlideToBottom(recyclerView) && !isRefresh && !isLoadingMore && !noMoreData) {
                         // Appended results must not clear the existing list.
                         isRefresh = false;
                         if (searchBeans.size() % 10 == 0) {
                             int page = searchBeans.size() / 10 + 1;
+                            isLoadingMore = true;
                             mPresenter.getWorkBenchSearch(keyword, page + "", "10", true);
                         }
                     }
