@@ -280,10 +280,8 @@ public class ChoosePhotosAct extends MVPActivity<SelectPhotosPresenter> implemen
                         }
                     }
                     if (isSlideToBottom(recyclerView)) {// 判断是否滚动到底部
-                        // Cleared so the page appended by this load is not treated as a refresh in
-                        // getSelectPhotosSuccess.
-                        isRefresh = false;
-                        if (isLoad) {
+                        // No page is requested while a refresh or an earlier page is still pending.
+                        if (isLoad && !isRefresh) {
                             List<SelectPhotosBean> list = new ArrayList<>();
                             for (int t = 0; t < selectPhotosBeans.size(); t++) {
                                 if (selectPhotosBeans.get(t).getType() == 1) {
@@ -297,6 +295,7 @@ public class ChoosePhotosAct extends MVPActivity<SelectPhotosPresenter> implemen
                             // stops further requests.
                             if ((list.size() / 4) % 10 == 0) {
                                 int page = list.size() / 4 / 10 + 1;
+                                isLoad = false;
                                 mPresenter.getWorkBenchSearch(mClassId, page, 10);
                             }
                         }
@@ -362,8 +361,10 @@ public class ChoosePhotosAct extends MVPActivity<SelectPhotosPresenter> implemen
     public void getSelectPhotosSuccess(boolean issuccess, HttpPager<GalleryDetailBean> data, RequestError failureMsg) {
         // A refresh response replaces the list rather than appending. The list is cleared whether
         // or not the request succeeded.
+        isLoad = true;
         if (isRefresh) {
             selectPhotosBeans.clear();
+            myRecyclerViewAdapter.notifyDataSetChanged();
             isRefresh = false;
             swipeRefreshLayout.setRefreshing(false);
         }
