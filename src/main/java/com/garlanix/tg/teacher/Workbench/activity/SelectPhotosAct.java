@@ -210,7 +210,7 @@ public class SelectPhotosAct extends MVPActivity<SelectPhotosPresenter> implemen
                         Object belowItem = selectPhotosBeans.get(firstVisibleItemPosition + 4);
                         View belowView = gridLayoutManager.findViewByPosition(firstVisibleItemPosition + 4);
                         if (dy > 0) {
-                            if (selectPhotosBeans.get(mCurrentPosition).getType() == 1) {
+                            if (mCurrentPosition < selectPhotosBeans.size() && selectPhotosBeans.get(mCurrentPosition).getType() == 1) {
                                 if (belowItem instanceof SelectPhotosBean) {
                                     if (belowView.getTop() <= mSuspensionHeight) {
                                         llPosition.setY(0);
@@ -267,10 +267,7 @@ public class SelectPhotosAct extends MVPActivity<SelectPhotosPresenter> implemen
                             }
                         }
                     }
-                    if (isSlideToBottom(recyclerView)) {
-                        // Clearing the flag here makes the next response append to the list
-                        // instead of replacing it.
-                        isRefresh = false;
+                    if (isSlideToBottom(recyclerView) && !isRefresh) {
                         // Paging is off while selection mode is active, so checked cells are not
                         // mixed with newly loaded ones.
                         if (isLoad) {
@@ -285,7 +282,8 @@ public class SelectPhotosAct extends MVPActivity<SelectPhotosPresenter> implemen
                             // group count is a multiple of 10. For example, 80 header cells mean
                             // 20 groups, so page 20 / 10 + 1 = 3 is requested. A short last page
                             // stops further requests.
-                            if (selectPhotosBeans.size() / 4 % 10 == 0) {
+                            if (!isLoadingMore && selectPhotosBeans.size() / 4 % 10 == 0) {
+                                isLoadingMore = true;
                                 int page = selectPhotosBeans.size() / 4 / 10 + 1;
                                 mPresenter.getWorkBenchSearch(mClassId, page, 10);
                             }
@@ -347,6 +345,8 @@ public class SelectPhotosAct extends MVPActivity<SelectPhotosPresenter> implemen
             // isRefresh is not set, so the response would otherwise append to the old cells.
             selectPhotosBeans.clear();
             llBottom.setVisibility(View.GONE);
+            isLoad = true;
+            swipeRefreshLayout.setEnabled(true);
             mPresenter.getWorkBenchSearch(mClassId, 1, 10);
         }
     }
@@ -355,8 +355,10 @@ public class SelectPhotosAct extends MVPActivity<SelectPhotosPresenter> implemen
     public void getSelectPhotosSuccess(boolean isSuccess, HttpPager<GalleryDetailBean> data, RequestError error) {
         // This runs before the success check, so a refresh empties the list and stops the spinner
         // even when the request fails.
+        isLoadingMore = false;
         if (isRefresh) {
             selectPhotosBeans.clear();
+            myRecyclerViewAdapter.notifyDataSetChanged();
             this.isRefresh = false;
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -414,6 +416,7 @@ public class SelectPhotosAct extends MVPActivity<SelectPhotosPresenter> implemen
             } else {
                 tvConfirm.setVisibility(View.GONE);
                 llOther.setVisibility(View.VISIBLE);
+                initRv();
                 ivEmpty.setImageResource(R.mipmap.icon_gallery_empty);
                 tvPageEmptyMsg.setText("还没有人在这里添加过图片哦");
             }
@@ -431,6 +434,8 @@ public class SelectPhotosAct extends MVPActivity<SelectPhotosPresenter> implemen
     }
 
     private boolean isLoad = true;
+
+    private boolean isLoadingMore = false;
 
     public static void startIntent(Context context, int classId) {
         Intent intent = new Intent();
@@ -464,6 +469,14 @@ public class SelectPhotosAct extends MVPActivity<SelectPhotosPresenter> implemen
                 refresh();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (selectPhotosAct == this) {
+            selectPhotosAct = null;
+        }
     }
 
     /**
