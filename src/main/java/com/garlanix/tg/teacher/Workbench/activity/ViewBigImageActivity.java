@@ -71,17 +71,15 @@ public class ViewBigImageActivity extends BaseActivity implements OnPhotoTapList
         progressBar.setVisibility(View.VISIBLE);
         progressBar.setClickable(false);
         {
-            // Glide is bound to the application context, so the request follows the application's
-            // lifecycle rather than this activity's.
-            Glide.with(TeacherApplication.getApp())
+            // Glide is bound to this activity, so the request follows the activity's lifecycle.
+            Glide.with(ViewBigImageActivity.this)
                     .load(imageUrl)
                     .transition(DrawableTransitionOptions
                             .withCrossFade(700))
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                            // Only the success path hides the spinner; onLoadFailed leaves it as
-                            // it is.
+                            // Both the success and failure paths hide the spinner.
                             progressBar.setVisibility(View.GONE);
                             // 根据图片高度设置显示方式
                             if (resource.getIntrinsicHeight() < getWindowManager().getDefaultDisplay().getHeight()) {
@@ -95,6 +93,7 @@ public class ViewBigImageActivity extends BaseActivity implements OnPhotoTapList
 
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            progressBar.setVisibility(View.GONE);
                             // Returning false leaves failure handling to Glide's normal path.
                             return false;
                         }
