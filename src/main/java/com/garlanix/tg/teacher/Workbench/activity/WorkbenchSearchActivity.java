@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.garlanix.tg.teacher.R;
 import com.garlanix.tg.teacher.Workbench.adapter.RvWorkbenchSearchAdapter;
 import com.garlanix.tg.teacher.Workbench.adapter.WrapContentLinearLayoutManager;
@@ -76,6 +77,10 @@ public class WorkbenchSearchActivity extends MVPActivity<WorkbenchSearchPresente
      * appends.
      */
     private boolean isRefresh = false;
+    /**
+     * True while a load-more request is pending.
+     */
+    private boolean isLoadingMore = false;
     private List<WorkbenchSearchBean> searchBeans = new ArrayList<>();
     /**
      * Index into searchBeans whose school and semester the sticky header shows.
@@ -184,9 +189,9 @@ public class WorkbenchSearchActivity extends MVPActivity<WorkbenchSearchPresente
                                         llPosition.setY(-mSuspensionHeight);/*显示出动画位置*/
                                     }
                                 }
-                                // Once the top item is an entry, the header switches to it and
-                                // snaps back to 0.
-                                if (lastVisibleData instanceof WorkbenchSearchBean) {
+                                // Once the top item changes to another entry, the header switches
+                                // to it and snaps back to 0.
+                                if (mCurrentPosition != position && lastVisibleData instanceof WorkbenchSearchBean) {
                                     mCurrentPosition = position;
                                     updateSuspensionBar();
                                     llPosition.setY(0);
@@ -249,13 +254,14 @@ public class WorkbenchSearchActivity extends MVPActivity<WorkbenchSearchPresente
                             }
                         }
                     }
-                    if (isSlideToBottom(recyclerView)) {
+                    if (isSlideToBottom(recyclerView) && !isRefresh) {
                         // Cleared so the load-more response appends instead of replacing.
                         isRefresh = false;
                         // Loads more only while the count is a multiple of 10, i.e. every page so
                         // far came back full. With 20 items it asks for page 3; with 23 it stops.
                         // With 0 items it asks for page 1 with append set.
-                        if (searchBeans.size() % 10 == 0) {
+                        if (searchBeans.size() % 10 == 0 && !isLoadingMore) {
+                            isLoadingMore = true;
                             int page = searchBeans.size() / 10 + 1;
                             ((WorkbenchSearchPresenter) mPresenter).getWorkBenchSearch(getKeyword(), page + "", "10", true);
                         }
@@ -319,6 +325,13 @@ public class WorkbenchSearchActivity extends MVPActivity<WorkbenchSearchPresente
 
     @Override
     public void getWorkBenchSearchSuccess(boolean success, HttpPager<WorkbenchSearchBean> object, RequestError error) {
+        isLoadingMore = false;
+        if (!success) {
+            isRefresh = false;
+            swipeRefreshLayout.setRefreshing(false);
+            ToastUtils.showShort("搜索失败，请稍后重试");
+            return;
+        }
         // The list is cleared and the header index reset before new items are added, so index 0 is
         // valid for the header below.
         if (isRefresh) {
