@@ -63,12 +63,14 @@ public class GalleryDetailNewAdapter extends BaseMultiItemQuickAdapter<SelectPho
         if (StringUtils.isEmpty(url)) {
             return null;
         }
+        MediaMetadataRetriever media = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever media = new MediaMetadataRetriever();
             media.setDataSource(url);
             return media.getFrameAtTime();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try { media.release(); } catch (java.io.IOException ignored) { }
         }
         return null;
     }
