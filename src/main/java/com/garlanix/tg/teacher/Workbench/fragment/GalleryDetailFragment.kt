@@ -181,7 +181,7 @@ class GalleryDetailFragment : BaseListNewFragment<GalleryDetailNewAdapter>() {
                                     }
                                     // Scrolling is locked while selecting so the drag does not
                                     // move the grid; ACTION_UP unlocks it.
-                                    layoutManager.setScrollEnabled(false)
+                                    (mRecyclerView.layoutManager as? MyGridLayoutManager)?.setScrollEnabled(false)
                                     val viewHolder = mRecyclerView.findViewHolderForLayoutPosition(itemTag)
                                     if (viewHolder is BaseViewHolder) {
                                         adapter?.setSelect(itemTag)
@@ -194,7 +194,7 @@ class GalleryDetailFragment : BaseListNewFragment<GalleryDetailNewAdapter>() {
                         }
                         MotionEvent.ACTION_UP -> {
                             lastPostion = -1
-                            layoutManager.setScrollEnabled(true)
+                            (mRecyclerView.layoutManager as? MyGridLayoutManager)?.setScrollEnabled(true)
                         }
                     }
                 }
