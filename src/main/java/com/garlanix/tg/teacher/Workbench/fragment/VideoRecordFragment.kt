@@ -107,7 +107,7 @@ class VideoRecordFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        GSYVideoManager.I()
+        GSYVideoManager.releaseAllVideos()
         orientationUtils?.releaseListener()
     }
 
