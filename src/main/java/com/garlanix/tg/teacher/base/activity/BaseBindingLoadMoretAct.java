@@ -89,6 +89,8 @@ public abstract class BaseBindingLoadMoretAct<VM extends AndroidViewModel, SV ex
                     mSwipeRefreshLayout.setRefreshing(true);
                     loadNext(getCurrentPage());
                 }, 50L);
+            } else {
+                loadNext(getCurrentPage());
             }
         } else {
             super.onLoadingStart();
@@ -186,6 +188,7 @@ public abstract class BaseBindingLoadMoretAct<VM extends AndroidViewModel, SV ex
         getAdapter().addData(dataList);
         if (enableLoadMore) {
             getAdapter().getLoadMoreModule().setEnableLoadMore(true);
+            getAdapter().getLoadMoreModule().loadMoreComplete();
         } else {
             getAdapter().getLoadMoreModule().setEnableLoadMore(false);
             //全部加载完成
