@@ -171,6 +171,7 @@ public abstract class BaseLoadMoretActivity<T extends BasePresenter> extends Bas
         getAdapter().addData(dataList);
         if (enableLoadMore) {
             getAdapter().getLoadMoreModule().setEnableLoadMore(true);
+            getAdapter().getLoadMoreModule().loadMoreComplete();
         } else {
             getAdapter().getLoadMoreModule().setEnableLoadMore(false);
             //全部加载完成
