@@ -40,7 +40,7 @@ public class TransparentActivity extends BaseActivity {
             String toString = UUID.randomUUID().toString().replaceAll("-", "");
             // Combines task id, client id and a dashless random UUID, so each feedback message
             // gets a new id. Missing extras join in as the text "null".
-            String newMessageid = EncryptUtils.encryptMD5((str + yourclientid + toString).getBytes()).toString();
+            String newMessageid = EncryptUtils.encryptMD5ToString((str + yourclientid + toString).getBytes());
             Timber.e("TransparentActivity接受的数据：taskid："+str+",gtaction:"+gtaction+",clientid:"+yourclientid+",uuid:"+toString+",messageid:"+newMessageid);
             // Feedback is sent only when the intent carries gtaction.
             if (gtaction!=null){
