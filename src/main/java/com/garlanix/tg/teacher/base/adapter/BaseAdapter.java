@@ -76,13 +76,22 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public void add(int position, T item) {
+        boolean wasEmpty = mItems.isEmpty();
         mItems.add(position, item);
-        notifyItemInserted(position);
+        if (wasEmpty) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemInserted(position);
+        }
     }
 
     public void remove(int position) {
         mItems.remove(position);
-        notifyItemRemoved(position);
+        if (mItems.isEmpty()) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRemoved(position);
+        }
     }
 
     public void clear() {
