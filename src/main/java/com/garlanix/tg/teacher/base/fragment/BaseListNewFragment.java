@@ -211,13 +211,14 @@ public abstract class BaseListNewFragment<RV extends BaseQuickAdapter> extends B
         if (getAdapter() != null) {
             if (getCurrentPage() == getIndexPage()) {
                 getAdapter().getData().clear();
+                getAdapter().notifyDataSetChanged();
             }
             // A null or empty page adds nothing but still advances the page.
             if (!ListUtils.isEmpty(data)) {
                 getAdapter().addData(data);
             }
             // Load-more is marked finished as soon as a page comes back short.
-            if (!hasMore(data)) {
+            if (!hasMore(data) && getAdapter() instanceof LoadMoreModule) {
                 getAdapter().getLoadMoreModule().loadMoreEnd();
             }
         }
