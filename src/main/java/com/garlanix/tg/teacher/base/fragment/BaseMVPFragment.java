@@ -52,6 +52,7 @@ public abstract class BaseMVPFragment<T extends BasePresenter> extends BaseFragm
             if(parent != null) {
                 parent.removeView(mView);
             }
+            mUnBinder = ButterKnife.bind(this, mView);
         } else {
             isPrepared = true;
             initArguments();
