@@ -876,6 +876,7 @@ public class CameraService
                     cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                     mCamera.setParameters(cameraParameters);
                     isFlashLightOn = true;
+                    return true;
                 }
                 catch (Exception e)
                 {
