@@ -39,6 +39,7 @@ public class TeacherCollegeActivity extends MVPActivity<TeacherCollegePresenter>
     RecyclerView rvVideoList;
     private List<VideoListBean> videoListBeanList = new ArrayList<>();
     private RvVideoListAdapter adapter;
+    private boolean isLoadingMore = false;
 
     public static Intent getIntent(Context context) {
         Intent intent = new Intent();
@@ -70,8 +71,9 @@ public class TeacherCollegeActivity extends MVPActivity<TeacherCollegePresenter>
                     //滚到底部时加载下一页
                     if (isSlideToBottom(recyclerView)) {
                         //只有已加载的都是满页时才请求下一页
-                        if (videoListBeanList.size() > 0 && videoListBeanList.size()
+                        if (!isLoadingMore && videoListBeanList.size() > 0 && videoListBeanList.size()
                                 % 10 == 0) {
+                            isLoadingMore = true;
                             // The next page number comes from the loaded count: 20 items request
                             // page 3. A partial last page, such as 23 items, means nothing more is
                             // requested.
@@ -89,6 +91,7 @@ public class TeacherCollegeActivity extends MVPActivity<TeacherCollegePresenter>
     @Override
     public void getDataSuccess(boolean isSuccess, HttpPager httpPager, RequestError requestError) {
         // The refresh indicator is ended on every response, success or failure.
+        isLoadingMore = false;
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
