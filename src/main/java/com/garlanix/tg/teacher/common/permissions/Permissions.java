@@ -102,13 +102,14 @@ public final class Permissions {
 
         List<String> rawPermissions = new ArrayList<>();
         List<String> mPermissions = new ArrayList<>();
+        List<String> revokedPermissions = new ArrayList<>();
         // Granted and policy-revoked permissions are never asked for again. Only the rest go to
         // the system.
         for (String permission : permissions) {
             if (isGranted(permission)) {
                 mPermissions.add(permission);
             } else if (isRevoked(permission)) {
-                mPermissions.add(permission);
+                revokedPermissions.add(permission);
             } else {
                 rawPermissions.add(permission);
             }
@@ -116,9 +117,14 @@ public final class Permissions {
 
         if (rawPermissions.isEmpty()) {
             if (mPermissionRequest != null) {
-                // When nothing needs asking, onPermissionsGranted receives the granted and
-                // policy-revoked names together. Without a listener, nothing is reported.
-                mPermissionRequest.onPermissionsGranted(mPermissions.toArray(new String[mPermissions.size()]));
+                // When nothing needs asking, policy-revoked names go to onPermissionsDenied, and
+                // otherwise onPermissionsGranted receives the granted names. Without a listener,
+                // nothing is reported.
+                if (revokedPermissions.isEmpty()) {
+                    mPermissionRequest.onPermissionsGranted(mPermissions.toArray(new String[mPermissions.size()]));
+                } else {
+                    mPermissionRequest.onPermissionsDenied(revokedPermissions.toArray(new String[revokedPermissions.size()]));
+                }
             }
         } else {
             requestPermissionsFromFragment(rawPermissions.toArray(new String[rawPermissions.size()]));
