@@ -221,16 +221,16 @@ public class ImageCompressUtil {
         int longSide = Math.max(shortSideTemp, longSideTemp);
 
         double scale = ((double) shortSide / longSide);
-        int thumbW = shortSideTemp;
-        int thumbH = longSideTemp;
+        int thumbW = shortSide;
+        int thumbH = longSide;
         // 比例介于 9:16 与 1:1 之间
         if (scale <= 1 && scale > 0.5625) {
             // Small sides are kept only when the file is also under 150 KB; otherwise the
             // even-rounded sizes set above stay.
             if (longSide < 1664) {
                 if ((outFile.length() / 1024) < 150) {
-                    thumbW = options[0];
-                    thumbH = options[1];
+                    thumbW = Math.min(options[0], options[1]);
+                    thumbH = Math.max(options[0], options[1]);
                 }
             } else if (longSide < 4990) {
                 thumbH = longSide / 2;
