@@ -77,6 +77,7 @@ public class ContactInfoActivity extends MVPActivity<ContactInfoPresenter> imple
     }
 
     public void callPhoneA(){
+        if (contactBean == null) return;
         CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);
         builder.setMessage("拨打电话:" + contactBean.getUserMobile());
 
@@ -109,11 +110,13 @@ public class ContactInfoActivity extends MVPActivity<ContactInfoPresenter> imple
     @Override
     public void complain() {
         // The complaint targets the contact's client id, while remark edits use toUserId.
+        if (contactBean == null) return;
         startActivity(ComplainActivity.getIntent(this, fromUserId, contactBean.getClientId()));
     }
 
     @Override
     public void deleteChatRecord() {
+        if (contactBean == null) return;
         new CommonAlertDialog.Builder(mContext)
                 .setTitle("提示")
                 .setMessage("确定清空和" + contactBean.getNickName() + "的聊天记录吗？")
@@ -169,8 +172,8 @@ public class ContactInfoActivity extends MVPActivity<ContactInfoPresenter> imple
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_CALL_PERMISSION) {
-            // An empty permissions array falls through to the else branch and places the call.
-            if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            // An empty result array means the request was interrupted and is treated as a refusal.
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 showToast("请允许拨号权限后再试");
             } else {
                 call(contactBean.getUserMobile());
@@ -198,6 +201,7 @@ public class ContactInfoActivity extends MVPActivity<ContactInfoPresenter> imple
 
     @Override
     public void updateRemarkName() {
+        if (contactBean == null) return;
         startActivity(ChangeRemarkActivity.getIntent(this, fromUserId, toUserId, contactBean.getRemark()));
     }
 
