@@ -360,6 +360,7 @@ public class ContactListFragment extends MVPFragment<ContactListPresenter> imple
                         contactListBeans.addAll(havingCourseStudentGroupModelsBean.getCourseStudentIMInfos());
                     }
 
+                    sectionMap.clear();
                     String lastFirstChart = "";
                     // Records the index of the first row in each run of the same letter. For
                     // example, letters A, A, B, C, C give A→0, B→2, C→3. If rows are not sorted, a
@@ -394,6 +395,7 @@ public class ContactListFragment extends MVPFragment<ContactListPresenter> imple
                         contactListBeans.addAll(allCourseStudentGroupModelsBean.getCourseStudentIMInfos());
                     }
 
+                    sectionMap.clear();
                     String lastFirstChart = "";
                     for (int i = 0; i < contactListBeans.size(); i++) {
 
