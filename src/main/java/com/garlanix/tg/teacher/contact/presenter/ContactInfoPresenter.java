@@ -31,7 +31,7 @@ public class ContactInfoPresenter extends RxPresenter<ContactInfoContract.View> 
                     @Override
                     public void onFailed(Throwable e) {
                         if (isAttach()){
-                            mView.getContactInfoFinished(false, null,e.getMessage());
+                            mView.blackUserFinished(false, null,e.getMessage());
                         }
                     }
 
