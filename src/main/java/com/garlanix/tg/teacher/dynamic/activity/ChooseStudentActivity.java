@@ -88,6 +88,9 @@ public class ChooseStudentActivity extends MVPActivity<ChooseStPresenter> implem
      */
     @OnClick({R.id.iv_choose, R.id.iv_no_choose, R.id.tv_all, R.id.tv_confirm})
     public void onViewClicked(View view) {
+        if (mAdapter == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_no_choose: //不选中
                 mAdapter.setChoose(true);
