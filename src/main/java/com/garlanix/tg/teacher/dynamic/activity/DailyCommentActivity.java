@@ -128,7 +128,7 @@ public class DailyCommentActivity extends MVPActivity<DailyCommentPresenter> imp
     }
 
     /**
-     * Rebuilds all three counters from zero using every key in the adapter's map, then refreshes
+     * Rebuilds all three counters from zero using every selected key in the adapter's map, then refreshes
      * the labels.
      */
     private void jude() {
@@ -136,6 +136,9 @@ public class DailyCommentActivity extends MVPActivity<DailyCommentPresenter> imp
         mLiangNum = 0;
         mYouNum = 0;
         for (Map.Entry<Integer, Boolean> entry : mAdapter.getMap().entrySet()) {
+            if (!entry.getValue()) {
+                continue;
+            }
             // The commentType order differs from the level order: 0 is good, 1 is excellent, 2 is
             // general.
             switch (mRightList.get(entry.getKey()).getCommentType()) {
