@@ -475,14 +475,24 @@ public class DailyFBActivity extends PublicBaseActivity implements DailyFBContra
      * @param data
      */
     private void judeLuru(@Nullable Intent data) {
-        // Face registration result. Students who now have sign-in info are appended to
-        // mStudentList.
+        // Face registration result. Students who now have sign-in info replace their entry in
+        // mStudentList, or are appended when not yet in it.
         int remainNumber = data.getIntExtra("RemainNumber", 0);
         mRightBeanList = (List<RightBean>) data.getSerializableExtra("StudentList");
         registerFaceStudentList = (List<RightBean>) data.getSerializableExtra("StudentList");
         for (RightBean rightBean : registerFaceStudentList) {
-            if (rightBean.getChildrenSigninInfoCount() > 0)
-                mStudentList.add(rightBean);
+            if (rightBean.getChildrenSigninInfoCount() > 0) {
+                boolean found = false;
+                for (int k = 0; k < mStudentList.size(); k++) {
+                    if (mStudentList.get(k).getChildId() == rightBean.getChildId()) {
+                        mStudentList.set(k, rightBean);
+                        found = true;
+                    }
+                }
+                if (!found) {
+                    mStudentList.add(rightBean);
+                }
+            }
         }
         if (remainNumber > 0) {
             llFaceInput.setVisibility(View.VISIBLE);
@@ -574,12 +584,12 @@ public class DailyFBActivity extends PublicBaseActivity implements DailyFBContra
             llImage.setVisibility(View.GONE);
             llFaceInput.setVisibility(View.GONE);
             viewLineOne.setVisibility(View.GONE);
-            viewLineOne.setVisibility(View.GONE);
+            viewLineTwo.setVisibility(View.GONE);
             isFenFa = false;
             tvImage.setText("否");
         } else {
             viewLineOne.setVisibility(View.VISIBLE);
-            viewLineOne.setVisibility(View.VISIBLE);
+            viewLineTwo.setVisibility(View.VISIBLE);
         }
         mSubjectTypeCode = data.getStringExtra("subjectTypeCode");
         mStudentLeftId = data.getIntExtra("LeftId", 0);
@@ -730,7 +740,7 @@ public class DailyFBActivity extends PublicBaseActivity implements DailyFBContra
                             showToast("请先选择可见学生");
                         } else {
                             if (mUploadManager.isTokenEmpty()) {
-                                mPresenter.getUploadToken(1, null, null);
+                                mPresenter.getUploadToken(0, null, null);
                             } else {
                                 startFenfa();
                             }
@@ -763,7 +773,8 @@ public class DailyFBActivity extends PublicBaseActivity implements DailyFBContra
             if (mLocalList.get(s).getUrl().contains("http")) {
                 //如果是网络图片
                 isFenFa = true;
-                // Images that already have a task mapping are not sent again.
+                // Images that already have a task mapping get no new one, and are sent for
+                // recognition only when they hold no result.
                 if (mMapId.get(mLocalList.get(s).getTaskId()) == null) {
                     String id = UUID.randomUUID().toString();
                     mLocalList.get(s).setTaskId(id);
@@ -786,6 +797,8 @@ public class DailyFBActivity extends PublicBaseActivity implements DailyFBContra
                         }
                         mPresenter.getChildSearch(mLocalList.get(s).getUrl(), s);
                     }
+                } else if (mLocalList.get(s).getFenFaBeanList() == null) {
+                    mPresenter.getChildSearch(mLocalList.get(s).getUrl(), s);
                 }
             } else {
                 upload(mLocalList.get(s), s);
@@ -1008,7 +1021,7 @@ public class DailyFBActivity extends PublicBaseActivity implements DailyFBContra
         if (mMultiMediaUrl != null) {
             // A local video is uploaded first, then published with the server url, thumbnail and
             // the duration read from the local file. A url starting with "http" is published as it
-            // is. On upload failure, only the loading dialog closes.
+            // is. On upload failure, the loading dialog closes and a message is shown.
             if (!mMultiMediaUrl.getMultimediaUrl().startsWith("http")) {
                 String uploadId = UUID.randomUUID().toString();
                 UploadModel uploadModel = new UploadModel();
@@ -1018,6 +1031,7 @@ public class DailyFBActivity extends PublicBaseActivity implements DailyFBContra
                     @Override
                     public void onFailure(String uploadId, Throwable throwable) {
                         dismissLoadingDialog();
+                        showToast("视频上传失败");
                     }
 
                     @Override
@@ -1308,7 +1322,7 @@ public class DailyFBActivity extends PublicBaseActivity implements DailyFBContra
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ImagesUrlBean messageEvent) {
-        // Images from the event get fresh local ids, and the adapter is rebuilt around the same
+        // Images from the event get fresh local ids, and the adapter is refreshed over the same
         // list.
         List<String> strings = new ArrayList<>();
         strings.addAll(messageEvent.getUrl());
@@ -1316,7 +1330,7 @@ public class DailyFBActivity extends PublicBaseActivity implements DailyFBContra
             mIdLength += 1;
             mLocalList.add(new PublicLocalBean(strings.get(i), false, mIdLength));
         }
-        initAdapter();
+        mAdapter.notifyDataSetChanged();
     }
 
     /**
