@@ -140,8 +140,10 @@ public class DailyUIActivity extends MVPActivity {
         // to the item it opened. setResult has to come before super.onBackPressed, which finishes
         // the activity.
         ArrayList<FenFaBean> dataList = new ArrayList<>();
-        for (PublicLocalBean.FilterBean bean : mFilterList) {
-            dataList.add(new FenFaBean(bean.getId()));
+        if (mFilterList != null) {
+            for (PublicLocalBean.FilterBean bean : mFilterList) {
+                dataList.add(new FenFaBean(bean.getId()));
+            }
         }
 
         Intent intent = new Intent();
