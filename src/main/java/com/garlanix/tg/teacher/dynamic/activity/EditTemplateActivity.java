@@ -165,7 +165,6 @@ public class EditTemplateActivity extends MVPActivity<TemplatePresenter> impleme
         // On success a fresh QuickBean goes to the default EventBus and the screen closes. On
         // failure only the message is shown and the user can edit again.
         if (isSucceed) {
-            showToast(message);
             EventBus.getDefault().post(new QuickBean());
             finish();
         }
