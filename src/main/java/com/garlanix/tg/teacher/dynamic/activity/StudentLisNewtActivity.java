@@ -192,6 +192,8 @@ public class StudentLisNewtActivity extends MVPActivity<ChooseStudentPresenter> 
             // first.
             mAdapter.setChoose(mCurrendPos);
             viewPager.setCurrentItem(mCurrendPos);
+        } else {
+            showToast("获取分组失败，请稍后重试");
         }
     }
 
