@@ -86,7 +86,7 @@ public class TemplateActivity extends MVPActivity {
             case R.id.tv_system:
                 // Tapping the tab that is already selected returns early and leaves the page and
                 // colours unchanged.
-                if (mChooseTag == 0) return;
+                if (mChooseTag == 0 && viewPager.getCurrentItem() == 0) return;
                 viewPager.setCurrentItem(0);
                 mChooseTag = 0;
                 // The selected tab is drawn in color_7eff and the other in color_333.
@@ -94,7 +94,7 @@ public class TemplateActivity extends MVPActivity {
                 tvCustom.setTextColor(getResources().getColor(R.color.color_333));
                 break;
             case R.id.tv_custom:
-                if (mChooseTag == 1) return;
+                if (mChooseTag == 1 && viewPager.getCurrentItem() == 1) return;
                 viewPager.setCurrentItem(1);
                 mChooseTag = 1;
                 tvSystem.setTextColor(getResources().getColor(R.color.color_333));
