@@ -101,9 +101,6 @@ public class VideoPreviewActivity extends BaseActivity {
                     @Override
                     public void onQuitFullscreen(String url, Object... objects) {
                         super.onQuitFullscreen(url, objects);
-                        // Leaving fullscreen releases every video held by GSYVideoManager, not
-                        // just this player.
-                        GSYVideoManager.releaseAllVideos();
                     }
                 }).build(mVideoPlayer);
 
