@@ -328,6 +328,7 @@ public class BaseTrendsHolder extends BaseViewHolder {
             setVisible(R.id.tv_content, false);
         } else {
             String content = trendsModel.getContent();
+            setVisible(R.id.tv_content, true);
             setText(R.id.tv_content, UrlUtils.formatUrlString(TeacherApplication.mContext, content));
         }
         String rankStr = trendsModel.getRankContent();
@@ -405,7 +406,9 @@ public class BaseTrendsHolder extends BaseViewHolder {
             setOnClickListener(R.id.iv_user, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mActionListener.onVisible(trendsModel);
+                    if (mActionListener != null) {
+                        mActionListener.onVisible(trendsModel);
+                    }
                 }
             });
             List<String> urlList = new ArrayList<>();
@@ -518,11 +521,12 @@ public class BaseTrendsHolder extends BaseViewHolder {
         SnsPopupWindow snsPopupWindow = new SnsPopupWindow(TeacherApplication.mContext);
         if (TrendsHelper.isPraise(trendsModel)) {
             snsPopupWindow.getActionItems().get(0).mTitle = "已赞";
-            // mZan becomes true here only when getMore() is 0. It is cleared only through
-            // setIsZan.
+            // mZan becomes true here only when getMore() is 0. It is cleared here for an unliked
+            // item with getMore() 0, or through setIsZan.
             if (trendsModel.getMore() == 0) mZan = true;
         } else {
             snsPopupWindow.getActionItems().get(0).mTitle = "赞";
+            if (trendsModel.getMore() == 0) mZan = false;
         }
         snsPopupWindow.update();
         snsPopupWindow.setItemClickListener((item, p) -> {
