@@ -373,6 +373,7 @@ public class DailyFBImageAdapter extends RecyclerView.Adapter<DailyFBImageAdapte
                             holder.llChoose.setVisibility(View.GONE);
                             holder.rlImage.setVisibility(View.VISIBLE);
                             showImage(position, holder);
+                            listener(position, holder);
                         }
                     }
                 }
