@@ -3,6 +3,8 @@ package com.garlanix.tg.teacher.dynamic.adapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.garlanix.tg.teacher.R;
 import com.garlanix.tg.teacher.base.adapter.BaseAdapter;
@@ -38,7 +40,7 @@ public class LikeAndReplyAdapter extends BaseAdapter<LikeReplyResultBean> {
                 .placeholder(R.mipmap.ic_default_round_avatar)
                 .error(R.mipmap.ic_default_round_avatar)
                 .apply(new RequestOptions()
-                        .optionalTransform(new GlideCircleTransform(mContext))
-                        .centerCrop()).into((ImageView) helper.getView(R.id.iv_logo));
+                        .optionalTransform(new MultiTransformation<>(new CenterCrop(), new GlideCircleTransform(mContext))))
+                        .into((ImageView) helper.getView(R.id.iv_logo));
     }
 }
