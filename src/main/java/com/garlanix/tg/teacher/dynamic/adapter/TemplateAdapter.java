@@ -118,6 +118,7 @@ public class TemplateAdapter extends BaseAdapter<QuickBean> {
         } else {
             helper.setVisible(R.id.fl_image, true)
                     .setVisible(R.id.tv_edit, true);
+            helper.itemView.setOnClickListener(null);
             helper.setText(R.id.tv_content, item.getContent());
             helper.getView(R.id.tv_edit).setOnClickListener(new View.OnClickListener() {
                 @Override
