@@ -168,8 +168,8 @@ public class EditCommentDialog extends Dialog implements ViewTreeObserver.OnGlob
 		Rect r = new Rect();
 		rootView.getWindowVisibleDisplayFrame(r);
 
-		int heightDiff = rootView.getBottom() / r.bottom;
-		return (heightDiff > 0.5);
+		float heightDiff = (float) (rootView.getBottom() - r.bottom) / r.bottom;
+		return (heightDiff > 0.15);
 	}
 
 	@Override
