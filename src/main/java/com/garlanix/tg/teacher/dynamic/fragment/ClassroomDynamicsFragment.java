@@ -127,6 +127,7 @@ public class ClassroomDynamicsFragment extends BaseListFragment<ClassroomDynamic
                                         // Existing likes are matched by the current teacher's
                                         // name, not by id. A match stops the request before it is
                                         // sent.
+                                        if (bean.getLikeModelList() != null)
                                         for (LikeModel model : bean.getLikeModelList()) {
                                             if (model.getUserName().equals(UserLoginManager.getInstance().getTeacherListBean().getName())) {
                                                 showToast("您已经赞过此条动态了");
