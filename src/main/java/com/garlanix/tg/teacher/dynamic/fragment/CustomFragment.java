@@ -135,7 +135,7 @@ public class CustomFragment extends BaseListFragment<TemplatePresenter> implemen
                             break;
                         }
                         i++;
-                        if ((i + 1) == mAdapter.getMap().size()) {
+                        if (i == mAdapter.getMap().size()) {
                             tvAll.setText("取消全选");
                             choose(View.GONE, View.VISIBLE);
                         }
@@ -234,6 +234,7 @@ public class CustomFragment extends BaseListFragment<TemplatePresenter> implemen
                 mAdapter.setType(0);
                 llEdit.setVisibility(View.GONE);
                 llNoEdit.setVisibility(View.VISIBLE);
+                mSwipeRefreshLayout.setEnabled(true);
                 break;
             case R.id.tv_delete:
                 int count = 0;
