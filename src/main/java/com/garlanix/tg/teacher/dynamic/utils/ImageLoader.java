@@ -40,7 +40,7 @@ public final class ImageLoader {
                 String host = Uri.parse(url).getHost();
                 if (DOMAIN_QINIU.equals(host)) {
                     if (url.indexOf("?") == -1) {
-                        url = String.format(url + "?imageView2/2/w/%d/h/%d", width, height);
+                        url = url + String.format("?imageView2/2/w/%d/h/%d", width, height);
                     }
                 }
             }
