@@ -8,6 +8,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.garlanix.tg.teacher.components.GlideRoundTransform;
 import com.garlanix.tg.teacher.dynamic.model.ITrendsModel;
@@ -303,7 +305,7 @@ public class TrendsHelper {
                 .centerCrop()
                 .placeholder(TrendsConfig.IMAGE_DEFAULT_HOLDER)
                 .error(TrendsConfig.IMAGE_ERROR_HOLDER)
-                .apply(new RequestOptions().optionalTransform(new GlideRoundTransform(context, dp)).centerCrop())
+                .apply(new RequestOptions().transform(new MultiTransformation<>(new CenterCrop(), new GlideRoundTransform(context, dp))))
                 .into(imageView);
     }
 
