@@ -74,6 +74,7 @@ public class CommentListView extends LinearLayout {
 
         TextView tvComment = (TextView) convertView.findViewById(R.id.tv_comment);
         final CircleMovementMethod circleMovementMethod = new CircleMovementMethod(itemSelectorColor, itemSelectorColor);
+        tvComment.setMovementMethod(circleMovementMethod);
 
         final CommentModel commentModel = mDatas.get(position);
 
