@@ -171,7 +171,7 @@ public class CustomerVideoPlayer extends StandardGSYVideoPlayer {
         // The full-screen player is a different instance, so the cover is loaded into it again.
         GSYBaseVideoPlayer gsyVideoPlayer = super.startWindowFullscreen(context, actionBar, statusBar);
         CustomerVideoPlayer customerVideoPlayer = (CustomerVideoPlayer) gsyVideoPlayer;
-        customerVideoPlayer.loadCoverImage(mVideoPath, mOriginUrl, mDefaultRes);
+        customerVideoPlayer.loadCoverImage(mVideoPath, mCoverOriginUrl, mDefaultRes);
         return gsyVideoPlayer;
     }
 
