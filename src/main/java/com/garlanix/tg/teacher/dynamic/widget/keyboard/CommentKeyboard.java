@@ -62,7 +62,9 @@ public class CommentKeyboard extends MenuKeyboard implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        mBtnSend.setEnabled(true);
+        if (mBtnSend != null) {
+            mBtnSend.setEnabled(true);
+        }
     }
 
     @Override
