@@ -108,7 +108,7 @@ public class ListFaceView extends LinearLayout {
                             // "笑", and all of 2..5 is removed. Otherwise only one character is
                             // deleted.
                             int a = temp.lastIndexOf("[");
-                            if (a != -1) {
+                            if (a != -1 && a < index - 1) {
                                 if (FaceEngine.hasFace(temp.substring(a + 1, index - 1).toString())) {
                                     mEditTextContent.getEditableText().delete(a, index);
                                 } else
