@@ -53,7 +53,7 @@ public class ChildFaceAdapter extends BaseAdapter<ChildFaceInfo> {
                     .setVisible(R.id.left_divider, true);
         } else {
             holder.setVisible(R.id.left_divider, false)
-                    .setVisible(R.id.left_divider, true);
+                    .setVisible(R.id.left_divider, false);
         }
         holder.setOnItemChildClickListener(R.id.iv_delete, new OnItemChildClickListener());
         // The slot whose position equals the item count is the add tile, so item is null here and
