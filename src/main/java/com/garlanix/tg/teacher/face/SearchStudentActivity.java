@@ -84,12 +84,12 @@ public class SearchStudentActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Needs a selected child id, else shows a toast and stays open. Returns the chosen child with
+     * Needs a selected child among the rows shown, else shows a toast and stays open. Returns the chosen child with
      * the facePath this page was started with, under RESULT_OK. getSelectChild looks only at the
      * rows shown, so a selection hidden by the current filter comes back as null.
      */
     private void changeRecognize() {
-        if (mAdapter.isEmptySelect()) {
+        if (mAdapter.isEmptySelect() || mAdapter.getSelectChild() == null) {
             ToastUtil.showToast("请选择学生");
             return;
         }
