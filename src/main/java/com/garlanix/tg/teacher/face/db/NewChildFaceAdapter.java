@@ -54,7 +54,7 @@ public class NewChildFaceAdapter extends BaseAdapter<FaceRegisterInfo> {
         if (Math.abs((baseViewHolder.getAdapterPosition()) - mColumnCount) % mColumnCount == 0) {
             baseViewHolder.setVisible(R.id.left_divider, true).setVisible(R.id.left_divider, true);
         } else {
-            baseViewHolder.setVisible(R.id.left_divider, false).setVisible(R.id.left_divider, true);
+            baseViewHolder.setVisible(R.id.left_divider, false).setVisible(R.id.left_divider, false);
         }
         baseViewHolder.setOnItemChildClickListener(R.id.iv_delete, new OnItemChildClickListener());
         // childFaceInfo is null on this branch, so it must not be read here.
