@@ -3,6 +3,7 @@ package com.garlanix.tg.teacher.face.h5;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -65,7 +66,7 @@ public class CommonH5Activity extends BaseActivity {
     mWebView.loadUrl(url);
     WebSettings settings = mWebView.getSettings();
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//允许混合内容
+      settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);//不允许混合内容
     }
     settings.setJavaScriptEnabled(true);
     settings.setUseWideViewPort(true);//将图片调整到适合WebView的大小
@@ -85,7 +86,8 @@ public class CommonH5Activity extends BaseActivity {
           return false;
         }
 
-        if (RouteParseUtils.isBrowserSupportScheme(url)) {
+        Uri uri = Uri.parse(url);
+        if ("https".equals(uri.getScheme()) && "user.example".equals(uri.getHost())) {
           view.loadUrl(url);
           return true;
         } else if (RouteParseUtils.isInternalSupportScheme(url)) {
@@ -132,7 +134,12 @@ public class CommonH5Activity extends BaseActivity {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
       Log.d("这里id比插1" , view.getTitle() + ";" + url);
-      view.loadUrl(url);// 使用当前WebView处理跳转
+      Uri uri = Uri.parse(url);
+      if ("https".equals(uri.getScheme()) && "user.example".equals(uri.getHost())) {
+        view.loadUrl(url);// 使用当前WebView处理跳转
+      } else {
+        RouteParseUtils.jumpSystemIntent(CommonH5Activity.this, url);
+      }
       //消耗掉这个事件
       return true;
     }
