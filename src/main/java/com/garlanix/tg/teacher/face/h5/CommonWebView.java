@@ -101,6 +101,9 @@ public class CommonWebView extends WebView {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            if (mClient != null) {
+                mClient.onReceivedError(view, request, error);
+            }
             if (request.isForMainFrame() && mLoadingListener != null) {
                 mLoadingListener.onLoadError(view, error.getErrorCode(), String.valueOf(error.getDescription()),
                         request.getUrl().toString());
