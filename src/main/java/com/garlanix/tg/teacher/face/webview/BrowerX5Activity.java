@@ -175,8 +175,10 @@ public class BrowerX5Activity extends CommonH5ParentActivity implements SessionM
             mValueCallback = valueCallback;
 
             String[] typeStrArr = fileChooserParams.getAcceptTypes();
+            boolean shown = false;
             for (int i = 0; i < typeStrArr.length; i++) {
                 if (typeStrArr[i].contains("image/*")) {
+                    shown = true;
 
                     mUriList.clear();
 
@@ -211,6 +213,7 @@ public class BrowerX5Activity extends CommonH5ParentActivity implements SessionM
 
                                             } else {
                                                 ToastUtil.showLongToast("请允许存储权限后再使用");
+                                                cancelFileChooser();
                                             }
                                         });
                                         break;
@@ -223,7 +226,7 @@ public class BrowerX5Activity extends CommonH5ParentActivity implements SessionM
                         @Override
                         public void onDismiss() {
                             mChoosePopupWindow.backgroundAlpha(1f);
-                            if (!(mTag == 1 || mTag == 2)) {
+                            if (!(mTag == 1 || mTag == 2) && mValueCallback != null) {
                                 mValueCallback.onReceiveValue(null);
                                 mValueCallback = null;
                             }
@@ -233,6 +236,9 @@ public class BrowerX5Activity extends CommonH5ParentActivity implements SessionM
                     //显示窗口
                     mChoosePopupWindow.showAtLocation(mLinearLayout, Gravity.BOTTOM, 0, 0);
                 }
+            }
+            if (!shown) {
+                cancelFileChooser();
             }
             return true;
         }
@@ -404,7 +410,7 @@ public class BrowerX5Activity extends CommonH5ParentActivity implements SessionM
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case REQUEST_CALL_PERMISSION:
-                if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     // 权限被拒绝
                     ToastUtil.showToast("请允许拨号权限后再试");
                 } else {
@@ -412,9 +418,10 @@ public class BrowerX5Activity extends CommonH5ParentActivity implements SessionM
                 }
                 break;
             case REQUEST_CAMERA_PERMISSION:
-                if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     // 权限被拒绝
                     ToastUtil.showToast("请允许相机权限后再试");
+                    cancelFileChooser();
                 } else {
                     camera();
                 }
@@ -533,6 +540,7 @@ public class BrowerX5Activity extends CommonH5ParentActivity implements SessionM
                         @Override
                         public void onError(Throwable e) {
                             ToastUtil.showToast("压缩图片失败");
+                            cancelFileChooser();
                         }
                     })
                     .launch();
@@ -564,7 +572,7 @@ public class BrowerX5Activity extends CommonH5ParentActivity implements SessionM
                 try {
                     MediaStore.Images.Media.insertImage(getContentResolver(), mOutputImage.getAbsolutePath(), mOutputImage.getName(), null);
                     // 通知图库更新
-                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(mOutputImage.getAbsolutePath())));
+                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(mOutputImage)));
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastUtil.showToast("保存失败");
@@ -602,6 +610,7 @@ public class BrowerX5Activity extends CommonH5ParentActivity implements SessionM
                         @Override
                         public void onError(Throwable e) {
                             ToastUtil.showToast("压缩图片失败");
+                            cancelFileChooser();
                         }
                     })
                     .launch();
@@ -611,9 +620,17 @@ public class BrowerX5Activity extends CommonH5ParentActivity implements SessionM
         }
     }
 
+    private void cancelFileChooser() {
+        if (mValueCallback != null) {
+            mValueCallback.onReceiveValue(null);
+            mValueCallback = null;
+        }
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        SessionManager.getInstance().removeUnreadWatcher(this);
         mWebView.destroy();
         EventBus.getDefault().unregister(this);
     }
@@ -1006,7 +1023,7 @@ public class BrowerX5Activity extends CommonH5ParentActivity implements SessionM
 
             @Override
             public void onError(SHARE_MEDIA platform, Throwable t) {
-                if (t.getMessage().contains("2008")) {
+                if (t.getMessage() != null && t.getMessage().contains("2008")) {
                     if (platform.equals(SHARE_MEDIA.QQ) || platform.equals(SHARE_MEDIA.QZONE)) {
                         ToastUtil.showToast("未安装QQ应用");
                     } else if (platform.equals(SHARE_MEDIA.WEIXIN) || platform.equals(SHARE_MEDIA.WEIXIN_CIRCLE)) {
@@ -1037,7 +1054,7 @@ public class BrowerX5Activity extends CommonH5ParentActivity implements SessionM
             @Override
             public void onError(SHARE_MEDIA platform, Throwable t) {
                 Log.d("执行到了这里吗", "3");
-                if (t.getMessage().contains("2008")) {
+                if (t.getMessage() != null && t.getMessage().contains("2008")) {
                     if (platform.equals(SHARE_MEDIA.QQ) || platform.equals(SHARE_MEDIA.QZONE)) {
                         ToastUtil.showLongToast("未安装QQ应用");
                     } else if (platform.equals(SHARE_MEDIA.WEIXIN) || platform.equals(SHARE_MEDIA.WEIXIN_CIRCLE)) {
@@ -1147,6 +1164,7 @@ public class BrowerX5Activity extends CommonH5ParentActivity implements SessionM
         initIMUnReadMsg();
         super.onResume();
         if (mActionUrl.contains("action=flutter&routeName=attendanceRecord")) {
+            mActionUrl = "";
             mWebView.loadUrl("javascript:finishIntegralTask(" + mTaskId + ")");
         }
     }

@@ -21,6 +21,10 @@ public class SessionManager {
         }
     }
 
+    public void removeUnreadWatcher(MessageUnreadWatcher watcher) {
+        watchers.remove(watcher);
+    }
+
     public void update(String peer, String title, String lastMessage) {
         sessions.removeIf(s -> s.getPeer().equals(peer));
         sessions.add(0, new SessionInfo(peer, title, lastMessage));
