@@ -95,6 +95,7 @@ public class DownloadFileUtil {
                     protected void completed(BaseDownloadTask task) {
                         if (mSaveDialog!=null){
                             mSaveDialog.dismiss();
+                            mSaveDialog = null;
                         }
                         File file = new File(task.getTargetFilePath());
                         Log.e("backinfo", "completed " + task.getTargetFilePath());
@@ -116,6 +117,10 @@ public class DownloadFileUtil {
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
                         Log.e("backinfo", "error " + e.getLocalizedMessage());
+                        if (mSaveDialog!=null){
+                            mSaveDialog.dismiss();
+                            mSaveDialog = null;
+                        }
                     }
 
                     @Override
@@ -158,6 +163,8 @@ public class DownloadFileUtil {
         // never called.
         netUrlList.clear();
         netUrlList.addAll(urls);
+        fileCount = 0;
+        pathList = new ArrayList<>();
 
         if (netUrlList.size() > 0) {
             downloadFile(urls.get(0), singleFileListener);
