@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
 import android.content.res.Resources
+import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.ImageUtils
@@ -84,6 +85,18 @@ open class BaseFlutterAct: FlutterFragmentActivity() {
     val PHOTO_CHOICE_IDCARD = 2001
     var mCurrentPhotoPath: String? = null
     private val TAKE_PHOTO_IDCARD = 2002
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath)
+        outState.putString("mIdCardSide", mIdCardSide)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath")
+        mIdCardSide = savedInstanceState.getString("mIdCardSide")
+    }
 
     fun idCardPopupWindow(idCardSide: String) {
         // The side is stored because it is needed later in onActivityResult, after the other
