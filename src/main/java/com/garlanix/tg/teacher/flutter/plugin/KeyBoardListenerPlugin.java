@@ -21,12 +21,16 @@ public class KeyBoardListenerPlugin implements FlutterPlugin {
         SoftKeyBoardListener.setListener(mActivity, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardHide(int height) {
-                channel.invokeMethod("keyBoardHide", height);
+                if (channel != null) {
+                    channel.invokeMethod("keyBoardHide", height);
+                }
             }
 
             @Override
             public void keyBoardShow(int height) {
-                channel.invokeMethod("keyBoardShow", height);
+                if (channel != null) {
+                    channel.invokeMethod("keyBoardShow", height);
+                }
             }
         });
     }
@@ -36,6 +40,8 @@ public class KeyBoardListenerPlugin implements FlutterPlugin {
         channel.setMethodCallHandler((call, result) -> {
             if (!"install".equals(call.method)) {
                 result.notImplemented();
+            } else {
+                result.success(null);
             }
         });
     }
