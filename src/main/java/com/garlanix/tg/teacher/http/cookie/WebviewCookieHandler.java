@@ -24,7 +24,10 @@ public class WebviewCookieHandler implements CookieJar {
             final String[] cookieHeaders = cookie.split(";");
             final List<Cookie> cookies = new ArrayList<>(cookieHeaders.length);
             for (String header : cookieHeaders) {
-                cookies.add(Cookie.parse(url, header));
+                final Cookie parsed = Cookie.parse(url, header);
+                if (parsed != null) {
+                    cookies.add(parsed);
+                }
             }
             return cookies;
         }
