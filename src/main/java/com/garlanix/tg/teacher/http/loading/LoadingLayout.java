@@ -116,7 +116,8 @@ public class LoadingLayout extends RelativeLayout implements ILoadingView {
 
     @Override
     public void setReloadListener(IReloadListener iReloadListener) {
-        // The listener is only stored here while no loading view exists.
+        // The listener is always stored so that a later loading view receives it too.
+        mReloadListener = iReloadListener;
         if (mLoadingView != null) {
             mLoadingView.setReloadListener(iReloadListener);
         } else {
