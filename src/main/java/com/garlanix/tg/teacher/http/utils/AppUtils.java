@@ -50,6 +50,25 @@ public class AppUtils {
      * The system HTTP agent; it is sent as a header, so it must stay ASCII.
      */
     public static String getUserAgent(Context context) {
-        return System.getProperty("http.agent");
+        return toHeaderValue(System.getProperty("http.agent"));
+    }
+
+    /**
+     * Escapes control and non-ASCII characters so the value can be sent as a header.
+     */
+    public static String toHeaderValue(String agent) {
+        if (agent == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder(agent.length());
+        for (int i = 0; i < agent.length(); i++) {
+            char c = agent.charAt(i);
+            if (c > '\u001f' && c < '\u007f') {
+                sb.append(c);
+            } else {
+                sb.append(String.format("\\u%04x", (int) c));
+            }
+        }
+        return sb.toString();
     }
 }
