@@ -42,12 +42,13 @@ public class IMChatActivity extends SingleFragmentActivity {
         intent.putExtra("identify", identify);
         intent.putExtra("name", nickName);
         // An existing screen for this peer is brought back and everything above it is cleared.
-        // Otherwise SINGLE_TOP only reuses the screen when it is already on top. NEW_TASK allows
+        // Otherwise a new screen is created. NEW_TASK allows
         // starting from a non-activity Context.
         if (sPeerSet.contains(identify)) {
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         } else {
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         return intent;
     }
