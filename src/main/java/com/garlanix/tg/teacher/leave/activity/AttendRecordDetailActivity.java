@@ -257,7 +257,7 @@ public class AttendRecordDetailActivity extends MVPActivity<AttendRecordDetailPr
             case REQUEST_CALL_PERMISSION:
                 // Otherwise this dials the number currently displayed, because the argument
                 // originally passed to call is not kept.
-                if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED)
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)
                     showToast("请允许拨号权限后再试");
                 else
                     call(tvChildParentPhone.getText().toString());
