@@ -42,7 +42,9 @@ public class LeaveInfoListAdapter extends BaseAdapter<LeaveInfoListBean.StudentL
         RecyclerView recyclerView = holder.getView(R.id.rv_leave_info);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         LeaveInfoSubListAdapter leaveInfoSubAdapter = new LeaveInfoSubListAdapter(item.getTitle(), status,holder.getView(R.id.fl_checkbox), item.getLeaveStudentInfoVos());
-        recyclerView.addItemDecoration(new MyDividerItemDecoration(mContext));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new MyDividerItemDecoration(mContext));
+        }
         recyclerView.setAdapter(leaveInfoSubAdapter);
         // The two icons toggle so that exactly one is visible; tapping the checked one clears all,
         // tapping the unchecked one selects all.
