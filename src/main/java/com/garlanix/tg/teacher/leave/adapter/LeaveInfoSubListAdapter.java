@@ -126,6 +126,7 @@ public class LeaveInfoSubListAdapter extends BaseAdapter<LeaveInfoListBean.Stude
                 .setText(R.id.tv_operate_name, "操作人:" + item.getOperationTeacherName());
         // Every course writes to the same TextView, so the last course in the list is the one
         // shown.
+        viewHolder.setText(R.id.tv_classroom_name, "");
         for (LeaveInfoListBean.StudentListVosBean.LeaveStudentInfoVosBean.StudentCourseListBean studentCourseListBean : item.getStudentCourseList()) {
             viewHolder.setText(R.id.tv_classroom_name, "(" + studentCourseListBean.getCourseName() + ")");
         }
