@@ -29,8 +29,8 @@ import com.garlanix.tg.teacher.utils.ToastUtil;
  */
 public class HandleLeaveDialog extends Dialog {
     /**
-     * Static, so it is shared by every dialog built, and a reason picked in an earlier dialog is
-     * still set when a later one checks it.
+     * Static, so it is shared by every dialog built; build() clears it so each new dialog starts
+     * with no reason picked.
      */
     private static String mReason;
 
@@ -64,6 +64,7 @@ public class HandleLeaveDialog extends Dialog {
          */
         public HandleLeaveDialog build() {
             final HandleLeaveDialog dialog = new HandleLeaveDialog(mContext);
+            mReason = null;
             // The back key still cancels the dialog, but touching outside it does not.
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(true);
