@@ -73,10 +73,16 @@ public class PickUpNoticeDialog extends Dialog {
                     }
                 }
             });
-            // The sub-title is always set here to this fixed three-point text.
+            // The sub-title defaults to this fixed three-point text unless the caller set one.
             mTvSubTitle.setText("1、收到接退通知后，可在此处进行接退确认处理。\n\n" +
                     "2、若学生长时间未被接退，可尝试致电联系该学生的家长了解情况。\n\n" +
                     "3、若有特殊情况，可在待接退处为学生办理离校，点击办理离校可留言给家长说明具体情况。");
+            if (mTitle != null) {
+                mTvTitle.setText(mTitle);
+            }
+            if (mSubTitle != null) {
+                mTvSubTitle.setText(mSubTitle);
+            }
             Window window = dialog.getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
             window.setGravity(Gravity.CENTER);
