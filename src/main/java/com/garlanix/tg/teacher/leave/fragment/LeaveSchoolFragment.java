@@ -326,8 +326,10 @@ public class LeaveSchoolFragment extends BaseListFragment<LeaveSchoolPresenter> 
             // unselected state.
             mTvHandleLeave.setEnabled(false);
             mTvHandleLeave.setBackgroundResource(R.drawable.bg_radius_gray_22);
-            mIvNoChoose.setVisibility(View.VISIBLE);
-            mIvChoose.setVisibility(View.GONE);
+            if (mIvNoChoose != null && mIvChoose != null) {
+                mIvNoChoose.setVisibility(View.VISIBLE);
+                mIvChoose.setVisibility(View.GONE);
+            }
         } else {
             onLoadingFailure(error);
         }
@@ -498,7 +500,7 @@ public class LeaveSchoolFragment extends BaseListFragment<LeaveSchoolPresenter> 
         boolean flag = true;
         int readPermission = ContextCompat.checkSelfPermission(mActivity, permission);
         if (readPermission != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(mActivity, new String[]{permission},
+            requestPermissions(new String[]{permission},
                     requestCode);
             flag = false;
         }
@@ -511,9 +513,8 @@ public class LeaveSchoolFragment extends BaseListFragment<LeaveSchoolPresenter> 
                                            @NonNull int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CALL_PERMISSION:
-                // An empty result is treated like a grant. call() checks the permission again
-                // before dialing and requests it again if it is still missing.
-                if (permissions.length == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // An empty result, a cancelled prompt, counts as a denial.
+                if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     call(mPhone);
                 } else {
                     showToast("请允许拨号权限后再试");
