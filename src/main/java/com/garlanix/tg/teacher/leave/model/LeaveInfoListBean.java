@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Only this outer class implements Serializable; the nested types do not. Java-serializing an
- * instance therefore throws NotSerializableException unless both lists are null or empty.
+ * This outer class and its nested types all implement Serializable, so an instance can be
+ * Java-serialized together with the beans in its lists.
  */
 public class LeaveInfoListBean implements Serializable{
 
@@ -36,7 +36,7 @@ public class LeaveInfoListBean implements Serializable{
     /**
      * Plain course holder; noticeCount is stored as given with no range check.
      */
-    public static class AllLeaveCourseListBean {
+    public static class AllLeaveCourseListBean implements Serializable {
 
         private int courseId;
         private String courseName;
@@ -80,7 +80,7 @@ public class LeaveInfoListBean implements Serializable{
      * count and leaveCount are stored as given. Nothing ties them to each other or to the size of
      * leaveStudentInfoVos.
      */
-    public static class StudentListVosBean {
+    public static class StudentListVosBean implements Serializable {
 
         private int count;
         private int leaveCount;
@@ -136,7 +136,7 @@ public class LeaveInfoListBean implements Serializable{
          * One student's leave entry. childId and userId are ints here, while AttendRecordDetail
          * carries childId and teacher ids as Strings.
          */
-        public static class LeaveStudentInfoVosBean {
+        public static class LeaveStudentInfoVosBean implements Serializable {
 
             /**
              * A boxed Long, so it is null when unset. Assigning getAskForLeaveDate() to a long
@@ -346,7 +346,7 @@ public class LeaveInfoListBean implements Serializable{
              * Course reference inside a student entry; courseId reads 0 and courseName null until
              * set.
              */
-            public static class StudentCourseListBean {
+            public static class StudentCourseListBean implements Serializable {
 
                 private int courseId;
                 private String courseName;
