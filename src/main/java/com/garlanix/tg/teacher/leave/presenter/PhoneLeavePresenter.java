@@ -37,7 +37,7 @@ public class PhoneLeavePresenter extends RxPresenter<PhoneLeaveContract.View> im
 
                     @Override
                     public void onFailed(Throwable e) {
-                        mView.PhoneLeaveFinished(false,null,e.getMessage());
+                        mView.leaveFinished(false,null,e.getMessage());
                     }
 
                     @Override
