@@ -104,6 +104,7 @@ class MainActivity : BaseMainActivity(), OnAddressPickedListener {
      * null.
      */
     private fun initViewPager() {
+        val firstSetup = mAdapter == null
         fragmentList.clear()
         fragmentList.add(TaskFragment())
         fragmentList.add(WorkbenchFragment())
@@ -132,7 +133,7 @@ class MainActivity : BaseMainActivity(), OnAddressPickedListener {
 
 
         // 客户端自己切换色彩模式
-        mTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        if (firstSetup) mTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab != null && tab.position == 0) {
                     var paint = Paint()
@@ -186,7 +187,7 @@ class MainActivity : BaseMainActivity(), OnAddressPickedListener {
                 //2，app升级
                 val oldVersion = FakeDB.getInstance().getFromDB("jtg_teacher_app_version")
                 //如果新版本大于旧版本
-                if ("2.67.3".compareTo(oldVersion!!) > 0) {
+                if (compareVersion("2.67.3", oldVersion!!) > 0) {
                     FakeDB.getInstance().save2DB("jtg_teacher_app_version", "2.67.3")
                     StatisticsManagerUtil.Builder("app_insatll_or_update,teacher," + "升级版本:从版本v" + oldVersion + ",升到v" + "2.67.3")
                             .build()!!.post(false)
@@ -200,6 +201,16 @@ class MainActivity : BaseMainActivity(), OnAddressPickedListener {
                         .build()!!.post(false)
             }
         }
+    }
+
+    private fun compareVersion(a: String, b: String): Int {
+        val x = a.split(".")
+        val y = b.split(".")
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val d = (x.getOrNull(i)?.toIntOrNull() ?: 0) - (y.getOrNull(i)?.toIntOrNull() ?: 0)
+            if (d != 0) return d
+        }
+        return 0
     }
 
     /**
