@@ -51,7 +51,7 @@ class WorkBenchAdapter :
     fun getFunctionData(): ArrayList<WorkBenchBean> {
         val arrayList = arrayListOf<WorkBenchBean>()
         val teacherListBean = UserLoginManager.getInstance().teacherListBean
-        val gradeFlag = UserLoginManager.getInstance().teacherListBean.gradeFlag
+        val gradeFlag = teacherListBean?.gradeFlag
         var workBenchBean: WorkBenchBean
         // gradeFlag 1 gives the six-item supervisor list. Any other value gives eight items,
         // adding str_attendance_verify and str_task_9.
