@@ -119,6 +119,7 @@ public class AdvertisementBean implements Parcelable {
         dest.writeString(this.title);
         dest.writeValue(this.click);
         dest.writeValue(this.positionId);
+        dest.writeString(this.url);
     }
 
     /**
@@ -133,6 +134,7 @@ public class AdvertisementBean implements Parcelable {
         this.title = in.readString();
         this.click = (Integer) in.readValue(Integer.class.getClassLoader());
         this.positionId = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.url = in.readString();
     }
 
     /**
