@@ -138,7 +138,7 @@ class MineFragment : BaseBindingFragment<MineVm, FragmentMineBinding>() {
         // These two entries always have opposite visibility in experience mode.
         ll_into_experience.visibility = if (MySpUtils.isExperience()) View.GONE else View.VISIBLE
 
-        bindingView.mLlExperience.visibility = if (!MySpUtils.isExperience()) View.VISIBLE else View.GONE
+        bindingView.mLlExperience.visibility = if (MySpUtils.isExperience()) View.VISIBLE else View.GONE
     }
 
     override fun onDestroy() {
