@@ -508,6 +508,7 @@ class TaskFragment : BaseTaskFragment<HomeVM>() {
         // The badge is styled again from the same count whatever the list held, so the count alone
         // decides its text and background. A count of 0 or less hides it.
         val ss = paramsToDoTemp?.supervisionAgencyCount ?: 0
+        tv_cur_todo_num.visibility = View.VISIBLE
         if (ss <= 0) {
             tv_cur_todo_num.visibility = View.GONE
         } else if (ss > 99) {
