@@ -33,6 +33,7 @@ class TodayCourseNewAdapter(list: MutableList<CourseTimetableBean>?) :
                 //灰色
                 holder.getView<View>(R.id.ll).setRoundRectBg(ColorUtils.getColor(R.color.white), 8)
                 holder.setImageResource(R.id.iv, R.mipmap.icon_home_gray_gointo_logo)
+                (holder.getView(R.id.iv) as ImageView).visibility=View.VISIBLE
                 holder.setTextColorRes(R.id.tv_status_desc, R.color.color_999)
                 holder.setBackgroundColor(R.id.line, ColorUtils.getColor(R.color.white))
             }
@@ -56,6 +57,7 @@ class TodayCourseNewAdapter(list: MutableList<CourseTimetableBean>?) :
                 //橙色
                 holder.getView<View>(R.id.ll).setRoundRectBg(ColorUtils.getColor(R.color.white), 8)
                 holder.setImageResource(R.id.iv, R.mipmap.icon_home_6400_logo)
+                (holder.getView(R.id.iv) as ImageView).visibility=View.VISIBLE
                 holder.setTextColorRes(R.id.tv_status_desc, R.color.color_FA6400)
                 holder.setBackgroundColor(R.id.line, ColorUtils.getColor(R.color.white))
             }
