@@ -119,7 +119,8 @@ open class TodoAdapter(list: MutableList<TodoBean>?) :
                                             // The item is removed at its current position, not the
                                             // position at bind time. The listener then gets the
                                             // clicked view and the new size.
-                                            data.removeAt(getItemPosition(item))
+                                            val position = getItemPosition(item)
+                                            if (position >= 0) data.removeAt(position)
                                             this@TodoAdapter.notifyDataSetChanged()
                                             Log.d("LOG", "-----------------------------------1")
                                             mListener?.onSure(it, data.size)
