@@ -143,6 +143,7 @@ class WorkbenchFragment : BaseBindingFragment<WorkBenchVM, FragmentWorkbenchBind
                     // 教研组
                     if(result.paramsJSZ!=null){
                         if(result.paramsJSZ!=null&&result.paramsJSZ!!.size>0){
+                            bindingView.llJsz.visibility=View.VISIBLE
                             if(result.paramsJSZ!=null){
                                 // An in-place update is tried only when the list length is
                                 // unchanged; any length change clears and reloads the whole list.
@@ -280,6 +281,7 @@ class WorkbenchFragment : BaseBindingFragment<WorkBenchVM, FragmentWorkbenchBind
                     startActivity(Intent(activity, LiveHistoryActivity::class.java))
                 }
             } else {
+                dismissLoadingDialog()
                 val throwable: Throwable? = openLiveBean.e
                 ToastUtil.showLongToast(throwable?.message)
             }
