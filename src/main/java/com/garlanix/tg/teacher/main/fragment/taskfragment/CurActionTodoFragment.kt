@@ -24,7 +24,7 @@ import java.util.ArrayList
  * The list comes in through the constructor and is read directly; a null or empty list shows the
  * placeholder view below.
  */
-class CurActionTodoFragment(var data: ArrayList<ToDoBean>?) : BaseFragment() {
+class CurActionTodoFragment(var data: ArrayList<ToDoBean>? = null) : BaseFragment() {
     private fun initView(v: View) {
         val rv = v.findViewById<RecyclerView>(R.id.rv_action_todo)
         var adapter: ToDoAdapter? = null
