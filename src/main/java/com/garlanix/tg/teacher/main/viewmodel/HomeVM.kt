@@ -71,7 +71,6 @@ class HomeVM(app: Application) : BaseViewModel(app) {
             // when every call failed.
             if (result == null) {
                 data.value = ComponentResponseBean(false, errorResponse?.e)
-                ToastUtil.showLongToast(errorResponse?.e?.message)
             } else {
                 data.value = ComponentResponseBean(
                     true,
@@ -136,7 +135,7 @@ class HomeVM(app: Application) : BaseViewModel(app) {
             .subscribe(object : HttpSubscribe<HttpResult<ArrayList<TempSchoolBean>>>() {
 
                 override fun onFailed(e: Throwable?) {
-                    val bean = ComponentResponseBean<ArrayList<TempSchoolBean>>(true, null, e)
+                    val bean = ComponentResponseBean<ArrayList<TempSchoolBean>>(false, null, e)
                     dataRes.value = bean
                 }
 
