@@ -51,7 +51,7 @@ class MainVM(app: Application) : BaseViewModel(app) {
             if (response.isSuccess) {
                 // The timestamp is saved only when the call succeeds. On failure or cancellation
                 // the previously saved value stays.
-                MMKVHelper.saveTxTokenTimestamp((System.currentTimeMillis() - 1702967296).toString())
+                MMKVHelper.saveTxTokenTimestamp(System.currentTimeMillis().toString())
             }
         }
     }
