@@ -193,7 +193,7 @@ public class PreviewAdapter extends PagerAdapter implements PhotoViewAttacher.On
                                 dialog.dismiss();
                             }
                         }).create();
-                return false;
+                return true;
             }
         });
         // instantiateItem returns this same view, which isViewFromObject depends on.
