@@ -120,6 +120,9 @@ public class DeductionStatisticsActivity extends MVPActivity<DeductionStatistics
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         if (!isSuccess || bean == null) {
+            if (mPage > 1) {
+                mPage--;
+            }
             if (requestError != null) {
                 showToast(requestError.getMsg());
             }
