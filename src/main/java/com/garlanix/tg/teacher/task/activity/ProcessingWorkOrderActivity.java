@@ -111,7 +111,8 @@ public class ProcessingWorkOrderActivity extends MVPActivity<ProcessingWorkOrder
                 if (s.toString().length() <= 100) {
                     tvContentCount.setText(s.toString().length() + "/100");
                 } else {
-                    tvContentCount.setText(s.toString().substring(0, 100));
+                    editContent.setText(s.toString().substring(0, 100));
+                    editContent.setSelection(100);
                     Toast.makeText(ProcessingWorkOrderActivity.this, "最多输入100个字符", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -185,8 +186,9 @@ public class ProcessingWorkOrderActivity extends MVPActivity<ProcessingWorkOrder
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // mPresenter comes from initInject. The dialog is not dismissed here, so every tap
-                // on its confirm button sends another request.
+                // mPresenter comes from initInject. The dialog is dismissed first, so its confirm
+                // button sends one request.
+                show.dismiss();
                 if (mPresenter != null) {
                     mPresenter.getOperation(ProcessingWorkOrderActivity.this, id, type, editContent.getText().toString());
                 }
