@@ -43,6 +43,14 @@ import com.garlanix.tg.teacher.utils.setRoundRectBg
 class TaskDetailActivity : BasePhotoUploadActivity<TaskDetailPresenter>(), TaskDetailContract.View {
 
     private var canRefresh: Boolean = false
+    private val mKeyboardScrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            super.onScrollStateChanged(recyclerView, newState)
+            if (KeyboardUtils.isSoftInputVisible(this@TaskDetailActivity)) {
+                KeyboardUtils.hideSoftInput(this@TaskDetailActivity)
+            }
+        }
+    }
     private val mToolbar: Toolbar by lazy { findViewById(R.id.toolbar) }
     private val layoutTop: View by lazy { layoutInflater.inflate(R.layout.layout_task_tetail_top, null, false) }
     private val layoutBottom: View by lazy { layoutInflater.inflate(R.layout.layout_task_tetail_bottom, null, false) }
@@ -311,14 +319,8 @@ class TaskDetailActivity : BasePhotoUploadActivity<TaskDetailPresenter>(), TaskD
                 var layoutManager = GridLayoutManager(this, 1)
                 recyclerViewProject.layoutManager = layoutManager
                 recyclerViewProject.adapter = mAdapterProject
-                recyclerViewProject.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                        super.onScrollStateChanged(recyclerView, newState)
-                        if (KeyboardUtils.isSoftInputVisible(this@TaskDetailActivity)) {
-                            KeyboardUtils.hideSoftInput(this@TaskDetailActivity)
-                        }
-                    }
-                })
+                recyclerViewProject.removeOnScrollListener(mKeyboardScrollListener)
+                recyclerViewProject.addOnScrollListener(mKeyboardScrollListener)
             } else {
                 var layoutManager = GridLayoutManager(this, 1)
                 recyclerViewProject.layoutManager = layoutManager
@@ -384,13 +386,12 @@ class TaskDetailActivity : BasePhotoUploadActivity<TaskDetailPresenter>(), TaskD
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // If the result carries no permissions, the else branch runs and call() checks the
-        // permission again.
+        // call() runs again only when the permission was actually granted.
         if (requestCode == 101) {//打电话权限
-            if (permissions.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                ToastUtil.showToast("请允许拨号权限后再试")
-            } else {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 call()
+            } else {
+                ToastUtil.showToast("请允许拨号权限后再试")
             }
         }
     }
