@@ -36,9 +36,9 @@ public class RvDeductionStatisticsAdapter extends RecyclerView.Adapter<RvDeducti
     //时间戳转日期
     public String getDateToString(long milSecond) {
         Date date = new Date(milSecond);
-        // Month and day are joined by a colon, so month 3, day 5 at 14:30 becomes "03:05 14:30".
+        // Month and day are joined by a hyphen, so month 3, day 5 at 14:30 becomes "03-05 14:30".
         // The device's time zone applies.
-        SimpleDateFormat format = new SimpleDateFormat("MM:dd HH:mm");
+        SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm");
         return format.format(date);
     }
 
