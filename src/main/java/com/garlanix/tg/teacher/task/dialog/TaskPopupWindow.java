@@ -51,7 +51,7 @@ public class TaskPopupWindow {
         ExpandUtilKt.setRoundRectBg(tvConfirm, ColorUtils.getColor(R.color.color_007eff),21);
         ExpandUtilKt.setRoundRectBg(tvCancel, ColorUtils.getColor(R.color.transparent), 21.0F, 0.5,ColorUtils.getColor(R.color.color_ddd));
         TextView tvTitle=contentView.findViewById(R.id.tv_title);
-        tvTitle.setText("请选择"+(isSingleChice?"(单选)":"(多选)"));
+        tvTitle.setText(title+(isSingleChice?"(单选)":"(多选)"));
         int adapterId=isSingleChice?R.layout.item_task_popup:R.layout.item_task_popup_multy;
         BaseQuickAdapter optionAdapter = new BaseQuickAdapter<AssignmentElementOptionModel, BaseViewHolder>(adapterId, types) {
             @Override
