@@ -38,8 +38,8 @@ public class TaskOverviewPresenter extends RxPresenter<TaskOverviewContract.View
                     public void onFailed(Throwable e) {
                         if (isAttach()) {
                             // A request failure on this call is reported through
-                            // getDataSummarySuccess, with a built error object.
-                            mView.getDataSummarySuccess(false, null, RequestErrorFactory.createRequestError(e));
+                            // getQueryAssignmentExecutorListSuccess, with a built error object.
+                            mView.getQueryAssignmentExecutorListSuccess(false, null, RequestErrorFactory.createRequestError(e));
                         }
                     }
 
