@@ -42,6 +42,7 @@ object ReadFileX5Util {
             isDownloadFinish = true
             readPdf(filePath)
         } else {
+            isDownloadFinish = false
             pdfDownloader = PdfDownloader(context)
             pdfDownloader?.setIDownloadFinish(object : PdfDownloader.IDownloadFinish{
                 override fun onFinish(file_url: String?) {
