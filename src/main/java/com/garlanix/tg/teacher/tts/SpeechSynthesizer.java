@@ -171,10 +171,12 @@ public class SpeechSynthesizer {
         // createOfflineResource returns null.
         OfflineResource offlineResource = createOfflineResource("F");
         // 声学模型文件路径 (离线引擎使用), 请确认下面两个文件存在
-        params.put(com.baidu.tts.client.SpeechSynthesizer.v,
-                offlineResource.getTextFilename());
-        params.put(com.baidu.tts.client.SpeechSynthesizer.w,
-                offlineResource.getModelFilename());
+        if (offlineResource != null) {
+            params.put(com.baidu.tts.client.SpeechSynthesizer.v,
+                    offlineResource.getTextFilename());
+            params.put(com.baidu.tts.client.SpeechSynthesizer.w,
+                    offlineResource.getModelFilename());
+        }
         return params;
     }
 
@@ -193,6 +195,9 @@ public class SpeechSynthesizer {
 
 
     public int pause() {
+        if (mSpeechSynthesizer == null) {
+            return -1;
+        }
         return mSpeechSynthesizer.j();
     }
 
@@ -202,6 +207,7 @@ public class SpeechSynthesizer {
             mSpeechSynthesizer.y();
             mSpeechSynthesizer.k();
         }
+        mInitThread.quit();
     }
 
     public void resume() {
@@ -222,6 +228,9 @@ public class SpeechSynthesizer {
     }
 
     public int stop() {
+        if (mSpeechSynthesizer == null) {
+            return -1;
+        }
         return mSpeechSynthesizer.y();
     }
 
