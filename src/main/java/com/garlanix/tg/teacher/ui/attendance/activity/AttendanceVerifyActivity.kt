@@ -220,7 +220,7 @@ class AttendanceVerifyActivity : BaseLoadingActivity<SupervisorPresenter>(), Sup
             if (eventBusMsg.total == 0) {
                 llRemind.visibility = View.GONE
             } else {
-                if (!eventBusMsg.isVerify) {
+                if (mPostionPage == 0) {
                     llRemind.visibility = View.VISIBLE
                 }
             }
@@ -264,7 +264,9 @@ class AttendanceVerifyActivity : BaseLoadingActivity<SupervisorPresenter>(), Sup
                 intent1.addCategory("android.intent.category.LAUNCHER")
                 intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent1.component = intent?.component
-                startActivity(intent1)
+                if (intent1.component != null) {
+                    startActivity(intent1)
+                }
             }
             copyNotificationToWxDialog.show()
         }
