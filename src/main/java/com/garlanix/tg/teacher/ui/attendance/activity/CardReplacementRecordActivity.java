@@ -47,6 +47,8 @@ public class CardReplacementRecordActivity extends MVPActivity<CardReplacementRe
 
     private RvCardReplacementAdapter adapter;
 
+    private boolean isLoadingMore = false;
+
     private List<CardReplacementBean> cardReplacementBeans = new ArrayList<>();
 
     /**
@@ -81,7 +83,8 @@ public class CardReplacementRecordActivity extends MVPActivity<CardReplacementRe
                         if (cardReplacementBeans.size() >= 10) {
                             if (cardReplacementBeans.size() % 10 == 0) {
 
-                                if (mPresenter != null) {
+                                if (mPresenter != null && !isLoadingMore) {
+                                    isLoadingMore = true;
                                     // Page numbers are 1-based: size / 10 + 1.
                                     mPresenter.getMakeUpListGet("" + (cardReplacementBeans.size() / 10 + 1), "10");
                                 }
@@ -115,6 +118,7 @@ public class CardReplacementRecordActivity extends MVPActivity<CardReplacementRe
 
     @Override
     public void getMakeUpListGetSuccess(boolean isSuccess, HttpPager httpPager, RequestError requestError) {
+        isLoadingMore = false;
         // The refresh spinner is stopped whether or not the request succeeded.
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
