@@ -154,12 +154,13 @@ public class ClassesToBeSignedActivity extends MVPActivity<ClassesToBeSignedPres
                 imgChange.setVisibility(View.GONE);
             }
 
-            // With no rows, the description and title are hidden. With rows, the title keeps the
-            // visibility set by role in initEventAndData.
+            // With no rows, the description and title are hidden. With rows, the title takes the
+            // visibility set by role, as in initEventAndData.
             if (courseTimeTables != null) {
                 if (courseTimeTables.size() > 0) {
                     tvNull.setVisibility(View.GONE);
                     tvDesc.setVisibility(View.VISIBLE);
+                    tvTitle.setVisibility(UserLoginManager.getInstance().getTeacherListBean().getRoleType() == 1 ? View.VISIBLE : View.GONE);
                 } else {
                     tvNull.setVisibility(View.VISIBLE);
                     tvDesc.setVisibility(View.GONE);
@@ -202,9 +203,11 @@ public class ClassesToBeSignedActivity extends MVPActivity<ClassesToBeSignedPres
                 courseTimeTables.remove(rvIndex);
             }
 
-            // Unlike getResignListSuccess, the server's school id is taken without checking for
-            // null or empty.
-            schoolid = "" + httpPager.getCurrentSchoolId();
+            // As in getResignListSuccess, the server's school id is taken only when non-null and
+            // non-empty.
+            if (httpPager.getCurrentSchoolId() != null && !httpPager.getCurrentSchoolId().equals("")) {
+                schoolid = "" + httpPager.getCurrentSchoolId();
+            }
 
 
             if (httpPager.getSchoolList() != null && httpPager.getSchoolList().size() > 1) {
@@ -303,7 +306,7 @@ public class ClassesToBeSignedActivity extends MVPActivity<ClassesToBeSignedPres
                         if (courseTimeTables.size() % 10 == 0) {
 
                             if (mPresenter != null) {
-                                mPresenter.getResignList(ClassesToBeSignedActivity.this, "" + (courseTimeTables.size() / 10 + 1), "" + rvIndex, schoolid);
+                                mPresenter.getResignList(ClassesToBeSignedActivity.this, "" + (courseTimeTables.size() / 10 + 1), "10", schoolid);
                             }
                         }
                     }
