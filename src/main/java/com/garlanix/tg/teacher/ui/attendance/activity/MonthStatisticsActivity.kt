@@ -57,6 +57,7 @@ class MonthStatisticsActivity : BaseLoadingActivity<AttendanceMonthPresenter>(),
      * The adapter reads mList directly, so every change to mList is followed by a notify call.
      */
     private val mAdapter = AttendanceMonthAdapter(mList)
+    private var mSelectTime = System.currentTimeMillis()
     override fun initEventAndData() {
         super.initEventAndData()
         setToolBar(mToolbar, "月度统计")
@@ -101,9 +102,10 @@ class MonthStatisticsActivity : BaseLoadingActivity<AttendanceMonthPresenter>(),
             pvTime.x()
         }
         findViewById<View>(R.id.ll_attendance_old).setOnClickListener {
+            val teacher = UserLoginManager.getInstance().teacherListBean ?: return@setOnClickListener
             CommonH5ParentActivity.startActivity(
                 this@MonthStatisticsActivity,
-                getString(R.string.mine_attendance_link) + UserLoginManager.getInstance().teacherListBean.id
+                getString(R.string.mine_attendance_link) + teacher.id
             )
         }
         // The first load covers the month that contains the current time, the same moment shown in
@@ -123,6 +125,7 @@ class MonthStatisticsActivity : BaseLoadingActivity<AttendanceMonthPresenter>(),
     }
 
     fun getAttendanceMonth(selectTime: Long) {
+        mSelectTime = selectTime
         val param = HashMap<String, Any>()
         param["chooseDate"] = selectTime
 
@@ -224,9 +227,8 @@ class MonthStatisticsActivity : BaseLoadingActivity<AttendanceMonthPresenter>(),
                 SPUtils.getInstance().put(AttendancePunchCardFragment.SP_SCHOOL_ID, list!![0]!!.schoolId)
             }
             val param = HashMap<String, Any>()
-            // This always queries with the current time, matching the label set at start, and not
-            // any month picked later.
-            param["chooseDate"] = System.currentTimeMillis()
+            // This queries with the last requested month, matching the label currently shown.
+            param["chooseDate"] = mSelectTime
 
             if (!AttendanceUtil.isTeacher()) {
                 val schoolId =
@@ -240,6 +242,8 @@ class MonthStatisticsActivity : BaseLoadingActivity<AttendanceMonthPresenter>(),
             }
 
             mPresenter.getAttendanceMonth(param)
+        } else {
+            onLoadingFailure(requestError)
         }
     }
 
