@@ -32,6 +32,7 @@ import java.util.List;
 public class ServiceReminderActivity extends MVPActivity<ServiceReminderPresenter> implements ServiceReminderContract.View {
     private RvServiceMessageAdapter adapter;
     private List<NotifyListBean> notifyListBeans = new ArrayList<>();
+    private boolean loadingMore = false;
     @BindView(R.id.img_tab_bar)
     ImageView imgTabBar;
     @BindView(R.id.img_back)
@@ -64,7 +65,8 @@ public class ServiceReminderActivity extends MVPActivity<ServiceReminderPresente
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     // Load the next page of 10 when the bottom is reached and the last page was full
-                    if (isSlideToBottom(recyclerView) && notifyListBeans.size() > 0 && ((notifyListBeans.size() % 10) == 0) && mPresenter != null) {
+                    if (!loadingMore && isSlideToBottom(recyclerView) && notifyListBeans.size() > 0 && ((notifyListBeans.size() % 10) == 0) && mPresenter != null) {
+                        loadingMore = true;
                         // Pages are 1-based, so with 20 items loaded this asks for page 3.
                         mPresenter.getNotifyList(""+((notifyListBeans.size() / 10) + 1),"10");
                     }
@@ -96,6 +98,7 @@ public class ServiceReminderActivity extends MVPActivity<ServiceReminderPresente
 
     @Override
     public void getNotifyListSuccess(boolean isSuccess, HttpPager httpPager, RequestError requestError) {
+        loadingMore = false;
         // The refresh indicator is stopped on success and on failure alike.
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
