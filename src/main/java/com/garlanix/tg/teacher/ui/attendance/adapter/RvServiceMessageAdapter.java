@@ -2,6 +2,7 @@ package com.garlanix.tg.teacher.ui.attendance.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.Html;
 import android.text.Spanned;
@@ -116,6 +117,7 @@ public class RvServiceMessageAdapter extends RecyclerView.Adapter<RvServiceMessa
                 // The title is written first. For status 0, 1 or 2 it is then replaced with a
                 // coloured status label, and any other status keeps the title.
                 viewHolder.tvThreeType.setText(""+item.getTitle());
+                viewHolder.tvThreeType.setTextColor(viewHolder.tvThreeTypeColors);
                 viewHolder.tvType.setText("补卡申请");
                 viewHolder.imgType.setImageResource(R.mipmap.service_04);
                 viewHolder.llThree.setVisibility(View.VISIBLE);
@@ -327,9 +329,12 @@ public class RvServiceMessageAdapter extends RecyclerView.Adapter<RvServiceMessa
 
 
 
+        ColorStateList tvThreeTypeColors;
+
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            tvThreeTypeColors = tvThreeType.getTextColors();
         }
     }
 }
