@@ -1,5 +1,6 @@
 package com.garlanix.tg.teacher.ui.attendance.adapter
 
+import android.content.res.ColorStateList
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -55,11 +56,13 @@ class TeacherStatisticDetailAdapter(list: ArrayList<Attendance>) : BaseQuickAdap
             tv_start_time.text=item.startTime
         }
 
+        if (tv_teacher_name.getTag(R.id.tv_teacher_name) == null) tv_teacher_name.setTag(R.id.tv_teacher_name, tv_teacher_name.textColors)
         if (StringUtils.isEmpty(item.attendanceTeacherListDesc)) {
             tv_teacher_name.text = "无"
             tv_teacher_name.setTextColor(ColorUtils.getColor(R.color.color_999))
             tv_teacher_name_self.visibility=View.GONE
         } else {
+            tv_teacher_name.setTextColor(tv_teacher_name.getTag(R.id.tv_teacher_name) as ColorStateList)
             // Split the attendance teachers into the current teacher and the others
             var attendanceTeacher:ArrayList<AttendanceTeacher> = ArrayList()
             for (attendanceTeacherItem in item.attendanceTeacherList){
