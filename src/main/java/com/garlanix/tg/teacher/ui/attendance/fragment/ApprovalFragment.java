@@ -40,6 +40,7 @@ public class ApprovalFragment extends BaseMVPFragment<ApprovalFragmentPresenter>
     private RecyclerViewAdapter recyclerViewNoAdapter;
     private String type = "0";
     private List<ApprovalBean> approvalBeans = new ArrayList<>();
+    private boolean loadingMore = false;
 
     @Override
     protected int getLayoutId() {
@@ -70,7 +71,8 @@ public class ApprovalFragment extends BaseMVPFragment<ApprovalFragmentPresenter>
                     // request page 3, while 25 items request nothing more.
                     if (isSlideToBottom(recyclerView)&&approvalBeans.size() >= 10){
                         if ((approvalBeans.size() % 10) == 0){
-                            if(mPresenter != null){
+                            if(mPresenter != null && !loadingMore){
+                                loadingMore = true;
                                 mPresenter.getSuperviseListGet(getActivity(), (approvalBeans.size()/10 + 1) + "", "10",type);
                             }
                         }
@@ -85,6 +87,7 @@ public class ApprovalFragment extends BaseMVPFragment<ApprovalFragmentPresenter>
     @Override
     public void getSuperviseListGetSuccess(boolean status, HttpPager response, RequestError error) {
         // The refresh spinner is stopped on every result, including failures.
+        loadingMore = false;
         if(swipeRefreshLayout.isRefreshing()){
             swipeRefreshLayout.setRefreshing(false);
         }
