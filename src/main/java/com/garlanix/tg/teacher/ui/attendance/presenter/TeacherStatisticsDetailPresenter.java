@@ -30,7 +30,6 @@ public class TeacherStatisticsDetailPresenter extends RxPresenter<TeacherStatist
                             mView.showToast(e.getMessage());
                             mView.dismissLoadingDialog();
                             mView.getAttendanceMonthFinish(false, null, RequestErrorFactory.createRequestError(e));
-                            mView.showToast(e.getMessage());
                         }
                     }
 
