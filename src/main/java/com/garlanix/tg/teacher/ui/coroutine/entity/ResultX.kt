@@ -33,7 +33,7 @@ fun <T> IHttpResult<T>.getResultX(): ComponentResponseBean<T> {
                 }
             }
         }
-        Timber.e("开始在io执行后,报错返回getResultX:", errCode)
+        Timber.e("开始在io执行后,报错返回getResultX:%d", errCode)
         // A login-invalid result carries an empty message instead of getMsg().
         ComponentResponseBean<T>(
             false,
