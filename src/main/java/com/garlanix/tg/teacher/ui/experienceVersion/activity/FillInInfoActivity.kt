@@ -96,7 +96,8 @@ class FillInInfoActivity : BaseBindingAct<FillInInfoVm, ActivityFillInInfoBindin
         isConfirmEnable(bindingView.etSchoolNumber)
         isConfirmEnable(bindingView.etTeacherName)
         isConfirmEnable(bindingView.etTeacherIdentity)
-        bindingView.etTeacherIdentity.setRawInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+        bindingView.etTeacherIdentity.inputType =
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         // 未勾选同意按钮
         val teacherAgree = SPUtils.getInstance()
             .getBoolean(UserAgreementPopupWindow.IS_TEACHER_AGREE, false)
