@@ -62,6 +62,7 @@ class SubmitInfoSuccessActivity : BaseBindingAct<FillInInfoVm, ActivitySubmitInf
                                     // A successful response with no teachers stops here, so
                                     // nothing is saved and no navigation happens.
                                     if (ListUtils.isEmpty(loginResponse?.teacherList)) {
+                                        dismissLoadingDialog()
                                         ToastUtil.showLongToast("没有老师信息")
                                         return@observe
                                     }
@@ -72,8 +73,8 @@ class SubmitInfoSuccessActivity : BaseBindingAct<FillInInfoVm, ActivitySubmitInf
                                     MySpUtils.setExperience(true)
                                     MySpUtils.saveLoginInfo(loginResponse!!)
                                     // The switch to MainActivity waits one second, and the loading
-                                    // dialog stays up until then. Success paths never dismiss it
-                                    // earlier; only the failure branch does.
+                                    // dialog stays up until then. Only the failure and empty-list
+                                    // branches dismiss it earlier.
                                     Observable.timer(1, TimeUnit.SECONDS)
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe { mill ->
