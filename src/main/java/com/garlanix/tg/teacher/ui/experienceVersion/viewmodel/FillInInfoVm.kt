@@ -239,9 +239,11 @@ class FillInInfoVm(application: Application) : BaseViewModel(application) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { aLong ->
                 Timber.e("time2："+"======》" + TimeUtils.getNowString())
-                val subscription = ServiceGenerager.createApi(ExperienceApi::class.java)
+                var subscription: Subscription? = null
+                subscription = ServiceGenerager.createApi(ExperienceApi::class.java)
                     .teacherApplyStatus()
                     .compose(RxUtil.rxHttpSchedulerHelper())
+                    .doOnUnsubscribe { mCompositeDisposable?.remove(subscription) }
                     .subscribe(object : HttpSubscribe<Result<LoginResponse>>() {
                         override fun onSucceed(response: Result<LoginResponse>?) {
                             Timber.e("time2："+"onSucceed======》" + TimeUtils.getNowString())
@@ -270,7 +272,7 @@ class FillInInfoVm(application: Application) : BaseViewModel(application) {
                         }
                     })
                 // Every tick adds its request to the composite, so in-flight requests are
-                // cancelled with it. The composite gains one entry per tick until cleared.
+                // cancelled with it. Each request leaves the composite once it unsubscribes.
                 addSubscribe(subscription)
             })
         return componentResponseBean
