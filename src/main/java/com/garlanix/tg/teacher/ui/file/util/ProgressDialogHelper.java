@@ -87,7 +87,17 @@ public class ProgressDialogHelper {
      * 关闭Dialog
      */
     public void dismiss() {
+        cancelTimer();
         handler.sendEmptyMessage(DISMISS);
+    }
+
+    private void cancelTimer() {
+        Timer timer = mTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+        mTimer = null;
+        mTimerTask = null;
     }
 
     /**
@@ -138,6 +148,7 @@ public class ProgressDialogHelper {
     }
 
     private void startTimer() {
+        cancelTimer();
         mTimer = new Timer();
         mTimerTask = new TimerTask() {
             @Override
