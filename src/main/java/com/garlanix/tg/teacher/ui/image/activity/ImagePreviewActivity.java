@@ -103,6 +103,7 @@ public class ImagePreviewActivity extends BaseActivity implements ImageSwitchLis
             }
         }
         if (selected == 0) {
+            mSend.setText("完成");
             return;
         }
         String text = "完成" + "(" + selected + "/" + 9 + ")";
