@@ -66,8 +66,7 @@ public class ImageSelectFragment extends BaseFragment {
     private static final int MSG_LOADING_IMAGE_BUCKET_COMPLETE = 1110;
 
     /**
-     * Holds the code of the last handled message. onDestroy removes pending messages with this
-     * code.
+     * Holds the code of the last handled message.
      */
     private int mWhat;
 
@@ -135,10 +134,9 @@ public class ImageSelectFragment extends BaseFragment {
             if (fileData == null) {
                 continue;
             } else {
-                // Conversion stops at the first non-image entry. Only the images before it end up
-                // in mSelectedList.
+                // Non-image entries are skipped. Only the image entries end up in mSelectedList.
                 if (!fileData.fileType.equals(FileData.FileType.File_Image)) {
-                    return;
+                    continue;
                 }
                 ImageItem imageItem = convertFileData2ImageItem(fileData);
                 mSelectedList.add(imageItem);
@@ -214,6 +212,7 @@ public class ImageSelectFragment extends BaseFragment {
             mHandler.obtainMessage(MSG_LOADING_IMAGE_BUCKET_COMPLETE).sendToTarget();
             helper.dismiss();
         });
+        executorService.shutdown();
     }
 
     /**
@@ -336,7 +335,7 @@ public class ImageSelectFragment extends BaseFragment {
         super.onDestroy();
         // Drops a load-complete message that has not been handled yet, so it cannot reach the
         // adapter after destroy.
-        mHandler.removeMessages(mWhat);
+        mHandler.removeMessages(MSG_LOADING_IMAGE_BUCKET_COMPLETE);
         if (mFileAlbumHelper != null) {
             mFileAlbumHelper.clear();
         }
