@@ -32,8 +32,8 @@ public class FileAlbumHelper {
 	private static FileAlbumHelper instance;
 	private Context context;
 	/**
-	 * Every image found by buildImagesBucketList across all folders. Each build appends to it and
-	 * only clear() empties it. The "所有图片" bucket holds this same list, not a copy.
+	 * Every image found by buildImagesBucketList across all folders. Each build starts a new list
+	 * and fills it. The "所有图片" bucket holds this same list, not a copy.
 	 */
 	private List<ImageItem> mImageList = new ArrayList<>();
 	boolean hasBuildImagesBucketList = false;
@@ -177,6 +177,7 @@ public class FileAlbumHelper {
 		String columns[] =new String[] { Media._ID, Media.BUCKET_ID, Media.DATA, Media.BUCKET_DISPLAY_NAME };
 		Cursor cur = contentResolver.query(Media.EXTERNAL_CONTENT_URI, columns, null, null, Media.DATE_TAKEN + " DESC");
 		HashMap<String, ImageBucket> bucketList = new HashMap<String, ImageBucket>();
+		this.mImageList = new ArrayList<>();
 		if (cur != null && cur.moveToFirst()) {
 
 			int _id;
@@ -469,7 +470,7 @@ public class FileAlbumHelper {
 		ArrayList<VideoItem> vieoItemList=new ArrayList<>();
 
 		String otherThumbnailColumn[] = new String[] { Video.Thumbnails.DATA, Video.Thumbnails.VIDEO_ID };
-		Cursor cursor_otherThumbnail = contentResolver.query(Video.Thumbnails.INTERNAL_CONTENT_URI, otherThumbnailColumn, null, null, null);
+		Cursor cursor_otherThumbnail = contentResolver.query(Video.Thumbnails.EXTERNAL_CONTENT_URI, otherThumbnailColumn, null, null, null);
 
 		if (cursor_otherThumbnail != null && cursor_otherThumbnail.moveToFirst()) {
 			String thumbnailPath;
