@@ -246,8 +246,8 @@ public class MyInfoActivity extends MVPActivity<MyInfoPresenter> implements MyIn
                 upload(picturePath);
                 break;
             case 2:
-                // The camera path compresses the photo and shows it in ivLogo. It does not go
-                // through the crop or upload branch.
+                // The camera path compresses the photo, shows it in ivLogo and uploads it. It
+                // does not go through the crop branch.
                 onPictureTaken();
                 break;
         }
@@ -400,7 +400,7 @@ public class MyInfoActivity extends MVPActivity<MyInfoPresenter> implements MyIn
         try {
             // 最后通知图库更新
             MediaStore.Images.Media.insertImage(mContext.getContentResolver(), mOutputImage.getAbsolutePath(), mOutputImage.getName(), null);
-            mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(mOutputImage.getAbsolutePath())));
+            mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(mOutputImage)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -677,6 +677,7 @@ public class MyInfoActivity extends MVPActivity<MyInfoPresenter> implements MyIn
                                     .placeholder(R.mipmap.ic_default_round_avatar)
                                     .error(R.mipmap.ic_default_round_avatar)
                                     .into(ivLogo);
+                            upload(file.getAbsolutePath());
                         }
 
                         @Override
