@@ -245,7 +245,7 @@ class MyInfoKActivity :
                         if (!StringUtils.isEmpty(result.changeBindingPhone)) {
                             changeBindingPhone = result.changeBindingPhone!!
                         }
-                        if (StringUtils.isEmpty(changeBindingPhone)) {
+                        if (!::changeBindingPhone.isInitialized || StringUtils.isEmpty(changeBindingPhone)) {
                             changeBindWeixin(result)
                         } else {
                             changeBindNewWeixinWithDialog(result)
@@ -255,6 +255,7 @@ class MyInfoKActivity :
                         // rebinding prompts.
                         changeBindingPhone = UserLoginManager.getInstance().userInfo.phone
                         ToastUtil.showToast("绑定成功")
+                        bindingStatus = "1"
                         bindingView.tvWeixinBindStatus.setTextColor(this.resources.getColor(R.color.color_6608162b))
                         bindingView.tvWeixinBindStatus.text = "已绑定"
                     }
@@ -387,7 +388,7 @@ class MyInfoKActivity :
     }
 
     private fun disChangeBindNewWeixinDialog() {
-        if (mChangeBindNewWeixinDialog.isShowing) {
+        if (::mChangeBindNewWeixinDialog.isInitialized && mChangeBindNewWeixinDialog.isShowing) {
             mChangeBindNewWeixinDialog.dismiss()
         }
     }
@@ -543,7 +544,7 @@ class MyInfoKActivity :
                     this.sendBroadcast(
                         Intent(
                             Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                            Uri.parse(mOutputImage!!.absolutePath)
+                            Uri.fromFile(mOutputImage!!)
                         )
                     )
 
