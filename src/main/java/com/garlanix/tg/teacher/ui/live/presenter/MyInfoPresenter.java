@@ -183,6 +183,7 @@ public class MyInfoPresenter extends RxPresenter<MyInfoContract.View> implements
                 .subscribe(new LoadingHttpSubscribe<HttpResult<LoginResponse>>(mView) {
                     @Override
                     public void onFailed(Throwable throwable) {
+                        mView.showToast(throwable.getMessage());
                     }
 
                     @Override
