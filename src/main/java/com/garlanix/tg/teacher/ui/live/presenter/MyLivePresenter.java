@@ -88,6 +88,7 @@ public class MyLivePresenter extends RxPresenter<MyLiveContract.View> implements
                             mView.dismissLoadingDialog();
                             mView.deleteLiveHistoryFinish(true, booleanHttpResult.getMessage());
                         } else {
+                            mView.dismissLoadingDialog();
                             mView.deleteLiveHistoryFinish(false, booleanHttpResult.getMessage());
                         }
                     }
