@@ -81,7 +81,7 @@ class ShareDialogUtil(activity: FragmentActivity) {
             val message = t.message
             // Only errors whose message contains "2008" produce a toast; every other error is
             // silent.
-            if (message!!.contains("2008")) {
+            if (message != null && message.contains("2008")) {
                 if (platform === SHARE_MEDIA.QQ || platform === SHARE_MEDIA.QZONE) {
                     ToastUtil.showLongToast("未安装QQ应用")
                 } else if (platform === SHARE_MEDIA.WEIXIN || platform === SHARE_MEDIA.WEIXIN_CIRCLE) {
