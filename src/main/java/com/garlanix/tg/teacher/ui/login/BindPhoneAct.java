@@ -323,7 +323,7 @@ public class BindPhoneAct extends MVPActivity<BindPhonePresenter> implements  Bi
                 tvGetCode.setText((millisUntilFinished / 1000) + "s");
                 tvGetCode.setEnabled(false);
             }
-            Timber.e("倒计时${(millisUntilFinished / 1000)},${(millisUntilFinished / 1000) == 60L}");
+            Timber.e("倒计时" + (millisUntilFinished / 1000) + "," + ((millisUntilFinished / 1000) == 60L));
             // The "not received" hint appears on the tick where 60 whole seconds remain, about one
             // minute after sending, and only when haveVerifyCode is true.
             if (haveVerifyCode && (millisUntilFinished / 1000) == 60L) {
