@@ -780,6 +780,7 @@ open class LoginActivity : BaseVMActivity<LoginVM>(), View.OnClickListener {
         stopWatchOneTapCover()
         clearOneTapLoginObserver()
         dismissOneTapResultLoading()
+        mPhoneNumberAuthHelper?.setAuthListener(null)
         super.onDestroy()
         // This unregistration pairs with the registration in onCreate.
         EventBus.getDefault().unregister(this)
