@@ -249,6 +249,8 @@ class LoginByPhoneActivity : BaseBindingAct<LoginVM, ActivityLoginPhoneBinding>(
                 } else {
                     loginSuccess()
                 }
+            } else {
+                loginSuccess()
             }
         }
     }
