@@ -117,9 +117,10 @@ class BankCardAddFragment : BaseMVPFragment<BankCardAddPresenter>(), BankCardAdd
         phone.init(root, R.id.et_phone, R.id.btn_phone_warn, changed = mTextWatcher)
         verify.init(root, R.id.et_verify, R.id.btn_send, changed = mTextWatcher)
 
-        // For bank type 1 the validity row is hidden.
+        // For bank type 1 the validity and CVV rows are hidden.
         if (getBankType() == 1) {
             cardValid.listTile?.visibility = View.GONE
+            cvv.listTile?.visibility = View.GONE
         }
 
         setToolBar(toolbar, requireContext().getString(R.string.bank_card_bind))
