@@ -27,9 +27,11 @@ class BankCardAddPresenter(val api: BankCardApi = ServiceGenerager.createBankCar
      * toast appears per call.
      */
     override fun check(bank: Bank?, bankType: Int, name: String, cert: String, certNumb: String, bankNumb: String, cardValid: String, cvv: String, phone: String, verify: String, isCode: Boolean, isShowToast: Boolean): Boolean {
-        // A null bank throws NullPointerException here, before any field is checked or any toast
+        // A null bank returns false here, before any field is checked or any toast
         // is shown.
-        Objects.requireNonNull(bank, "bank is null")
+        if (bank == null) {
+            return false
+        }
         if (name.isEmpty()) {
             if (isShowToast) {
                 mView.showToast("请输入姓名")
