@@ -26,12 +26,18 @@ object JtgMiniProgramStratege : PayStratege {
         mLister = lister
         mResult = result
         val jtgWxApplet: Map<*, *>? = result?.get("jtgWxApplet") as Map<*, *>?
+        val appletUsername = jtgWxApplet?.get("wxAppletUsername")?.toString()
+        val appletUrl = jtgWxApplet?.get("wxAppletUrl")?.toString()
+        if (appletUsername == null || appletUrl == null) {
+            ToastUtil.showLongToast("支付参数错误")
+            return
+        }
 
         // Mini program type: 2 for the test server, 0 otherwise
         if (!RouteParseUtils.dispatchMinProgram(
                 context,
-                jtgWxApplet?.get("wxAppletUsername").toString(),
-                jtgWxApplet?.get("wxAppletUrl").toString(),
+                appletUsername,
+                appletUrl,
                 if (MySpUtils.isTestServer()) 2 else 0
             )
         ) {
