@@ -99,9 +99,8 @@ class StudentOutTempClassAct :
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 val s1 = s.toString().trim()
-                // The shown list is cleared before filtering, and search() matches nothing when
-                // the trimmed text is empty, so clearing the search box leaves the list empty
-                // rather than restoring every student.
+                // The shown list is cleared before filtering; an empty search text shows every
+                // student again.
                 mList.clear()
                 // Keeps the students whose name contains the search text
                 fun search(s: String?): ArrayList<StudentBean>? {
@@ -119,7 +118,7 @@ class StudentOutTempClassAct :
                     }
                     return list
                 }
-                val list = search(s1)
+                val list = if (StringUtils.isEmpty(s1)) mSourceList else search(s1)
                 if (!ListUtils.isEmpty(list)) {
                     mList.addAll(list!!)
                 }
