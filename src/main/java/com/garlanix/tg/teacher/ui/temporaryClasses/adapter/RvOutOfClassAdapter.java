@@ -147,6 +147,8 @@ public class RvOutOfClassAdapter extends RecyclerView.Adapter<RvOutOfClassAdapte
         }
         if (position == 0) {
             holder.ivLine.setVisibility(View.GONE);
+        } else {
+            holder.ivLine.setVisibility(View.VISIBLE);
         }
         holder.bindViewHolder(position);
 
