@@ -83,7 +83,9 @@ class SearchStudentFragment : BaseBindingFragment<CreateClassesVM, FragmentSearc
         bindingView.etSearch.setOnKeyListener(object : View.OnKeyListener {
             override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
                 if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH) {
-                    searchStudent()
+                    if (event?.action == KeyEvent.ACTION_UP) {
+                        searchStudent()
+                    }
                     return true
                 }
                 return false
