@@ -86,7 +86,7 @@ class SearchStudentIntoClassFragment : BaseBindingFragment<StudentIntoClassesVM,
         bindingView.etSearch.setOnKeyListener(View.OnKeyListener() { view, keyCode, event ->
             return@OnKeyListener when (keyCode) {
                 KeyEvent.KEYCODE_ENTER, KeyEvent.KEYCODE_SEARCH ->{
-                    searchStudent()
+                    if (event.action == KeyEvent.ACTION_UP) searchStudent()
                     true
                 }
                 else -> false
