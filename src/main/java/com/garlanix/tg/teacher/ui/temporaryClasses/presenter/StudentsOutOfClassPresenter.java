@@ -67,7 +67,7 @@ public class StudentsOutOfClassPresenter extends RxPresenter<StudentsOutOfClassC
               @Override
               public void onFailed(Throwable e) {
                 if (isAttach()) {
-                  mView.batchExitSuccess(false, RequestErrorFactory.createRequestError(e));
+                  mView.exitStudentSuccess(false, RequestErrorFactory.createRequestError(e));
                   mView.showToast(e.getMessage());
                 }
               }
