@@ -92,7 +92,6 @@ class CreateClassesVM(application: Application) : BaseViewModel(application) {
                 val bean = studentListActivited[index]
                 if (DataUtil.isStudentBeanEqual(bean, studentBean)) {
                     bean.isActivited = true
-                    studentListActivited.add(bean)
                     isAdded = true
                     break
                 }
