@@ -84,7 +84,6 @@ class StudentIntoClassesVM(application: Application) : BaseViewModel(application
                 val bean = list[i]
                 if (DataUtil.isStudentBeanEqual(bean, studentBean)) {
                     bean.isActivited = true
-                    list.add(bean)
                     liveDataStudentsActivited.value = list
                     return
                 }
