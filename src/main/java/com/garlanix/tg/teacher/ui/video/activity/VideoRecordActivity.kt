@@ -64,6 +64,7 @@ class VideoRecordActivity : BaseActivity() {
     private var mCameraSetting: PLCameraSetting? = null
 
     private var mSectionBeginTSMs: Long = 0
+    private var mSectionEndTSMs: Long = 0
     private var mSectionBegan = false
 
     private var mLastDurationViewUpdateTime: Long = 0
@@ -106,6 +107,7 @@ class VideoRecordActivity : BaseActivity() {
     fun endSection(isPause: Boolean = false) {
         // The result and the UI reset arrive asynchronously through the callback passed in
         // startRecord.
+        mSectionEndTSMs = System.currentTimeMillis()
         controller.stopRecord()
     }
 
@@ -143,11 +145,12 @@ class VideoRecordActivity : BaseActivity() {
                 // Throws if the saved Uri has no path component.
                 filePath = uri.path!!
 
-                // Length is wall-clock time from the tap in takeVideo to the save callback, so
-                // saving latency counts toward it. A tap at 10000 ms with the callback at 12500 ms
-                // gives 2500, below 3000, so the clip is flagged. It is still shown, but
-                // backOrPlay refuses to upload it.
-                if (System.currentTimeMillis() - mSectionBeginTSMs < 3000) {
+                // Length is wall-clock time from the tap in takeVideo to the stop in endSection,
+                // or to the save callback if recording ended without endSection. A clip under
+                // 3000 ms is flagged. It is still shown, but backOrPlay refuses to upload it.
+                val sectionEndTSMs =
+                    if (mSectionEndTSMs >= mSectionBeginTSMs) mSectionEndTSMs else System.currentTimeMillis()
+                if (sectionEndTSMs - mSectionBeginTSMs < 3000) {
                     ToastUtil.showLongToast("视频时长不可小于3秒")
                     isBelowThreeSecond = true
                 } else {
@@ -158,8 +161,8 @@ class VideoRecordActivity : BaseActivity() {
                     ivFrontBack.visibility = View.VISIBLE
                     llDuration.visibility = View.INVISIBLE
                 }
-                // Cleared only when the file is saved, so a new recording cannot start while the
-                // previous one is still being written.
+                // Cleared only when the file is saved or recording fails, so a new recording cannot
+                // start while the previous one is still being written.
                 mSectionBegan = false
                 isDisplayTake(false)
                 initFragment(filePath)
@@ -170,6 +173,18 @@ class VideoRecordActivity : BaseActivity() {
             }
 
             override fun onError(videoCaptureError: Int, message: String, cause: Throwable?) {
+                Log.e(TAG, "onError: $videoCaptureError--$message", cause)
+                runOnUiThread {
+                    bindingView.apply {
+                        ivRecord.isActivated = false
+                        ivFrontBack.visibility = View.VISIBLE
+                        llDuration.visibility = View.INVISIBLE
+                        llRadioGroup.visibility = View.VISIBLE
+                        ivPicFilter.visibility = View.VISIBLE
+                    }
+                    mSectionBegan = false
+                    ToastUtil.showLongToast(message)
+                }
             }
         })
     }
@@ -374,6 +389,8 @@ class VideoRecordActivity : BaseActivity() {
             }
 
             override fun onError(message: String?, code: Int) {
+                Log.e(TAG, "onCaptureFrame onError: $code--$message")
+                runOnUiThread { ToastUtil.showLongToast(message) }
             }
         })
     }
@@ -440,7 +457,7 @@ class VideoRecordActivity : BaseActivity() {
 
     fun takeVideo() {
         if (!bindingView.ivRecord.isActivated) {
-            // The button stays activated until onVideoSaved resets it, so a second tap before that
+            // The button stays activated until onVideoSaved or onError resets it, so a second tap before that
             // calls endSection again rather than starting over. This branch runs only if the
             // activated flag and mSectionBegan disagree.
             if (!mSectionBegan) {
