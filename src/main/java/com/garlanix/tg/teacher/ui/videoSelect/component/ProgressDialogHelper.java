@@ -96,6 +96,11 @@ public class ProgressDialogHelper {
      * 隐藏进程
      */
     public void dismiss() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+            mTimerTask = null;
+        }
         handler.sendEmptyMessage(1);
     }
 
