@@ -29,6 +29,7 @@ object WalletUtil {
     var mWeakReference: WeakReference<Fragment>?=null;
     var mDialogWeakReference:WeakReference<LoadingDialog>?=null;
     private var mViewmodel:WeakReference<WalletVM>?=null;
+    private var mDialogContext:WeakReference<Context?>?=null;
 
     /**
      * Rebuilt from the last stored fragment once the cached instance is collected. Returns null if
@@ -102,9 +103,10 @@ object WalletUtil {
 
 
     fun showLoadingDialog(msg: String?) {
-        // A new dialog is made only after the previous one has been collected; otherwise it is
-        // reused.
-        if (mDialogWeakReference?.get()==null){
+        // A new dialog is made once the previous one has been collected or belongs to another
+        // context; otherwise it is reused.
+        val currentContext = mWeakReference?.get()?.context
+        if (mDialogWeakReference?.get()==null || mDialogContext?.get()!==currentContext){
             var context:Context?=null;
             mWeakReference?.get()?.let {
                 context=it.requireContext();
@@ -112,6 +114,7 @@ object WalletUtil {
             var progressDialog=  DialogFactory.getLoadingDialog(
                  context);
             mDialogWeakReference= WeakReference(progressDialog);
+            mDialogContext= WeakReference(context);
         }
         mDialogWeakReference?.get()?.let {
             it.setMessage(msg);
