@@ -251,8 +251,9 @@ public class DataString {
 
 	public static long getTimesWeekmorning() {
 		Calendar cal = Calendar.getInstance();
-		// Midnight today, then moved to the Monday of the Calendar's current week. Which week that
-		// is follows the locale's first day of week.
+		cal.setFirstDayOfWeek(Calendar.MONDAY);
+		// Midnight today, then moved to the Monday of the Calendar's current week. Weeks are
+		// taken to start on Monday whatever the locale.
 		cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DATE), 0, 0, 0);
 		cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 		return cal.getTimeInMillis();
