@@ -186,6 +186,7 @@ public class UploadManager implements UploadContract.View {
         if (isSuccess) {
             mUploadToken = token;
             if (isInvalidToken()) {
+                mGetToken = false;
                 return;
             }
 
