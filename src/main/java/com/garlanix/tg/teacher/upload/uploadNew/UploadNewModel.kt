@@ -27,7 +27,7 @@ class UploadNewModel {
 
     constructor(uploadUrl: String?, status: UploadStatus, uploadId: String?) {
         this.status = UploadStatus.PREPARE
-        this.uploadId = UUID.randomUUID().toString()
+        this.uploadId = uploadId ?: UUID.randomUUID().toString()
         this.uploadUrl = uploadUrl
         this.status = status
     }
