@@ -71,9 +71,12 @@ public class DonwloadSaveImg {
         String fileName = UUID.randomUUID().toString() + ".jpg";
         File myCaptureFile = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + fileName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-        bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
 
         // 通知图库更新
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -102,14 +105,7 @@ public class DonwloadSaveImg {
                             .withMedia(image)
                             .share();
                 }else {
-                    UMImage image = new UMImage(context,mBitmap);
-                    image.compressStyle = UMImage.CompressStyle.SCALE;//大小压缩
-                    image.compressFormat = Bitmap.CompressFormat.JPEG;
-                    image.compressStyle= UMImage.CompressStyle.SCALE;
-                    new ShareAction(mActivity).setPlatform(SHARE_MEDIA.WEIXIN)
-                            .setCallback(shareListener)
-                            .withMedia(image)
-                            .share();
+                    saveFile(mBitmap);
                 }
                 // Success is reported as soon as the share has been started, not when it
                 // completes.
@@ -119,6 +115,7 @@ public class DonwloadSaveImg {
                 mSaveMessage = "图片保存失败！";
                 e.printStackTrace();
             } catch (Exception e) {
+                mSaveMessage = "图片保存失败！";
                 e.printStackTrace();
             }
             // One message is posted on every path so the dialog is always dismissed.
@@ -140,7 +137,7 @@ public class DonwloadSaveImg {
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
             // Errors without "2008" in the message are not shown to the user.
-            if (t.getMessage().contains("2008")) { //2008：未安装对应的第三方应用
+            if (t.getMessage() != null && t.getMessage().contains("2008")) { //2008：未安装对应的第三方应用
                 if (platform.equals(SHARE_MEDIA.QQ) || platform.equals(SHARE_MEDIA.QZONE)) {
                     ToastUtil.showLongToast("未安装QQ应用");
                 } else if (platform.equals(SHARE_MEDIA.WEIXIN) || platform.equals(SHARE_MEDIA.WEIXIN_CIRCLE)) {
