@@ -50,7 +50,7 @@ public class FileUtils {
                     fileTosave.getAbsolutePath(), fileTosave.getName(), null);
             // 最后通知图库更新
             TeacherApplication.mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                    Uri.parse(fileTosave.getAbsolutePath())));
+                    Uri.fromFile(fileTosave)));
 
         } catch (Exception e) {
             e.printStackTrace();
