@@ -58,6 +58,7 @@ object ImageCompressionUtil {
                     //发生异常
                     Timber.e("压缩出错：${e.message}")
                     dismissLoadingDialog()
+                    function(path)
                 }
 
                 override fun onStart() {
@@ -172,14 +173,18 @@ object ImageCompressionUtil {
                     val f = File(desFileName!!)
                     val bais = ByteArrayInputStream(compressedBitmap)
                     val fos = FileOutputStream(f)
-                    val buffer = ByteArray(1444)
-                    var len: Int
-                    //把压缩后的数据写入文件
-                    len = bais.read(buffer)
-                    // Copies the encoded bytes in 1444-byte chunks until read returns -1.
-                    while (len != -1) {
-                        fos.write(buffer, 0, len)
+                    try {
+                        val buffer = ByteArray(1444)
+                        var len: Int
+                        //把压缩后的数据写入文件
                         len = bais.read(buffer)
+                        // Copies the encoded bytes in 1444-byte chunks until read returns -1.
+                        while (len != -1) {
+                            fos.write(buffer, 0, len)
+                            len = bais.read(buffer)
+                        }
+                    } finally {
+                        fos.close()
                     }
                     bais.close()
                     subscriber.onNext(f)
