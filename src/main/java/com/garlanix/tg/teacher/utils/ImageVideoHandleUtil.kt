@@ -94,6 +94,7 @@ class ImageVideoHandleUtil {
             // The source bitrate is reused, so any size reduction comes from the frame rate and
             // resolution limits.
             val VIDEO_BITRATE = mediaFile.videoBitrate
+            mediaFile.release()
             var VIDEO_WIDTH = 1080
             var VIDEO_HEIGHT = 1280
 
@@ -101,10 +102,10 @@ class ImageVideoHandleUtil {
             transcoder.setBitrateMode(PLVideoEncodeSetting.BitrateMode.BITRATE_PRIORITY)
 
 
-            // Height is scaled from 1280, not 1080, e.g. 1920x1080 becomes 1080x720.
+            // Height keeps the source aspect ratio, e.g. 1920x1080 becomes 1080x607.
             if (width > 1080) {
                 VIDEO_WIDTH = 1080
-                VIDEO_HEIGHT = (1280 * height) / width
+                VIDEO_HEIGHT = (1080 * height) / width
             } else if (width > 720) {
                 // e.g. 1000x2000 becomes 720x1440.
                 VIDEO_WIDTH = 720
