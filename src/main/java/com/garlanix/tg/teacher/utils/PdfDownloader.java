@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import java.io.BufferedInputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -14,8 +15,8 @@ import java.net.URL;
 import java.net.URLConnection;
 
 /**
- * The first parameter is the file URL. The result is the local file path, which is passed to the
- * listener on the UI thread.
+ * The first parameter is the file URL. The result is the local file path, or null if the download
+ * fails; a path is passed to the listener on the UI thread.
  */
 public class PdfDownloader extends AsyncTask<String, String, String> {
     private static final int progress_bar_type = 0;
@@ -74,25 +75,28 @@ public class PdfDownloader extends AsyncTask<String, String, String> {
 
             // The download reads a second stream from url.openStream(). The connection above is
             // used only for the content length.
-            InputStream input = new BufferedInputStream(url.openStream(), 8192);
-            OutputStream output = new FileOutputStream(filePath);
+            try (InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                 OutputStream output = new FileOutputStream(filePath)) {
 
-            byte data[] = new byte[1024];
-            long total = 0;
-            int count;
-            while ((count = input.read(data)) != -1) {
-                total += count;
-                // total is a long, so total*100 doesn't overflow int: 512000 of 1024000 bytes
-                // publishes "50".
-                publishProgress(""+(int)((total*100)/lenghtOfFile));
-                output.write(data, 0, count);
+                byte data[] = new byte[1024];
+                long total = 0;
+                int count;
+                while ((count = input.read(data)) != -1) {
+                    total += count;
+                    // total is a long, so total*100 doesn't overflow int: 512000 of 1024000 bytes
+                    // publishes "50".
+                    publishProgress(""+(int)((total*100)/lenghtOfFile));
+                    output.write(data, 0, count);
+                }
+                output.flush();
+                output.close();
+                input.close();
             }
-            output.flush();
-            output.close();
-            input.close();
         } catch (Exception e) {
-            // Errors are only logged. The path is still returned and reaches the listener.
-            Log.e("Error: ", e.getMessage());
+            // Errors are logged, any partial file is removed and no path is returned.
+            Log.e("Error: ", "Download failed", e);
+            new File(filePath).delete();
+            return null;
         }
 
         return filePath;
@@ -105,7 +109,7 @@ public class PdfDownloader extends AsyncTask<String, String, String> {
             pDialog.cancel();
             pDialog = null;
         }
-        if (listener != null) {
+        if (listener != null && filePath != null) {
             listener.onFinish(filePath);
         }
 
