@@ -315,7 +315,7 @@ public final class RouteParseUtils {
             String[] ids = url.split("id=");
             if (ids.length == 2) {
                 HashMap<String, String> params = new HashMap<>();
-                params.put("id", ids[1]);
+                params.put("id", ids[1].split("&")[0]);
                 String targetUrl = TGFlutterActivity.getParam("/classDetails", params);
                 return new FlutterFragmentActivity.NewEngineIntentBuilder(
                         TGFlutterActivity.class)
@@ -331,7 +331,9 @@ public final class RouteParseUtils {
             for (int i = 0;i<arrayItem.length;i++){
                 String item = arrayItem[i];
                 String[] keyItem = item.split("=");
-                params.put(keyItem[0],keyItem[1]);
+                if (keyItem.length >= 2) {
+                    params.put(keyItem[0],keyItem[1]);
+                }
             }
 
             String targetUrl = TGFlutterActivity.getParam("/replaceSignupRefund", params);
@@ -547,7 +549,10 @@ public final class RouteParseUtils {
                 String flavorsType= request.get("flavorsType");
                 String id= request.get("id");
                 if (id!=null&&!id.isEmpty()){//需要添加id,报名id用以跟踪统计
-                    path+="?userID="+ UserLoginManager.getInstance().getUserInfo().getUserId()+"&id="+id;
+                    if (path == null) {
+                        path = "";
+                    }
+                    path+=(path.contains("?") ? "&" : "?")+"userID="+ UserLoginManager.getInstance().getUserInfo().getUserId()+"&id="+id;
                     //微信小程序打开上报参数
                     new StatisticsManagerUtil.Builder("LaunchMiniWX")
                             .build()
