@@ -67,6 +67,7 @@ object RxSaveImage {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 if (TextUtils.isEmpty(url) || TextUtils.isEmpty(title)) {
                     subscriber.onError(Exception("请检查图片路径"))
+                    return@create
                 }
                 // The same album folder path is rebuilt in each success callback of
                 // saveImageToGallery to tell the user where the image went.
@@ -75,6 +76,7 @@ object RxSaveImage {
                 // overwritten.
                 if (file.exists() && File(file, getFileName(url, title)).exists()) {
                     subscriber.onError(Exception("图片已存在"))
+                    return@create
                 }
                 if (!file.exists()) {
                     // mkdir creates only this last level, under the external storage root.
@@ -142,6 +144,8 @@ object RxSaveImage {
                             contentResolver.openOutputStream(uri).use {
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
                                 subscriber.onNext("")
+                                subscriber.onCompleted()
+                                return@create
                             }
                         }
                     }
@@ -280,8 +284,8 @@ object RxSaveImage {
             if (!oldFile.exists()) {
                 return
             } else {
-                val inStream = FileInputStream(oldPath)
-                val fs = FileOutputStream(newPath)
+                FileInputStream(oldPath).use { inStream ->
+                FileOutputStream(newPath).use { fs ->
                 // The buffer size only sets the chunk length per read.
                 val buffer = ByteArray(1444)
                 var byteread = 0
@@ -290,12 +294,13 @@ object RxSaveImage {
                 while (inStream.read(buffer).also { byteread = it } != -1) { //读入到缓冲区
                     fs.write(buffer, 0, byteread)
                 }
-                inStream.close()
-                fs.close()
+                }
+                }
             }
         } catch (e: Exception) {
-            // Copy failures are printed here and never reach the caller.
+            // Copy failures are printed here and then passed on to the caller.
             e.printStackTrace()
+            throw e
         }
     }
 
