@@ -81,6 +81,30 @@ public class ImageSelectTest extends AppTest {
     assertEquals(files + 1, server().store().files.size());
   }
 
+  @Test
+  public void recordingThatHandsBackNoVideoLeavesThePageOpen() throws Exception {
+    loginAs("13800000002");
+    shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+    camera.activityInfo = new android.content.pm.ActivityInfo();
+    camera.activityInfo.packageName = "com.example.camera";
+    camera.activityInfo.name = "com.example.camera.Record";
+    shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), camera);
+    Activity page = Robolectric.buildActivity(BrowerX5Activity.class, CommonH5ParentActivity.getBrowserIntent(app(), "/h5/help.html")).setup().get();
+    Object bridge = shadowOf(webView(page.getWindow().getDecorView())).getJavascriptInterface("APP");
+    bridge.getClass().getMethod("showVideoPicker", String.class).invoke(bridge, "{}");
+    frame();
+    click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_record));
+    frame();
+
+    Intent record = shadowOf(page).getNextStartedActivityForResult().intent;
+    assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, record.getAction());
+    shadowOf(page).receiveResult(record, Activity.RESULT_OK, new Intent()); // the camera app gives no video back
+    frame();
+    assertFalse(page.isFinishing());
+  }
+
   private static void tap(GridView grid, int position) {
     frame();
     View item = position < grid.getChildCount() ? grid.getChildAt(position) : grid.getAdapter().getView(position, null, grid);
