@@ -160,6 +160,8 @@ public class StudentListActivity extends MVPActivity<ChooseStudentPresenter> imp
             });
             mAdapter.setChoose(mCurrendPos);
             viewPager.setCurrentItem(mCurrendPos);
+        } else {
+            showToast("获取分组失败，请稍后重试");
         }
     }
 
