@@ -1,6 +1,7 @@
 package com.garlanix.tg.teacher.contact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,15 @@ public class ContactTest extends AppTest {
     assertEquals("备注名不能为空", ShadowToast.getTextOfLatestToast());
     Robolectric.buildActivity(ContactInfoActivity.class, ContactInfoActivity.getIntent(app(), "parent_9999")).setup();
     waitFor("the server's refusal", () -> "联系人不存在".equals(ShadowToast.getTextOfLatestToast()));
+  }
+
+  @Test
+  public void complainOnAContactThatDidNotLoadDoesNotCrash() {
+    login();
+    Activity card = Robolectric.buildActivity(ContactInfoActivity.class, ContactInfoActivity.getIntent(app(), "parent_9999")).setup().get();
+    waitFor("the server's refusal", () -> "联系人不存在".equals(ShadowToast.getTextOfLatestToast()));
+    card.getWindow().getDecorView().findViewById(com.garlanix.tg.im.R.id.rl_complain).performClick();
+    assertFalse(card.isFinishing());
   }
 
   /** Logged in as 李强, with the IM login that the app's login starts. */
