@@ -34,6 +34,7 @@ import com.garlanix.tg.teacher.dynamic.activity.TemplateActivity;
 import com.garlanix.tg.teacher.dynamic.bean.publicServer.MultimediaFrom;
 import com.garlanix.tg.teacher.dynamic.fragment.CustomFragment;
 import com.garlanix.tg.teacher.ui.commonUI.activity.LivingKeActivity;
+import com.garlanix.tg.teacher.upload.UploadManager;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -162,6 +163,17 @@ public class PublishToolsTest extends AppTest {
     Map<?, ?> rank = (Map<?, ?>) ((List<?>) post("t10a 评语").get("ranks")).get(0);
     assertEquals(2, ((Number) rank.get("rank")).intValue());
     assertEquals("能和同学友好合作", rank.get("rankContent"));
+  }
+
+  @Test
+  public void distributionTurnsOnWithoutACachedUploadToken() throws Exception {
+    loginAs("13800000002");
+    DailyFBActivity fb = publishScreen();
+    pick(fb, "美术创意班", "张小宝");
+    UploadManager.getInstance().setToken(""); // as a 401 on an upload leaves it
+    click(fb.findViewById(R.id.ll_image));
+    click(popup(fb).getContentView().findViewById(R.id.tv_camera)); // 智能分发: 是
+    waitFor("distribution on", () -> frame() && "是".equals(text(fb, R.id.tv_image)));
   }
 
   @Test
