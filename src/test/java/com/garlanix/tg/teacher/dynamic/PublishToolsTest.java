@@ -177,6 +177,20 @@ public class PublishToolsTest extends AppTest {
   }
 
   @Test
+  public void unselectedStudentIsNotCountedWhenALevelChanges() {
+    loginAs("13800000002");
+    DailyFBActivity fb = publishScreen();
+    pick(fb, "围棋启蒙班", "张小贝", "周子涵");
+    click(fb.findViewById(R.id.ll_comment));
+    DailyCommentActivity comment = start(DailyCommentActivity.class, shadowOf(fb).getNextStartedActivityForResult());
+    click(comment.findViewById(R.id.iv_no_choose)); // everyone, all rated 良好
+    click(row(comment, "张小贝").findViewById(R.id.iv_choose)); // 张小贝 left out
+    click(row(comment, "周子涵").findViewById(R.id.tv_you)); // 周子涵 rated 优秀
+    assertEquals("1人", text(comment, R.id.tv_you_num));
+    assertEquals("0人", text(comment, R.id.tv_lang_num));
+  }
+
+  @Test
   public void manageCommentTemplates() {
     loginAs("13800000002");
     DailyFBActivity fb = publishScreen();
