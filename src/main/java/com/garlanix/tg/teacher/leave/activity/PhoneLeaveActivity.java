@@ -199,7 +199,7 @@ public class PhoneLeaveActivity extends MVPActivity<PhoneLeavePresenter>
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CALL_PERMISSION:
-                if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     //用户拒绝权限申请
                     showToast("请允许拨号权限后再试");
                 } else {
