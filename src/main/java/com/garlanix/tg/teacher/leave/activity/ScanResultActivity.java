@@ -335,7 +335,7 @@ public class ScanResultActivity extends MVPActivity<ScanResultPresenter> impleme
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_CALL_PERMISSION) {
             // On denial a toast is shown. Otherwise the number chosen by mTag is dialled.
-            if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 showToast("请允许拨号权限后再试");
             } else {
                 if(mTag == 0){
