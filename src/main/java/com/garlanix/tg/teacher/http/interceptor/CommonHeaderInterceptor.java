@@ -106,7 +106,7 @@ public class CommonHeaderInterceptor implements Interceptor {
         addHeader(HEADER_VERSION, AppUtils.getAppVersion(application));
         addHeader(HEADER_DEVICEID, AppUtils.getAndroidId(application));
         addHeader(HEADER_PLATFORM, "2");
-        addHeader(HEADER_BRAND, AppUtils.getPhoneType());
+        addHeader(HEADER_BRAND, AppUtils.toHeaderValue(AppUtils.getPhoneType()));
         addHeader(HEADER_USER_AGENT, AppUtils.getUserAgent(application));
         addHeader(HEADER_TYPE_KEY, HEADER_TYPE_VALUE_ANDROID);
         addHeader(HEADER_TOKEN, UserLoginManager.getInstance().getSsoValue());
