@@ -63,6 +63,26 @@ public class PageFileTest extends AppTest {
   }
 
   @Test
+  public void fileInputForDocumentsIsAnsweredAtOnce() {
+    loginAs("13800000002");
+    Activity act = Robolectric.buildActivity(BrowerX5Activity.class, CommonH5ParentActivity.getBrowserIntent(app(), "/h5/help.html")).setup().get();
+    WebView web = webView(act.getWindow().getDecorView());
+    boolean[] answered = new boolean[1];
+    WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
+      @Override public int getMode() { return MODE_OPEN; }
+      @Override public String[] getAcceptTypes() { return new String[] {"application/pdf"}; }
+      @Override public boolean isCaptureEnabled() { return false; }
+      @Override public CharSequence getTitle() { return null; }
+      @Override public String getFilenameHint() { return null; }
+      @Override public Intent createIntent() { return null; }
+    };
+    // the app offers only pictures, so the page's input has to hear that nothing was chosen
+    assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> answered[0] = true, params));
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    assertTrue(answered[0]);
+  }
+
+  @Test
   public void sharedPictureIsDownloadedAndHandedToWechat() throws Exception {
     freshFileProviderRoots();
     loginAs("13800000002");
