@@ -59,4 +59,24 @@ public class SearchStudentTest extends AppTest {
     assertEquals("张小龙", ((ChildInfo) result.getSerializableExtra("childInfo")).getChildName());
     assertEquals("/sdcard/face/t12.jpg", result.getStringExtra("facePath"));
   }
+
+  @Test
+  public void choiceHiddenBySearchIsNotHandedBack() {
+    ArrayList<ChildInfo> children = new ArrayList<>();
+    children.add(child("4001", "张小宝"));
+    children.add(child("4003", "王小美"));
+    Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+    SearchStudentActivity.startActivity(caller, "/sdcard/face/t12.jpg", "7001", children);
+    Intent open = shadowOf(caller).getNextStartedActivityForResult().intent;
+    Activity act = Robolectric.buildActivity(SearchStudentActivity.class, open).setup().get();
+    RecyclerView list = act.findViewById(R.id.rl_student_list);
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+    list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+    list.findViewHolderForAdapterPosition(0).itemView.performClick(); // 张小宝
+    ((EditText) act.findViewById(R.id.et_search)).setText("王");
+    act.findViewById(R.id.tv_search).performClick();
+    act.findViewById(R.id.btn_confirm).performClick();
+    assertEquals("请选择学生", ShadowToast.getTextOfLatestToast());
+    assertFalse(act.isFinishing());
+  }
 }
