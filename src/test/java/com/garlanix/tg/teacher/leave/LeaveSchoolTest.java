@@ -4,6 +4,7 @@ import static com.garlanix.tg.teacher.dynamic.ClassFeedTest.click;
 import static com.garlanix.tg.teacher.dynamic.ClassFeedTest.frame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -80,6 +81,51 @@ public class LeaveSchoolTest extends AppTest {
     waitFor("both hand-overs", () -> handedOver("家长在校门口等候").size() == 2);
     assertEquals(Set.of(4001L, 4003L), handedOver("家长在校门口等候"));
     waitFor("the success toast", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+  }
+
+  @Test
+  public void reasonPickedInACancelledDialogIsNotReused() {
+    loginAs("13800000002");
+    LeaveSchoolActivity leave = Robolectric.buildActivity(LeaveSchoolActivity.class, LeaveSchoolActivity.getIntent(app())).setup().get();
+    View root = leave.getWindow().getDecorView();
+    RecyclerView sections = root.findViewById(R.id.recyclerView);
+    waitFor("the list", () -> sections.getAdapter().getItemCount() == 3);
+    sections.scrollToPosition(1);
+    waitFor("the children waiting", () -> sections.findViewHolderForAdapterPosition(1) != null);
+    row(sections.findViewHolderForAdapterPosition(1).itemView, "张小宝").findViewById(R.id.iv_no_choose).performClick();
+    root.findViewById(R.id.tv_handle_leave).performClick();
+    Dialog first = Screens.shownDialogs().get(Screens.shownDialogs().size() - 1);
+    first.findViewById(R.id.rl_leave_reason).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_parent_reason).performClick();
+    first.findViewById(R.id.bt_cancel).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    root.findViewById(R.id.tv_handle_leave).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    Dialog second = Screens.shownDialogs().get(Screens.shownDialogs().size() - 1);
+    ((EditText) second.findViewById(R.id.et_message)).setText("另一位学生");
+    second.findViewById(R.id.bt_confirm).performClick();
+    assertEquals("请选择离校原因", ShadowToast.getTextOfLatestToast());
+    assertTrue(second.isShowing());
+  }
+
+  @Test
+  public void parentIsCalledOnceThePermissionIsGranted() {
+    loginAs("13800000002");
+    LeaveSchoolActivity leave = Robolectric.buildActivity(LeaveSchoolActivity.class, LeaveSchoolActivity.getIntent(app())).setup().get();
+    View root = leave.getWindow().getDecorView();
+    RecyclerView sections = root.findViewById(R.id.recyclerView);
+    waitFor("the list", () -> sections.getAdapter().getItemCount() == 3);
+    sections.scrollToPosition(1);
+    waitFor("the children waiting", () -> sections.findViewHolderForAdapterPosition(1) != null);
+    row(sections.findViewHolderForAdapterPosition(1).itemView, "张小宝").findViewById(R.id.tv_phone).performClick();
+    Screens.shownDialogs().get(Screens.shownDialogs().size() - 1).findViewById(R.id.tv_dialog_positive).performClick();
+    org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(leave).getLastRequestedPermission();
+    shadowOf(app()).grantPermissions(android.Manifest.permission.CALL_PHONE); // the teacher allows calls
+    leave.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+    shadowOf(Looper.getMainLooper()).idle();
+    android.content.Intent dial = shadowOf(leave).getNextStartedActivity();
+    assertEquals(android.content.Intent.ACTION_CALL, dial.getAction());
   }
 
   /** The children whose leave-school record carries the teacher's message. */
