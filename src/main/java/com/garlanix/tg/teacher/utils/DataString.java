@@ -175,9 +175,10 @@ public class DataString {
 
     public static long getTimesWeekmorning()
     {
-        // Midnight of the current week's Monday. Which Monday depends on the default locale's
-        // first day of the week.
+        // Midnight of the current week's Monday. Weeks are taken to start on Monday whatever the
+        // locale.
         Calendar cal = Calendar.getInstance();
+        cal.setFirstDayOfWeek(cal.MONDAY);
         cal.set(cal.get(cal.YEAR), cal.get(cal.MONTH), cal.get(cal.DATE), 0, 0, 0);
         cal.set(cal.DAY_OF_WEEK, cal.MONDAY);
         return cal.getTimeInMillis();
