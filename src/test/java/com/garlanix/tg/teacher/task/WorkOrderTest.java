@@ -48,4 +48,15 @@ public class WorkOrderTest extends AppTest {
     assertEquals("已电话提醒李强补交照片", ((Map<?, ?>) logs.get(logs.size() - 1)).get("content"));
     waitFor("the screen closed", process::isFinishing);
   }
+
+  @Test
+  public void contentIsCutToAHundredCharacters() {
+    loginAs("13800000001");
+    ProcessingWorkOrderActivity process = Robolectric.buildActivity(ProcessingWorkOrderActivity.class,
+        new Intent(app(), ProcessingWorkOrderActivity.class).putExtra("type", 1).putExtra("id", "13001")).setup().get();
+    EditText content = process.findViewById(R.id.edit_content);
+    content.setText("已电话提醒".repeat(20) + "李");
+    assertEquals("已电话提醒".repeat(20), content.getText().toString());
+    assertEquals("100/100", ((TextView) process.findViewById(R.id.tv_content_count)).getText().toString());
+  }
 }
