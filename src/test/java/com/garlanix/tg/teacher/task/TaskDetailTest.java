@@ -60,6 +60,19 @@ public class TaskDetailTest extends AppTest {
     assertTrue(subs.stream().anyMatch(s -> ((Number) s.get("teacherId")).longValue() == 3002));
   }
 
+  @Test
+  public void optionPopupIsTitledWithTheItemsName() {
+    loginAs("13800000002");
+    TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, TaskDetailActivity.getIntent(app(), 12001L)).setup().get();
+    waitFor("the task detail", () -> detail.getMTaskDetailBean() != null);
+    RecyclerView items = detail.findViewById(R.id.recyclerView_finish_project);
+    items.scrollToPosition(items.getAdapter().getItemCount() - 1);
+    waitFor("the option item", () -> item(items, "课堂秩序", R.id.ll_select) != null);
+    item(items, "课堂秩序", R.id.ll_select).performClick();
+    PopupWindow options = shadowOf(app()).getLatestPopupWindow();
+    assertEquals("课堂秩序(单选)", ((TextView) options.getContentView().findViewById(R.id.tv_title)).getText().toString());
+  }
+
   /** The view with that id in the form item titled so, if it is on screen. */
   private static View item(RecyclerView items, String title, int id) {
     for (int i = 0; i < items.getChildCount(); i++) {
