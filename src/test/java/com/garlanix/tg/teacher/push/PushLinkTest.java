@@ -19,6 +19,7 @@ import com.garlanix.tg.teacher.main.activity.MainActivity;
 import com.garlanix.tg.teacher.mvp.service.ServiceGenerager;
 import com.garlanix.tg.teacher.utils.ActivityUtils;
 import com.garlanix.tg.teacher.utils.MMKVHelper;
+import com.garlanix.tg.teacher.utils.RouteParseUtils;
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.GTTransmitMessage;
 import java.util.Map;
@@ -118,5 +119,12 @@ public class PushLinkTest extends AppTest {
     assertTrue(r.isFinishing());
     Robolectric.buildActivity(MainActivity.class, main).setup(); // the cold start: MainActivity opens the link's page
     assertEquals(9001L, started(CircleDetailActivity.class).getLongExtra("circleId", 0));
+  }
+
+  @Test
+  public void finalBillLinkWithoutAQueryOpensTheRefundPage() {
+    loginAs("13800000002");
+    Intent bill = RouteParseUtils.getTargetIntent(app(), "https://h5.example.com/#/finalBill");
+    assertTrue(bill.getStringExtra("route").startsWith("/replaceSignupRefund"));
   }
 }
