@@ -107,7 +107,7 @@ public class TeacherJsInterface {
 
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-            if (throwable.getMessage().contains("2008")) {
+            if (throwable.getMessage() != null && throwable.getMessage().contains("2008")) {
                 if (share_media.equals(SHARE_MEDIA.QQ) || share_media.equals(SHARE_MEDIA.QZONE)) {
                     ToastUtil.showToast("未安装QQ应用");
                 } else if (share_media.equals(SHARE_MEDIA.WEIXIN) || share_media.equals(SHARE_MEDIA.WEIXIN_CIRCLE)) {
