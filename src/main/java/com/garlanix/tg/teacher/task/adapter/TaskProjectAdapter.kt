@@ -657,7 +657,7 @@ class TaskProjectAdapter(var list : ArrayList<AssignmentElementModel>) : BaseMul
                             null)
                     // 最后通知图库更新
                     context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                            Uri.parse(mOutputImage!!.absolutePath)))
+                            Uri.fromFile(mOutputImage!!)))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
