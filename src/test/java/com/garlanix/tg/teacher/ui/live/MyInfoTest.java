@@ -6,11 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.garlanix.tg.teacher.AppTest;
 import com.garlanix.tg.teacher.R;
+import com.garlanix.tg.teacher.Screens;
 import com.garlanix.tg.teacher.ui.live.activity.MyInfoKActivity;
 import com.garlanix.tg.teacher.wxapi.FromWechat;
 import java.util.Map;
@@ -66,6 +68,34 @@ public class MyInfoTest extends AppTest {
       waitFor("the binding", () -> "已绑定".equals(status.getText().toString()));
       assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
       assertEquals("wx-openid-t12zhaomin", user.get("openid"));
+    } finally {
+      user.put("openid", openid);
+    }
+  }
+
+  @Test
+  public void tappingWechatAgainAfterBindingAsksBeforeChangingIt() {
+    loginAs("13800000003");
+    Map<String, Object> user = server().store().byId("users", 2003L);
+    Object openid = user.get("openid");
+    try {
+      PackageInfo wechat = new PackageInfo();
+      wechat.packageName = "com.tencent.mm";
+      shadowOf(app().getPackageManager()).installPackage(wechat);
+      Activity act = Robolectric.buildActivity(MyInfoKActivity.class).setup().get();
+      TextView status = act.findViewById(R.id.tv_weixin_bind_status);
+      waitFor("the binding status", () -> "去授权".equals(status.getText().toString()));
+      act.findViewById(R.id.ll_weixin_empower).performClick();
+      shadowOf(android.os.Looper.getMainLooper()).idle();
+      FromWechat.auth("wxcode:wx-openid-t12zhaomin", "bind");
+      waitFor("the binding", () -> "已绑定".equals(status.getText().toString()));
+
+      act.findViewById(R.id.ll_weixin_empower).performClick();
+      shadowOf(android.os.Looper.getMainLooper()).idle();
+      java.util.List<Dialog> shown = Screens.shownDialogs();
+      assertFalse("no dialog shown", shown.isEmpty());
+      assertEquals("是否需要更换授权的微信？",
+          ((TextView) shown.get(shown.size() - 1).findViewById(R.id.tv_title)).getText().toString());
     } finally {
       user.put("openid", openid);
     }
