@@ -105,6 +105,21 @@ public class ImageSelectTest extends AppTest {
     assertFalse(page.isFinishing());
   }
 
+  @Test
+  public void previewShowsPlainDoneOnceTheLastImageIsUnticked() throws Exception {
+    loginAs("13800000002");
+    ImageItem item = new ImageItem();
+    item.imagePath = photo("t10b-preview-1.png").getPath();
+    item.isSelected = true;
+    Intent preview = ImagePreviewActivity.getImagePreviewIntent(app())
+        .putExtra(ImagePreviewActivity.INTENT_IMAGE_SELECTED_LIST, new java.util.ArrayList<>(List.of(item)));
+    ImagePreviewActivity previewer = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
+    TextView send = previewer.findViewById(R.id.title_bar_common_right_text);
+    assertEquals("完成(1/9)", send.getText().toString());
+    click(previewer.findViewById(R.id.check_select));
+    assertEquals("完成", send.getText().toString());
+  }
+
   private static void tap(GridView grid, int position) {
     frame();
     View item = position < grid.getChildCount() ? grid.getChildAt(position) : grid.getAdapter().getView(position, null, grid);
