@@ -162,11 +162,8 @@ class LoginVM(app: Application) : BaseViewModel(app) {
             // The timestamp is saved only on success. A failed call leaves the earlier stored
             // value in place.
             if (response.isSuccess) {
-                // Stores the current milliseconds minus a fixed offset, written as a decimal
-                // string.
-                MMKVHelper.saveTxTokenTimestamp(
-                    (System.currentTimeMillis() - 1702967296L).toString()
-                )
+                // Stores the current milliseconds, written as a decimal string.
+                MMKVHelper.saveTxTokenTimestamp(System.currentTimeMillis().toString())
             }
         }
     }
