@@ -63,4 +63,25 @@ public class TempClassesManagerTest extends AppTest {
     assertEquals("已移除1名学生出班", ShadowToast.getTextOfLatestToast());
     assertEquals(1, ((List<?>) course.get("studentIds")).size());
   }
+
+  @Test
+  public void clearingTheSearchShowsEveryStudentAgain() {
+    loginAs("13800000003");
+    Map<String, Object> course = new java.util.LinkedHashMap<>(Map.of("id", 8903L, "schoolId", 1001L, "title", "t12搜索班", "type", 2L,
+        "teacherId", 3003L, "studentIds", new ArrayList<>(List.of(4001L, 4003L)), "dateCreated", System.currentTimeMillis()));
+    server().store().table("tempCourses").add(course);
+    try {
+      Intent intent = RouteParseUtils.getTargetIntent(app(), "tgteacher://app?action=removeFromClass&classType=1&courseId=8903");
+      Activity act = Robolectric.buildActivity(StudentOutTempClassAct.class, intent).setup().get();
+      RecyclerView rv = act.findViewById(R.id.rv_out_of_class);
+      waitFor("the students", () -> rv.getAdapter().getItemCount() == 2);
+      EditText search = act.findViewById(R.id.et_content);
+      search.setText("张小宝");
+      assertEquals(1, rv.getAdapter().getItemCount());
+      search.setText("");
+      assertEquals(2, rv.getAdapter().getItemCount());
+    } finally {
+      server().store().table("tempCourses").remove(course);
+    }
+  }
 }
