@@ -23,6 +23,7 @@ import com.garlanix.tg.teacher.main.fragment.WorkbenchFragment;
 import com.garlanix.tg.teacher.ui.temporaryClasses.activity.TempClassesManagerActivity;
 import com.garlanix.tg.teacher.ui.todayQuality.activity.ScanCodeActivity;
 import com.garlanix.tg.teacher.update.activity.VersionUpdateActivity2;
+import com.garlanix.tg.teacher.utils.FakeDB;
 import com.garlanix.tg.teacher.utils.MySpUtils;
 import com.google.android.material.tabs.TabLayout;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
@@ -151,6 +152,14 @@ public class MainShellTest extends AppTest {
   public void mineTabShowsTheProfileHeader() {
     MainActivity main = onTab("13800000002", 4, "李强");
     assertNotNull(find(main.getWindow().getDecorView(), "13800000002"));
+  }
+
+  @Test
+  public void upgradeFromAnOlderVersionIsRecorded() {
+    loginAs("13800000002");
+    FakeDB.getInstance().save2DB(FakeDB.APP_VERSION, "2.7.0");
+    startMain();
+    waitFor("the new version stored", () -> "2.67.3".equals(FakeDB.getInstance().getFromDB(FakeDB.APP_VERSION)));
   }
 
   @Test
