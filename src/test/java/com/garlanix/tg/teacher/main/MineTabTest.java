@@ -79,6 +79,13 @@ public class MineTabTest extends AppTest {
   }
 
   @Test
+  public void ownAccountOffersTheTrialAndHidesTheTrialBar() {
+    View mine = mineView("13800000002");
+    assertEquals(View.VISIBLE, mine.findViewById(R.id.ll_into_experience).getVisibility());
+    assertEquals(View.GONE, mine.findViewById(R.id.mLlExperience).getVisibility());
+  }
+
+  @Test
   public void walletEntryShowsThePrivacyNoticeThenOpensANewPersonalWallet() {
     View mine = mineView("13800000002");
     drainStarted();
