@@ -13,6 +13,8 @@ import com.garlanix.tg.teacher.R;
 import com.garlanix.tg.teacher.ui.temporaryClasses.activity.CreateClassesStep1Act;
 import com.garlanix.tg.teacher.ui.temporaryClasses.activity.CreateClassesStep2Act;
 import com.garlanix.tg.teacher.ui.temporaryClasses.activity.CreateClassesStep3Act;
+import com.garlanix.tg.teacher.ui.temporaryClasses.bean.StudentBean;
+import com.garlanix.tg.teacher.ui.temporaryClasses.viewmodel.CreateClassesVM;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
@@ -67,5 +69,16 @@ public class CreateTempClassTest extends AppTest {
     step2.findViewById(R.id.tv_next).performClick();
     assertEquals("班级名称不可少于2个字", ShadowToast.getTextOfLatestToast());
     assertEquals(null, shadowOf(step2).getNextStartedActivity());
+  }
+
+  @Test
+  public void choosingAChosenStudentAgainKeepsOneEntry() {
+    CreateClassesVM vm = new CreateClassesVM(app());
+    for (int i = 0; i < 2; i++) {
+      StudentBean zhang = new StudentBean("1班", 11L, "一年级", "", false, 4001, "张小宝");
+      zhang.setActivited(true);
+      vm.addOrRemove(zhang);
+    }
+    assertEquals(1, vm.getStudentListActivited().size());
   }
 }
