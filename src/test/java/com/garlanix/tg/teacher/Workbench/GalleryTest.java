@@ -55,19 +55,7 @@ public class GalleryTest extends AppTest {
     waitFor("the galleries", () -> frame() && hasText(root, "美术创意班") && hasText(root, "围棋启蒙班"));
     ((EditText) activity.findViewById(R.id.edit_content)).setText("围棋");
     click(activity.findViewById(R.id.tv_search));
-    waitFor("the search result", () -> frame() && hasText(root, "围棋启蒙班") && !hasText(root, "美术创意班"));
-  }
-
-  @Test
-  public void searchWhileAtTheBottomReplacesTheList() {
-    loginAs("13800000002");
-    Activity activity = Robolectric.buildActivity(WorkbenchSearchActivity.class, WorkbenchSearchActivity.getIntent(app())).setup().get();
-    View root = activity.getWindow().getDecorView();
-    waitFor("the galleries", () -> frame() && hasText(root, "美术创意班") && hasText(root, "围棋启蒙班"));
-    RecyclerView list = activity.findViewById(R.id.rv_workbench_search);
-    ((EditText) activity.findViewById(R.id.edit_content)).setText("围棋");
-    click(activity.findViewById(R.id.tv_search));
-    list.scrollBy(0, 10_000); // the user is at the bottom of the list while the search runs
+    ((RecyclerView) activity.findViewById(R.id.rv_workbench_search)).scrollBy(0, 10_000); // the user is at the bottom of the list while the search runs
     waitFor("the search result", () -> frame() && hasText(root, "围棋启蒙班") && !hasText(root, "美术创意班"));
   }
 

@@ -127,13 +127,18 @@ public class PublishToolsTest extends AppTest {
     }
   }
 
+  /** Picks 张小贝 and 周子涵 of 围棋启蒙班 and opens 点评 for them. */
+  private static IntentForResult commentOn(DailyFBActivity fb) {
+    pick(fb, "围棋启蒙班", "张小贝", "周子涵");
+    click(fb.findViewById(R.id.ll_comment));
+    return shadowOf(fb).getNextStartedActivityForResult();
+  }
+
   @Test
   public void perChildCommentFromLevelTemplateAndQuickComment() {
     loginAs("13800000002");
     DailyFBActivity fb = publishScreen();
-    pick(fb, "围棋启蒙班", "张小贝", "周子涵");
-    click(fb.findViewById(R.id.ll_comment));
-    IntentForResult open = shadowOf(fb).getNextStartedActivityForResult();
+    IntentForResult open = commentOn(fb);
     DailyCommentActivity comment = start(DailyCommentActivity.class, open);
     click(comment.findViewById(R.id.iv_no_choose)); // everyone, all rated 良好
     assertEquals("2人", text(comment, R.id.tv_lang_num));
@@ -180,9 +185,7 @@ public class PublishToolsTest extends AppTest {
   public void unselectedStudentIsNotCountedWhenALevelChanges() {
     loginAs("13800000002");
     DailyFBActivity fb = publishScreen();
-    pick(fb, "围棋启蒙班", "张小贝", "周子涵");
-    click(fb.findViewById(R.id.ll_comment));
-    DailyCommentActivity comment = start(DailyCommentActivity.class, shadowOf(fb).getNextStartedActivityForResult());
+    DailyCommentActivity comment = start(DailyCommentActivity.class, commentOn(fb));
     click(comment.findViewById(R.id.iv_no_choose)); // everyone, all rated 良好
     click(row(comment, "张小贝").findViewById(R.id.iv_choose)); // 张小贝 left out
     click(row(comment, "周子涵").findViewById(R.id.tv_you)); // 周子涵 rated 优秀

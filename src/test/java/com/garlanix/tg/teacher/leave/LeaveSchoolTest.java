@@ -60,14 +60,9 @@ public class LeaveSchoolTest extends AppTest {
 
   @Test
   public void tickedChildrenAreHandedOverTogether() {
-    loginAs("13800000002");
-    LeaveSchoolActivity leave = Robolectric.buildActivity(LeaveSchoolActivity.class, LeaveSchoolActivity.getIntent(app())).setup().get();
+    LeaveSchoolActivity leave = pickUpTab();
     View root = leave.getWindow().getDecorView();
-    RecyclerView sections = root.findViewById(R.id.recyclerView);
-    waitFor("the list", () -> sections.getAdapter().getItemCount() == 3);
-    sections.scrollToPosition(1); // down to the children waiting
-    waitFor("the children waiting", () -> sections.findViewHolderForAdapterPosition(1) != null);
-    View waiting = sections.findViewHolderForAdapterPosition(1).itemView;
+    View waiting = waiting(leave);
     row(waiting, "张小宝").findViewById(R.id.iv_no_choose).performClick();
     row(waiting, "刘一鸣").findViewById(R.id.iv_no_choose).performClick();
     root.findViewById(R.id.tv_handle_leave).performClick();
@@ -85,14 +80,9 @@ public class LeaveSchoolTest extends AppTest {
 
   @Test
   public void reasonPickedInACancelledDialogIsNotReused() {
-    loginAs("13800000002");
-    LeaveSchoolActivity leave = Robolectric.buildActivity(LeaveSchoolActivity.class, LeaveSchoolActivity.getIntent(app())).setup().get();
+    LeaveSchoolActivity leave = pickUpTab();
     View root = leave.getWindow().getDecorView();
-    RecyclerView sections = root.findViewById(R.id.recyclerView);
-    waitFor("the list", () -> sections.getAdapter().getItemCount() == 3);
-    sections.scrollToPosition(1);
-    waitFor("the children waiting", () -> sections.findViewHolderForAdapterPosition(1) != null);
-    row(sections.findViewHolderForAdapterPosition(1).itemView, "张小宝").findViewById(R.id.iv_no_choose).performClick();
+    row(waiting(leave), "张小宝").findViewById(R.id.iv_no_choose).performClick();
     root.findViewById(R.id.tv_handle_leave).performClick();
     Dialog first = Screens.shownDialogs().get(Screens.shownDialogs().size() - 1);
     first.findViewById(R.id.rl_leave_reason).performClick();
@@ -111,14 +101,8 @@ public class LeaveSchoolTest extends AppTest {
 
   @Test
   public void parentIsCalledOnceThePermissionIsGranted() {
-    loginAs("13800000002");
-    LeaveSchoolActivity leave = Robolectric.buildActivity(LeaveSchoolActivity.class, LeaveSchoolActivity.getIntent(app())).setup().get();
-    View root = leave.getWindow().getDecorView();
-    RecyclerView sections = root.findViewById(R.id.recyclerView);
-    waitFor("the list", () -> sections.getAdapter().getItemCount() == 3);
-    sections.scrollToPosition(1);
-    waitFor("the children waiting", () -> sections.findViewHolderForAdapterPosition(1) != null);
-    row(sections.findViewHolderForAdapterPosition(1).itemView, "张小宝").findViewById(R.id.tv_phone).performClick();
+    LeaveSchoolActivity leave = pickUpTab();
+    row(waiting(leave), "张小宝").findViewById(R.id.tv_phone).performClick();
     Screens.shownDialogs().get(Screens.shownDialogs().size() - 1).findViewById(R.id.tv_dialog_positive).performClick();
     org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(leave).getLastRequestedPermission();
     shadowOf(app()).grantPermissions(android.Manifest.permission.CALL_PHONE); // the teacher allows calls
@@ -126,6 +110,21 @@ public class LeaveSchoolTest extends AppTest {
     shadowOf(Looper.getMainLooper()).idle();
     android.content.Intent dial = shadowOf(leave).getNextStartedActivity();
     assertEquals(android.content.Intent.ACTION_CALL, dial.getAction());
+  }
+
+  /** 离校 as 李强 (13800000002), its pick-up list scrolled down to the children waiting. */
+  private static LeaveSchoolActivity pickUpTab() {
+    loginAs("13800000002");
+    LeaveSchoolActivity leave = Robolectric.buildActivity(LeaveSchoolActivity.class, LeaveSchoolActivity.getIntent(app())).setup().get();
+    RecyclerView sections = leave.findViewById(R.id.recyclerView);
+    waitFor("the list", () -> sections.getAdapter().getItemCount() == 3);
+    sections.scrollToPosition(1); // down to the children waiting
+    waitFor("the children waiting", () -> sections.findViewHolderForAdapterPosition(1) != null);
+    return leave;
+  }
+
+  private static View waiting(LeaveSchoolActivity leave) {
+    return ((RecyclerView) leave.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView;
   }
 
   /** The children whose leave-school record carries the teacher's message. */

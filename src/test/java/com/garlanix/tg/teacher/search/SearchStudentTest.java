@@ -29,16 +29,26 @@ public class SearchStudentTest extends AppTest {
     return c;
   }
 
+  /** The search page as the face page opens it for the photo t12.jpg in class 7001. */
+  private static Activity search(ArrayList<ChildInfo> children) {
+    Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+    SearchStudentActivity.startActivity(caller, "/sdcard/face/t12.jpg", "7001", children);
+    Intent open = shadowOf(caller).getNextStartedActivityForResult().intent;
+    return Robolectric.buildActivity(SearchStudentActivity.class, open).setup().get();
+  }
+
+  private static void layOut(RecyclerView list) {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+    list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+  }
+
   @Test
   public void searchesChoosesAndReturnsTheChild() {
     ArrayList<ChildInfo> children = new ArrayList<>();
     children.add(child("4001", "张小宝"));
     children.add(child("4003", "王小美"));
     children.add(child("4004", "张小龙"));
-    Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-    SearchStudentActivity.startActivity(caller, "/sdcard/face/t12.jpg", "7001", children);
-    Intent open = shadowOf(caller).getNextStartedActivityForResult().intent;
-    Activity act = Robolectric.buildActivity(SearchStudentActivity.class, open).setup().get();
+    Activity act = search(children);
     RecyclerView list = act.findViewById(R.id.rl_student_list);
     assertEquals(3, list.getAdapter().getItemCount());
 
@@ -49,8 +59,7 @@ public class SearchStudentTest extends AppTest {
     ((EditText) act.findViewById(R.id.et_search)).setText("张小");
     act.findViewById(R.id.tv_search).performClick();
     assertEquals(2, list.getAdapter().getItemCount());
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-    list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+    layOut(list);
     list.findViewHolderForAdapterPosition(1).itemView.performClick();
     act.findViewById(R.id.btn_confirm).performClick();
     assertTrue(act.isFinishing());
@@ -65,13 +74,9 @@ public class SearchStudentTest extends AppTest {
     ArrayList<ChildInfo> children = new ArrayList<>();
     children.add(child("4001", "张小宝"));
     children.add(child("4003", "王小美"));
-    Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-    SearchStudentActivity.startActivity(caller, "/sdcard/face/t12.jpg", "7001", children);
-    Intent open = shadowOf(caller).getNextStartedActivityForResult().intent;
-    Activity act = Robolectric.buildActivity(SearchStudentActivity.class, open).setup().get();
+    Activity act = search(children);
     RecyclerView list = act.findViewById(R.id.rl_student_list);
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-    list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+    layOut(list);
     list.findViewHolderForAdapterPosition(0).itemView.performClick(); // 张小宝
     ((EditText) act.findViewById(R.id.et_search)).setText("王");
     act.findViewById(R.id.tv_search).performClick();

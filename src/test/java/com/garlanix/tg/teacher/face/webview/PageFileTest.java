@@ -28,6 +28,18 @@ public class PageFileTest extends AppTest {
     ((java.util.Map<?, ?>) cache.get(null)).clear();
   }
 
+  /** What a page's file input that takes this type hands the app. */
+  private static WebChromeClient.FileChooserParams accepting(String type) {
+    return new WebChromeClient.FileChooserParams() {
+      @Override public int getMode() { return MODE_OPEN; }
+      @Override public String[] getAcceptTypes() { return new String[] {type}; }
+      @Override public boolean isCaptureEnabled() { return false; }
+      @Override public CharSequence getTitle() { return null; }
+      @Override public String getFilenameHint() { return null; }
+      @Override public Intent createIntent() { return null; }
+    };
+  }
+
   @Test
   public void fileInputTakesAPhotoForThePage() throws Exception {
     freshFileProviderRoots();
@@ -36,14 +48,7 @@ public class PageFileTest extends AppTest {
     Activity act = Robolectric.buildActivity(BrowerX5Activity.class, CommonH5ParentActivity.getBrowserIntent(app(), "/h5/help.html")).setup().get();
     WebView web = webView(act.getWindow().getDecorView());
     Uri[][] chosen = new Uri[1][];
-    WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
-      @Override public int getMode() { return MODE_OPEN; }
-      @Override public String[] getAcceptTypes() { return new String[] {"image/*"}; }
-      @Override public boolean isCaptureEnabled() { return false; }
-      @Override public CharSequence getTitle() { return null; }
-      @Override public String getFilenameHint() { return null; }
-      @Override public Intent createIntent() { return null; }
-    };
+    WebChromeClient.FileChooserParams params = accepting("image/*");
     // the web view asks the app for a file as a tap on the page's file input does
     assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> chosen[0] = uris, params));
     shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -68,14 +73,7 @@ public class PageFileTest extends AppTest {
     Activity act = Robolectric.buildActivity(BrowerX5Activity.class, CommonH5ParentActivity.getBrowserIntent(app(), "/h5/help.html")).setup().get();
     WebView web = webView(act.getWindow().getDecorView());
     boolean[] answered = new boolean[1];
-    WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
-      @Override public int getMode() { return MODE_OPEN; }
-      @Override public String[] getAcceptTypes() { return new String[] {"application/pdf"}; }
-      @Override public boolean isCaptureEnabled() { return false; }
-      @Override public CharSequence getTitle() { return null; }
-      @Override public String getFilenameHint() { return null; }
-      @Override public Intent createIntent() { return null; }
-    };
+    WebChromeClient.FileChooserParams params = accepting("application/pdf");
     // the app offers only pictures, so the page's input has to hear that nothing was chosen
     assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> answered[0] = true, params));
     shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -68,28 +68,8 @@ public class MyInfoTest extends AppTest {
       waitFor("the binding", () -> "已绑定".equals(status.getText().toString()));
       assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
       assertEquals("wx-openid-t12zhaomin", user.get("openid"));
-    } finally {
-      user.put("openid", openid);
-    }
-  }
 
-  @Test
-  public void tappingWechatAgainAfterBindingAsksBeforeChangingIt() {
-    loginAs("13800000003");
-    Map<String, Object> user = server().store().byId("users", 2003L);
-    Object openid = user.get("openid");
-    try {
-      PackageInfo wechat = new PackageInfo();
-      wechat.packageName = "com.tencent.mm";
-      shadowOf(app().getPackageManager()).installPackage(wechat);
-      Activity act = Robolectric.buildActivity(MyInfoKActivity.class).setup().get();
-      TextView status = act.findViewById(R.id.tv_weixin_bind_status);
-      waitFor("the binding status", () -> "去授权".equals(status.getText().toString()));
-      act.findViewById(R.id.ll_weixin_empower).performClick();
-      shadowOf(android.os.Looper.getMainLooper()).idle();
-      FromWechat.auth("wxcode:wx-openid-t12zhaomin", "bind");
-      waitFor("the binding", () -> "已绑定".equals(status.getText().toString()));
-
+      // a second tap asks before changing the binding
       act.findViewById(R.id.ll_weixin_empower).performClick();
       shadowOf(android.os.Looper.getMainLooper()).idle();
       java.util.List<Dialog> shown = Screens.shownDialogs();

@@ -49,14 +49,9 @@ public class TempClassesManagerTest extends AppTest {
 
   @Test
   public void removesAStudentFromATempClass() {
-    loginAs("13800000003");
-    Map<String, Object> course = new java.util.LinkedHashMap<>(Map.of("id", 8902L, "schoolId", 1001L, "title", "t12移出班", "type", 2L,
-        "teacherId", 3003L, "studentIds", new ArrayList<>(List.of(4001L, 4003L)), "dateCreated", System.currentTimeMillis()));
-    server().store().table("tempCourses").add(course);
-    Intent intent = RouteParseUtils.getTargetIntent(app(), "tgteacher://app?action=removeFromClass&classType=1&courseId=8902");
-    Activity act = Robolectric.buildActivity(StudentOutTempClassAct.class, intent).setup().get();
+    Map<String, Object> course = tempClassOfTwo(8902L, "t12移出班");
+    Activity act = removeFrom(8902L);
     RecyclerView rv = act.findViewById(R.id.rv_out_of_class);
-    waitFor("the students", () -> rv.getAdapter().getItemCount() == 2);
     PayMoneyTest.clickItem(rv, 0);
     act.findViewById(R.id.tv_remove_off_shift).performClick();
     waitFor("the removal", act::isFinishing);
@@ -66,15 +61,10 @@ public class TempClassesManagerTest extends AppTest {
 
   @Test
   public void clearingTheSearchShowsEveryStudentAgain() {
-    loginAs("13800000003");
-    Map<String, Object> course = new java.util.LinkedHashMap<>(Map.of("id", 8903L, "schoolId", 1001L, "title", "t12搜索班", "type", 2L,
-        "teacherId", 3003L, "studentIds", new ArrayList<>(List.of(4001L, 4003L)), "dateCreated", System.currentTimeMillis()));
-    server().store().table("tempCourses").add(course);
+    Map<String, Object> course = tempClassOfTwo(8903L, "t12搜索班");
     try {
-      Intent intent = RouteParseUtils.getTargetIntent(app(), "tgteacher://app?action=removeFromClass&classType=1&courseId=8903");
-      Activity act = Robolectric.buildActivity(StudentOutTempClassAct.class, intent).setup().get();
+      Activity act = removeFrom(8903L);
       RecyclerView rv = act.findViewById(R.id.rv_out_of_class);
-      waitFor("the students", () -> rv.getAdapter().getItemCount() == 2);
       EditText search = act.findViewById(R.id.et_content);
       search.setText("张小宝");
       assertEquals(1, rv.getAdapter().getItemCount());
@@ -83,5 +73,23 @@ public class TempClassesManagerTest extends AppTest {
     } finally {
       server().store().table("tempCourses").remove(course);
     }
+  }
+
+  /** As 赵敏 (13800000003), a temp class of hers holding 张小宝 (4001) and 4003. */
+  private static Map<String, Object> tempClassOfTwo(long id, String title) {
+    loginAs("13800000003");
+    Map<String, Object> course = new java.util.LinkedHashMap<>(Map.of("id", id, "schoolId", 1001L, "title", title, "type", 2L,
+        "teacherId", 3003L, "studentIds", new ArrayList<>(List.of(4001L, 4003L)), "dateCreated", System.currentTimeMillis()));
+    server().store().table("tempCourses").add(course);
+    return course;
+  }
+
+  /** 移出班级 of that class, once both students are listed. */
+  private static Activity removeFrom(long courseId) {
+    Intent intent = RouteParseUtils.getTargetIntent(app(), "tgteacher://app?action=removeFromClass&classType=1&courseId=" + courseId);
+    Activity act = Robolectric.buildActivity(StudentOutTempClassAct.class, intent).setup().get();
+    RecyclerView rv = act.findViewById(R.id.rv_out_of_class);
+    waitFor("the students", () -> rv.getAdapter().getItemCount() == 2);
+    return act;
   }
 }
