@@ -326,8 +326,6 @@ public class ChooseClassAct extends MVPActivity<WorkbenchSearchPresenter> implem
                     // exist. Example: 20 rows request page 3. With 25 rows the last page was
                     // short, so nothing is requested. With 0 rows, page 1 is requested.
                     if (isSlideToBottom(recyclerView) && !isRefresh && !isLoadingMore && !noMoreData) {
-                        // Appended results must not clear the existing list.
-                        isRefresh = false;
                         if (searchBeans.size() % 10 == 0) {
                             int page = searchBeans.size() / 10 + 1;
                             isLoadingMore = true;

@@ -255,8 +255,6 @@ public class WorkbenchSearchActivity extends MVPActivity<WorkbenchSearchPresente
                         }
                     }
                     if (isSlideToBottom(recyclerView) && !isRefresh) {
-                        // Cleared so the load-more response appends instead of replacing.
-                        isRefresh = false;
                         // Loads more only while the count is a multiple of 10, i.e. every page so
                         // far came back full. With 20 items it asks for page 3; with 23 it stops.
                         // With 0 items it asks for page 1 with append set.
