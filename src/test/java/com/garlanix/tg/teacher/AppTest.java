@@ -11,9 +11,12 @@ import com.garlanix.tg.stubserver.StubServer;
 import com.garlanix.tg.teacher.Workbench.bean.ComponentResponseBean;
 import com.garlanix.tg.teacher.face.dialog.UserAgreementPopupWindow;
 import com.garlanix.tg.teacher.face.viewmodel.LoginVM;
+import com.garlanix.tg.teacher.http.client.RetrofitHelper;
 import com.garlanix.tg.teacher.model.LoginResponse;
 import com.garlanix.tg.teacher.utils.MySpUtils;
 import java.util.function.BooleanSupplier;
+import okhttp3.OkHttpClient;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +49,26 @@ public abstract class AppTest {
         .putString("upload_url", "127.0.0.1:" + server().port() + "/qiniu-upload")
         .putString("stats_url", server().baseUrl())
         .commit();
+  }
+
+  /**
+   * Lets the app's requests still on their way land in this test. Robolectric runs the main looper
+   * while it sets up the next test, before that test's application exists, so a reply posted then
+   * would fail the next test.
+   */
+  @After
+  public void letRepliesLand() {
+    long end = System.currentTimeMillis() + 5_000;
+    for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+      shadowOf(Looper.getMainLooper()).idle();
+      OkHttpClient client = RetrofitHelper.sOkHttpClient;
+      quiet = client != null && client.dispatcher().runningCallsCount() > 0 ? 0 : quiet + 1;
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
   }
 
   /** Runs the main looper until the condition holds; fails after 15 s. */
