@@ -63,7 +63,7 @@ public class TeacherJsInterface {
         shareAction.setPlatform(platform);
         switch (shareType) {
             case 1:
-                UMWeb umWeb = new UMWeb(shareModel.getTitle());
+                UMWeb umWeb = new UMWeb(shareModel.getLink());
                 umWeb.setTitle(shareModel.getTitle());
                 umWeb.setDescription(shareModel.getContent());
                 umWeb.setThumb(new UMImage(context, ImageHelper.getOptimizeUrl(shareModel.getThumb(), 100, 100)));
