@@ -59,18 +59,25 @@ class VideoHandleUtil {
                 File(tempDir, com.blankj.utilcode.util.FileUtils.getFileName(filepath))
             val compressedFile = temp.absolutePath
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(filepath)
+            val originWidth: Int
+            val originHeight: Int
+            val originBitRate: Int
+            try {
+                retriever.setDataSource(filepath)
 
-            // Width, height and bitrate must be present and numeric. Otherwise this throws
-            // synchronously, before the loading dialog and outside the error callback.
-            val originWidth =
-                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
-                    .toInt()
-            val originHeight =
-                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!
-                    .toInt()
-            val originBitRate =
-                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)!!.toInt()
+                // Width, height and bitrate must be present and numeric. Otherwise this throws
+                // synchronously, before the loading dialog and outside the error callback.
+                originWidth =
+                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
+                        .toInt()
+                originHeight =
+                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!
+                        .toInt()
+                originBitRate =
+                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)!!.toInt()
+            } finally {
+                retriever.release()
+            }
 
             // Width drops to the next tier (1920, 1080, 720) with height scaled by integer
             // division. 3840x2160 gives 1920x1080, and 1280x720 gives 1080x607. Bitrate is halved
