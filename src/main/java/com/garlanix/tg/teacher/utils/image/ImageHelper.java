@@ -18,7 +18,7 @@ public class ImageHelper {
         if (TextUtils.isEmpty(url) || url.contains("?")) {
             return url;
         }
-        return url + "?imageView2/1/w/" + width + "/h/" + height;
+        return url + "?imageView2/2/w/" + width + "/h/" + height;
     }
 
     /**
