@@ -19,6 +19,7 @@ import com.garlanix.tg.teacher.components.GlideRoundTransform;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -32,6 +33,8 @@ public class RecognizeResultDialog extends Dialog {
     private String mChildName;
 
     protected boolean mFailure;
+
+    private Subscription mDismissSubscription;
 
     public RecognizeResultDialog(@NonNull Context context, String facePath, String childName) {
         super(context, R.style.dialog_common);
@@ -81,11 +84,15 @@ public class RecognizeResultDialog extends Dialog {
      * else dismisses it.
      */
     protected void showDelayAfterDismiss() {
+        if (mDismissSubscription != null) {
+            mDismissSubscription.unsubscribe();
+            mDismissSubscription = null;
+        }
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.CENTER);
             window.setWindowAnimations(R.style.popupWindow_animation);
-            Observable.timer(1500, TimeUnit.MILLISECONDS)
+            mDismissSubscription = Observable.timer(1500, TimeUnit.MILLISECONDS)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(l -> dismiss());
