@@ -92,6 +92,7 @@ class SignNameDialog(
             tv_signName.text = "重新签名"
             tv_signName.setTextColor(mContext.resources.getColor(R.color.color_0064f4))
         } else {
+            signtureImageUrl = ""
             sv_nmae.visibility = View.VISIBLE
             tv_logoSignName.visibility = View.GONE
             tv_signName.setBackgroundResource(R.drawable.bg_cccccc_30)
@@ -126,9 +127,9 @@ class SignNameDialog(
                         mContext,
                         UploadNewModel(sv_nmae.cachebBitmap)
                     ) { baseTResponse ->
-                        dismiss()
                         mLoadingDialog!!.dismiss()
                         if (baseTResponse.isSuccess) {
+                            dismiss()
                             Log.d("LOG", "原生回到web 上传URL='" + baseTResponse.result?.uploadUrl)
                             // The page receives the uploaded URL as a single-quoted argument to
                             // getSignatureImage.
