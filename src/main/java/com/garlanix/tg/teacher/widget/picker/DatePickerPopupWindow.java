@@ -127,8 +127,8 @@ public class DatePickerPopupWindow implements NumberPicker.OnValueChangeListener
         if(mPicker == DatePicker.Y_M_D){
 
             parentView.addView(getCommonPicker(TimeUnit.YEAR, mEndTime.getYear(), mStartTime.getYear(),mCurrentTime.getYear(), mDateUnits[0]));
-            parentView.addView(getCommonPicker(TimeUnit.MONTH, mEndTime.getMonth(), mStartTime.getMonth(),mCurrentTime.getMonth(), mDateUnits[1]));
-            parentView.addView(getCommonPicker(TimeUnit.DAY, mEndTime.getDate(), mStartTime.getDate(), mCurrentTime.getDate(),mDateUnits[2]));
+            parentView.addView(getCommonPicker(TimeUnit.MONTH, 12, 1,mCurrentTime.getMonth(), mDateUnits[1]));
+            parentView.addView(getCommonPicker(TimeUnit.DAY, 31, 1, mCurrentTime.getDate(),mDateUnits[2]));
 
         }else if(mPicker == DatePicker.H_M){
             parentView.addView(getCommonPicker(TimeUnit.HOUR, 23, 0, mCurrentTime.getHour(), mDateUnits[0]));
@@ -211,7 +211,7 @@ public class DatePickerPopupWindow implements NumberPicker.OnValueChangeListener
                 setMinValue(TimeUnit.DAY, 1);
             }
             calendar.roll(Calendar.DAY_OF_MONTH,-1);
-            setMaxValue(TimeUnit.DAY,TimeUtils.getMaxMonthDays(year, monthValue));
+            setMaxValue(TimeUnit.DAY, year == mEndTime.getYear() && monthValue == mEndTime.getMonth() ? mEndTime.getDate() : TimeUtils.getMaxMonthDays(year, monthValue));
         }else if(year == mEndTime.getYear()){
             calendar.roll(Calendar.DAY_OF_MONTH,-1);
             setMinValue(TimeUnit.DAY, 1);
@@ -242,10 +242,13 @@ public class DatePickerPopupWindow implements NumberPicker.OnValueChangeListener
             if(mStartTime.getMonth() > monthValue){
                 monthValue = mStartTime.getMonth();
             }
+            if(yearValue == mEndTime.getYear() && mEndTime.getMonth() < monthValue){
+                monthValue = mEndTime.getMonth();
+            }
             calendar.set(Calendar.MONTH, monthValue);
             calendar.roll(Calendar.MONTH, -1);
             setMinValue(TimeUnit.MONTH, mStartTime.getMonth());
-            setMaxValue(TimeUnit.MONTH,12);
+            setMaxValue(TimeUnit.MONTH, yearValue == mEndTime.getYear() ? mEndTime.getMonth() : 12);
         }else if(yearValue == mEndTime.getYear()) {
             if(mEndTime.getMonth() < monthValue){
                 monthValue = mEndTime.getMonth();
@@ -274,9 +277,18 @@ public class DatePickerPopupWindow implements NumberPicker.OnValueChangeListener
         }
         for(NumberPicker picker : mPickerList){
             if(picker.getTag() == timeUnit){
+                picker.setDisplayedValues(null);
                 picker.setMaxValue(endValue);
+                updateDisplayValues(picker);
                 break;
             }
+        }
+    }
+
+    private void updateDisplayValues(NumberPicker picker){
+        String showUnit = mDateUnits[mPickerList.indexOf(picker)];
+        if(!StringUtils.isEmpty(showUnit) && picker.getMinValue() <= picker.getMaxValue()){
+            picker.setDisplayedValues(getDisplayValues(picker.getMinValue(), picker.getMaxValue(), showUnit));
         }
     }
 
@@ -286,7 +298,9 @@ public class DatePickerPopupWindow implements NumberPicker.OnValueChangeListener
         }
         for(NumberPicker picker : mPickerList){
             if(picker.getTag() == timeUnit){
+                picker.setDisplayedValues(null);
                 picker.setMinValue(startValue);
+                updateDisplayValues(picker);
                 break;
             }
         }
