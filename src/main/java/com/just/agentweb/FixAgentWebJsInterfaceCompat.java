@@ -45,7 +45,7 @@ public class FixAgentWebJsInterfaceCompat extends AgentWebJsInterfaceCompat {
 
             @Override
             public String[] getAcceptTypes() {
-                return new String[]{"video/*"};
+                return new String[]{"image/*"};
             }
 
             @Override
