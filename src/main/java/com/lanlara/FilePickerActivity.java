@@ -27,6 +27,8 @@ public class FilePickerActivity extends AppCompatActivity implements View.OnClic
     private ImageView backImage;
     private Fragment commonFragment;
     private Fragment allFragment;
+    private static final String TAG_COMMON = "file_common";
+    private static final String TAG_ALL = "file_all";
     /**
      * Running total built only from the signed deltas sent by the fragments, starting at 0 for
      * each activity instance.
@@ -42,6 +44,17 @@ public class FilePickerActivity extends AppCompatActivity implements View.OnClic
         setContentView(R.layout.activity_file_picker);
         initView();
         setListeners();
+        if (savedInstanceState != null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            commonFragment = fragmentManager.findFragmentByTag(TAG_COMMON);
+            allFragment = fragmentManager.findFragmentByTag(TAG_ALL);
+            if (commonFragment != null) {
+                ((FileCommonFragment) commonFragment).setUpdateDataListener(this);
+            }
+            if (allFragment != null) {
+                ((FileAllFragment) allFragment).setUpdateDataListener(this);
+            }
+        }
         // Opens on tab 1, but the button styling is set only in onClick.
         showTab(1);
     }
@@ -69,6 +82,9 @@ public class FilePickerActivity extends AppCompatActivity implements View.OnClic
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!confirmed) {
+                    PickerManager.getInstance().selectedFiles.clear();
+                }
                 finish();
             }
         });
@@ -85,7 +101,7 @@ public class FilePickerActivity extends AppCompatActivity implements View.OnClic
                 if (commonFragment == null) {
                     commonFragment = FileCommonFragment.newInstance();
                     ((FileCommonFragment)commonFragment).setUpdateDataListener(this);
-                    transaction.add(R.id.fl_content, commonFragment);
+                    transaction.add(R.id.fl_content, commonFragment, TAG_COMMON);
                 } else {
                     transaction.show(commonFragment);
                 }
@@ -94,7 +110,7 @@ public class FilePickerActivity extends AppCompatActivity implements View.OnClic
                 if (allFragment == null) {
                     allFragment = FileAllFragment.newInstance();
                     ((FileAllFragment)allFragment).setUpdateDataListener(this);
-                    transaction.add(R.id.fl_content, allFragment);
+                    transaction.add(R.id.fl_content, allFragment, TAG_ALL);
                 } else {
                     transaction.show(allFragment);
                 }
@@ -122,8 +138,7 @@ public class FilePickerActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Leaving without confirming empties the shared selection. The back image calls finish()
-        // directly, so this does not run for it.
+        // Leaving without confirming empties the shared selection, as the back image does.
         if (!confirmed) {
             List<FileEntity> choosedFiles = PickerManager.getInstance().selectedFiles;
             choosedFiles.clear();
