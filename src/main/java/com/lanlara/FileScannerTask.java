@@ -34,11 +34,12 @@ public class FileScannerTask {
 
     public void execute() {
         final Handler handler = new Handler(Looper.getMainLooper());
-        new Thread(new Runnable() {
+        final List<FileEntity> selected = new ArrayList<>();
+        final Thread worker = new Thread(new Runnable() {
             @Override
             public void run() {
                 final List<FileEntity> files = new ArrayList<>();
-                scan(Environment.getExternalStorageDirectory(), 0, files);
+                scan(Environment.getExternalStorageDirectory(), 0, files, selected);
                 Collections.sort(files, (a, b) -> Long.compare(b.getFile().lastModified(), a.getFile().lastModified()));
                 handler.post(new Runnable() {
                     @Override
@@ -49,10 +50,14 @@ public class FileScannerTask {
                     }
                 });
             }
-        }, "FileScannerTask").start();
+        }, "FileScannerTask");
+        handler.post(() -> {
+            selected.addAll(PickerManager.getInstance().selectedFiles);
+            worker.start();
+        });
     }
 
-    private void scan(File dir, int depth, List<FileEntity> out) {
+    private void scan(File dir, int depth, List<FileEntity> out, List<FileEntity> selected) {
         File[] children = dir == null ? null : dir.listFiles();
         if (children == null || depth > MAX_DEPTH) {
             return;
@@ -63,13 +68,13 @@ public class FileScannerTask {
                 continue;
             }
             if (child.isDirectory()) {
-                scan(child, depth + 1, out);
+                scan(child, depth + 1, out, selected);
                 continue;
             }
             String path = child.getAbsolutePath();
             FileType type = FileUtils.findFileTypeByKeyword(manager.fileTypes, path);
             if (type != null) {
-                FileEntity entity = new FileEntity(path, child, manager.selectedFiles.contains(new FileEntity(path, child, false)));
+                FileEntity entity = new FileEntity(path, child, selected.contains(new FileEntity(path, child, false)));
                 entity.setFileType(type);
                 out.add(entity);
             }
