@@ -39,9 +39,11 @@ public class AllFileAdapter extends RecyclerView.Adapter<FilePickerViewHolder> {
         FileEntity entity = listData.get(position);
         final File fileInfo = entity.getFile();
         holder.nameText.setText(entity.getName());
+        Glide.with(context).clear(holder.typeIcon);
         if (fileInfo.isDirectory()) {
             holder.typeIcon.setImageResource(R.mipmap.file_picker_folder);
             holder.chooseIcon.setVisibility(View.GONE);
+            holder.detailText.setText("");
         } else {
             // A null file type falls back to the default icon. A type titled exactly "IMG" gets a
             // Glide thumbnail of the file instead of the type's icon.
