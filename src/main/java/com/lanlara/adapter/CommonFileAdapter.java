@@ -49,7 +49,7 @@ public class CommonFileAdapter extends RecyclerView.Adapter<FilePickerViewHolder
         if (typestr.equals("IMG")) {
             Glide.with(context).load(new File(entity.getPath())).into(holder.typeIcon);
         } else {
-
+            Glide.with(context).clear(holder.typeIcon);
             holder.typeIcon.setImageResource(entity.getFileType().getIconStyle());
         }
 
