@@ -74,9 +74,13 @@ public class FilePickerShowAdapter extends RecyclerView.Adapter<FilePickerShowAd
             public void onClick(View v) {
                 // The entry leaves the list before the listener runs, so the listener already sees
                 // the shortened list. notifyDataSetChanged then rebinds every row.
-                dataList.remove(holder.getAdapterPosition());
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                dataList.remove(pos);
                 if (deleteListener != null) {
-                    deleteListener.onDelete(holder.getAdapterPosition());
+                    deleteListener.onDelete(pos);
                 }
                 notifyDataSetChanged();
             }
