@@ -897,7 +897,7 @@ public class BrowerX5Activity extends CommonH5ParentActivity implements SessionM
                     shareAction.share();
                     break;
                 case 1://链接分享
-                    UMWeb web = new UMWeb(wechatShareModel.getTitle());
+                    UMWeb web = new UMWeb(wechatShareModel.getLink());
                     //标题
                     web.setTitle(wechatShareModel.getTitle());
                     //描述
