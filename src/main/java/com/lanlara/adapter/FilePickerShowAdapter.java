@@ -48,6 +48,7 @@ public class FilePickerShowAdapter extends RecyclerView.Adapter<FilePickerShowAd
         }
         holder.nameText.setText(entity.getName());
         holder.detailText.setText(entity.getSize());
+        Glide.with(context).clear(holder.typeIcon);
         // A null file type falls back to the default icon.
         if (entity.getFileType() != null) {
             if (entity.getFileType().getTitle().equals("IMG")) {
