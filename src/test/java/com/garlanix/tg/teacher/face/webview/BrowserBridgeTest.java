@@ -106,12 +106,17 @@ public class BrowserBridgeTest extends AppTest {
     assertEquals("不支持的分享类型", ShadowToast.getTextOfLatestToast());
   }
 
+  /** The help page asks for a signature, handing over the one it stored: returns the page's web view. */
+  private WebView askSignature(String stored) throws Exception {
+    WebView web = webView(helpPage("13800000002").getWindow().getDecorView());
+    call(shadowOf(web).getJavascriptInterface("APP"), "inputSignature", "{\"signtureImageUrl\":\"" + stored + "\",\"title\":\"t12 家长签字\",\"desc\":\"请在框内签名\"}");
+    shadowOf(Looper.getMainLooper()).idle();
+    return web;
+  }
+
   @Test
   public void signatureDrawnOnThePadIsUploadedAndHandedToThePage() throws Exception {
-    Activity act = helpPage("13800000002");
-    WebView web = webView(act.getWindow().getDecorView());
-    call(shadowOf(web).getJavascriptInterface("APP"), "inputSignature", "{\"signtureImageUrl\":\"\",\"title\":\"t12 家长签字\",\"desc\":\"请在框内签名\"}");
-    shadowOf(Looper.getMainLooper()).idle();
+    WebView web = askSignature("");
     android.app.Dialog dialog = ShadowDialog.getLatestDialog();
     assertEquals("t12 家长签字", ((TextView) dialog.findViewById(com.garlanix.tg.teacher.R.id.tv_title)).getText().toString());
     dialog.findViewById(com.garlanix.tg.teacher.R.id.tv_submit).performClick();
@@ -125,6 +130,17 @@ public class BrowserBridgeTest extends AppTest {
     dialog.findViewById(com.garlanix.tg.teacher.R.id.tv_submit).performClick();
     waitFor("the signature handed to the page", () -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:getSignatureImage('http"));
     assertFalse(dialog.isShowing());
+  }
+
+  @Test
+  public void signatureStoredWithoutAnAddressIsNotHandedBackUndrawn() throws Exception {
+    WebView web = askSignature("t12-sign.png");
+    android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+    assertEquals(View.VISIBLE, dialog.findViewById(com.garlanix.tg.teacher.R.id.sv_nmae).getVisibility()); // the empty pad
+    dialog.findViewById(com.garlanix.tg.teacher.R.id.tv_submit).performClick();
+    assertEquals("请在框内签名", ShadowToast.getTextOfLatestToast());
+    assertFalse(String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("getSignatureImage"));
+    assertTrue(dialog.isShowing());
   }
 
   @Test
