@@ -34,8 +34,9 @@ public class FileScannerTask {
 
     public void execute() {
         final Handler handler = new Handler(Looper.getMainLooper());
-        final List<FileEntity> selected = new ArrayList<>();
-        final Thread worker = new Thread(new Runnable() {
+        // Copied here, on the main thread that changes the selection, before the scan reads it.
+        final List<FileEntity> selected = new ArrayList<>(PickerManager.getInstance().selectedFiles);
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 final List<FileEntity> files = new ArrayList<>();
@@ -50,11 +51,7 @@ public class FileScannerTask {
                     }
                 });
             }
-        }, "FileScannerTask");
-        handler.post(() -> {
-            selected.addAll(PickerManager.getInstance().selectedFiles);
-            worker.start();
-        });
+        }, "FileScannerTask").start();
     }
 
     private void scan(File dir, int depth, List<FileEntity> out, List<FileEntity> selected) {
