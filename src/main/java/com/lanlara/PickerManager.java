@@ -6,15 +6,13 @@ import com.lanlara.model.FileType;
 import java.util.ArrayList;
 
 /**
- * Shared state of the file picker: the selected files (also reached as files and b), the limit and
+ * Shared state of the file picker: the selected files (also reached as files), the limit and
  * the file types offered.
  */
 public class PickerManager {
     private static PickerManager instance;
 
     public final ArrayList<FileEntity> selectedFiles = new ArrayList<>();
-    /** Same list as selectedFiles. */
-    public final ArrayList<FileEntity> b = selectedFiles;
     public int maxCount = 9;
     public ArrayList<FileType> fileTypes = new ArrayList<>();
     /** Path parts that mark the folders apps download into. */
@@ -38,10 +36,6 @@ public class PickerManager {
             }
         }
         return instance;
-    }
-
-    public static PickerManager c() {
-        return getInstance();
     }
 
     public ArrayList<FileEntity> getFiles() {

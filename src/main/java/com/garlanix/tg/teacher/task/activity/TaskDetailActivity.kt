@@ -284,7 +284,7 @@ class TaskDetailActivity : BasePhotoUploadActivity<TaskDetailPresenter>(), TaskD
     override fun initEventAndData() {
         super.initEventAndData()
         KeyboardUtils.fixSoftInputLeaks(this)
-        PickerManager.c().b.clear()
+        PickerManager.getInstance().selectedFiles.clear()
         this.setToolBar(mToolbar, "任务详情")
         // A missing extra leaves mTaskId at -1, and the detail request is still sent with that
         // value.
