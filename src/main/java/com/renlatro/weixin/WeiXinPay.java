@@ -29,7 +29,7 @@ public class WeiXinPay {
         mContext = context.getApplicationContext();
     }
 
-    public static WeiXinPay b(Context context) {
+    public static WeiXinPay getInstance(Context context) {
         if (mWeiXinPay == null) {
             synchronized (WeiXinPay.class) {
                 if (mWeiXinPay == null) {
@@ -40,8 +40,8 @@ public class WeiXinPay {
         return mWeiXinPay;
     }
 
-    public void g(String appId, String partnerId, String prepayId, String nonceStr, String timeStamp,
-                  String sign, JPay.JPayListener listener) {
+    public void startWXPay(String appId, String partnerId, String prepayId, String nonceStr, String timeStamp,
+                           String sign, JPay.JPayListener listener) {
         if (mWXApi == null) {
             mWXApi = WXAPIFactory.createWXAPI(mContext, appId, true);
             mWXApi.registerApp(appId);

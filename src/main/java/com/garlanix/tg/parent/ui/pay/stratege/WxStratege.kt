@@ -62,8 +62,8 @@ object WxStratege : PayStratege {
             }
 
             // The same listener passed here also receives the dialog's onPaySuccess calls.
-            WeiXinPay.b(context)
-                .g(
+            WeiXinPay.getInstance(context)
+                .startWXPay(
                     wxApp.optString("appid"),
                     wxApp.optString("partnerid"),
                     wxApp.optString("prepayid"),
