@@ -8,13 +8,6 @@ public class ListUtils {
         return list == null || list.isEmpty();
     }
 
-    /**
-     * Same as isEmpty: true for null or no elements.
-     */
-    public static boolean b(Collection<?> list) {
-        return isEmpty(list);
-    }
-
     public static int getSize(Collection<?> list) {
         return list == null ? 0 : list.size();
     }

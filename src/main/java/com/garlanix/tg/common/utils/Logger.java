@@ -3,7 +3,7 @@ package com.garlanix.tg.common.utils;
 import android.util.Log;
 
 /**
- * Log lines: i for information, h for errors, k for debug detail.
+ * Log lines: i for information, e for errors, d for debug detail.
  */
 public class Logger {
 
@@ -11,11 +11,11 @@ public class Logger {
         Log.i(tag, String.valueOf(msg));
     }
 
-    public static void h(String tag, String msg) {
+    public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }
 
-    public static void k(String tag, String msg) {
+    public static void d(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
     }
 }

@@ -11,13 +11,6 @@ public class ScreenUtils {
     }
 
     /**
-     * Same as getScreenWidth, in pixels.
-     */
-    public static int e() {
-        return getScreenWidth();
-    }
-
-    /**
      * Dims the activity behind a popup: 1.0 is fully visible, 0.5 half dark.
      */
     public static void setBackgroundAlpha(Activity activity, float alpha) {

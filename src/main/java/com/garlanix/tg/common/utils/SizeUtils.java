@@ -7,11 +7,4 @@ public class SizeUtils {
     public static int dp2px(float dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
-
-    /**
-     * Same as dp2px.
-     */
-    public static int b(float dp) {
-        return dp2px(dp);
-    }
 }

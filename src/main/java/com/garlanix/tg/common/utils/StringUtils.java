@@ -11,7 +11,7 @@ public class StringUtils {
     /**
      * True for null, empty or only whitespace.
      */
-    public static boolean f(CharSequence s) {
+    public static boolean isTrimEmpty(CharSequence s) {
         return s == null || s.toString().trim().length() == 0;
     }
 

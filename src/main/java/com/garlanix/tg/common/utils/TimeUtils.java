@@ -10,7 +10,7 @@ public class TimeUtils {
     /**
      * The time as yyyy-MM-dd HH:mm:ss.
      */
-    public static String C0(long millis) {
+    public static String millis2String(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(millis));
     }
 

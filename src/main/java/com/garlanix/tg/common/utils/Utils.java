@@ -15,8 +15,4 @@ public class Utils {
     public static Application getApp() {
         return sApp;
     }
-
-    public static Application c() {
-        return getApp();
-    }
 }

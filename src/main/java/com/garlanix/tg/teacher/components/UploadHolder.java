@@ -32,7 +32,7 @@ public class UploadHolder {
     public void initViews() {
         mImage = (ImageView) mContentView.findViewById(R.id.image);
 
-        Glide.with(Utils.c()).load(mFilePath)
+        Glide.with(Utils.getApp()).load(mFilePath)
                 .placeholder(R.color.bg_default_image)
                 .error(R.color.bg_default_image)
                 .centerCrop()

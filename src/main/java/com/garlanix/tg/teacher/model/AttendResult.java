@@ -9,7 +9,7 @@ import com.garlanix.tg.common.utils.StringUtils;
 public class AttendResult {
     public String getAttendId() {
         // Returns mDuplicationId when StringUtils.f accepts mAttendId, otherwise mAttendId.
-        return StringUtils.f(mAttendId)?mDuplicationId:mAttendId;
+        return StringUtils.isTrimEmpty(mAttendId)?mDuplicationId:mAttendId;
     }
 
     public String getDuplicationId() {

@@ -228,7 +228,7 @@ public class DataString {
 		if (TextUtils.isEmpty(reviewTime)){
 			return "";
 		}
-		return com.garlanix.tg.common.utils.TimeUtils.C0(Long.parseLong(reviewTime));
+		return com.garlanix.tg.common.utils.TimeUtils.millis2String(Long.parseLong(reviewTime));
 	}
 
 	//判断时间顺序

@@ -207,7 +207,7 @@ public class UploadManager implements UploadContract.View {
     }
 
     protected boolean isInvalidToken() {
-        return StringUtils.f(mUploadToken);
+        return StringUtils.isTrimEmpty(mUploadToken);
     }
 
     public boolean isTokenEmpty() {

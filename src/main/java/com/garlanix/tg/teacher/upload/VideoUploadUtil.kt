@@ -32,7 +32,7 @@ object VideoUploadUtil {
     private var mCoroutineScope: WeakReference<CoroutineScope>? = null
 
     //是否获取上传token，如果为空，重新获取
-    fun isTokenEmpty() = StringUtils.f(mUploadToken?.token)
+    fun isTokenEmpty() = StringUtils.isTrimEmpty(mUploadToken?.token)
 
     //释放资源
     fun release() {

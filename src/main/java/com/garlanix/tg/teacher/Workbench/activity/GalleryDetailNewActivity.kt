@@ -245,7 +245,7 @@ class GalleryDetailNewActivity : BaseActivity() {
         }
         tvDelete.setOnClickListener {
             val list = ListUtils.merge(viewModel.liveData.value, viewModel.liveDataVideo.value)
-            if (CommonListUtils.b(list)) {
+            if (CommonListUtils.isEmpty(list)) {
                 ToastUtil.showLongToast("请选择图片或视频")
                 return@setOnClickListener
             }
@@ -271,19 +271,19 @@ class GalleryDetailNewActivity : BaseActivity() {
             val imgList = viewModel.liveData.value
             val videoList = viewModel.liveDataVideo.value
             val selectList = ListUtils.merge(imgList, videoList)
-            if (CommonListUtils.b(selectList)) {
+            if (CommonListUtils.isEmpty(selectList)) {
                 ToastUtil.showLongToast("请选择图片或视频")
                 return@setOnClickListener
             }
             // Checks run in order: something selected, not pictures and videos together, at most
             // one video, then the total cap. Each failure shows a toast and stops.
-            if (!CommonListUtils.b(imgList)
-                && !CommonListUtils.b(videoList)
+            if (!CommonListUtils.isEmpty(imgList)
+                && !CommonListUtils.isEmpty(videoList)
             ) {
                 ToastUtil.showLongToast("不可同时选择图片和视频发动态")
                 return@setOnClickListener
             }
-            if (!CommonListUtils.b(videoList)) {
+            if (!CommonListUtils.isEmpty(videoList)) {
                 if (videoList!!.size>1) {
                     ToastUtil.showLongToast("只可选择1个视频发动态")
                     return@setOnClickListener
@@ -296,7 +296,7 @@ class GalleryDetailNewActivity : BaseActivity() {
                 return@setOnClickListener
             }
 
-            if (!CommonListUtils.b(videoList)) {
+            if (!CommonListUtils.isEmpty(videoList)) {
                 if (!isFromDymamic) {
                     startActivity(
                         DailyFBActivity.getIntent(

@@ -76,8 +76,8 @@ class GalleryCourseListAdapter(var list: ArrayList<GalleryCourseListBean>) :
     override fun convert(helper: BaseViewHolder, item: GalleryCourseListBean) {
         helper.setText(R.id.tv_school_name, item.schoolName)
         setRecyclerviewPic(helper.getView(R.id.rv), item)
-        helper.setGone(R.id.layout_more, item.isViewAll || ListUtils.b(item.unCourseList))
-        helper.setGone(R.id.tv_no_course, !ListUtils.b(item.courseList))
+        helper.setGone(R.id.layout_more, item.isViewAll || ListUtils.isEmpty(item.unCourseList))
+        helper.setGone(R.id.tv_no_course, !ListUtils.isEmpty(item.courseList))
     }
 
 }

@@ -34,7 +34,7 @@ class GalleryDetailAdapter(var list: ArrayList<GalleryDetailBean>) :
      * Computed once when the adapter is built, then split four ways to match the 4-span grid.
      * Every cell is a square with this side.
      */
-    var itemWidth = (screenWidth - SizeUtils.b(23F)) / 4
+    var itemWidth = (screenWidth - SizeUtils.dp2px(23F)) / 4
 
     private fun setRecyclerviewPic(rv: PickRecyclerView, item: GalleryDetailBean) {
         rv.layoutManager = GridLayoutManager(context, 4)

@@ -49,7 +49,7 @@ class GalleryDetailFragment : BaseListNewFragment<GalleryDetailNewAdapter>() {
             selectPhotosBeans.clear()
         }
         val list = httpPager.list
-        if (!ListUtils.b(list)) {
+        if (!ListUtils.isEmpty(list)) {
 
             // Each date group is flattened into one header followed by its uploads. For example,
             // two dates with 3 and 2 uploads give 7 rows: H, 3 items, H, 2 items.

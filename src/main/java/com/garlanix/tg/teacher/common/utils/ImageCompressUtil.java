@@ -177,7 +177,7 @@ public class ImageCompressUtil {
             BitmapFactory.Options options = decodeFile(imgPath);
             options.inSampleSize = calculateInSampleSize(options, width, height);
 
-            Logger.k("getBitmap by imgPath",
+            Logger.d("getBitmap by imgPath",
                     "options.inSampleSize==" + options.inSampleSize);
 
             // Must be reset before the real decode; with it still true, decodeFile returns no

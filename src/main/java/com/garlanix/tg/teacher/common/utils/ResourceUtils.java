@@ -28,7 +28,7 @@ public class ResourceUtils {
         try {
             return ContextUtil.getApplication().getResources().getString(resourceId,formatArgs);
         } catch (Exception e) {
-            Logger.h(TAG, e.getMessage());
+            Logger.e(TAG, e.getMessage());
         }
         return "";
     }
@@ -94,7 +94,7 @@ public class ResourceUtils {
                     inputStreamReader.close();
                 }
             } catch (IOException e) {
-                Logger.h(TAG,e.getMessage());
+                Logger.e(TAG,e.getMessage());
             }
         }
         return result;

@@ -64,7 +64,7 @@ public class AndroidToJs {
 
     String token = "";
 
-    if (!StringUtils.f(cook)) {
+    if (!StringUtils.isTrimEmpty(cook)) {
       if (cook.contains("jtg_sso_user=") || cook.contains("jtg_com_user=")) {
         token = UserLoginManager.getInstance().getSsoValue();
       }

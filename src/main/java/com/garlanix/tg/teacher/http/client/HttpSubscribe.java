@@ -115,14 +115,14 @@ public abstract class HttpSubscribe<T> extends Subscriber<T> {
 
     /**
      * The dialog is built once, so isCanceled only takes effect on the first call. When
-     * StringUtils.f(message) holds, the message is cleared.
+     * StringUtils.isTrimEmpty(message) holds, the message is cleared.
      */
     public synchronized void showLoadingDialog(Activity activity, String message, boolean isCanceled) {
         if (mLoadingDialog == null) {
             mLoadingDialog = new LoadingDialog(activity);
             mLoadingDialog.setCancelable(isCanceled);
         }
-        if (StringUtils.f(message)) {
+        if (StringUtils.isTrimEmpty(message)) {
             mLoadingDialog.setMessage("");
         } else {
             mLoadingDialog.setMessage(message);

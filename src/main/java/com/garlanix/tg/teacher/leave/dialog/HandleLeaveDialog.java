@@ -83,9 +83,9 @@ public class HandleLeaveDialog extends Dialog {
                         @Override
                         public void onClick(int position, String content) {
                             mReason = content;
-                            // When StringUtils.f(content) holds, the label is cleared rather than
+                            // When StringUtils.isTrimEmpty(content) holds, the label is cleared rather than
                             // showing content.
-                            mTvLeaveReason.setText(StringUtils.f(content) ? "" : content);
+                            mTvLeaveReason.setText(StringUtils.isTrimEmpty(content) ? "" : content);
                             // After a choice, the label switches to a fixed dark colour.
                             mTvLeaveReason.setTextColor(Color.parseColor("#FF333333"));
                             window.dismiss();
@@ -100,11 +100,11 @@ public class HandleLeaveDialog extends Dialog {
                     LogUtils.debugInfo("Message:" + mEtMessage.getText().toString() + "mReason:" + mReason);
                     // The reason is checked before the message, so only one toast shows per tap. A
                     // reason equal to this literal prompt text counts as not chosen.
-                    if (StringUtils.f(mReason) || "请选择离校原因".equals(mReason)) {
+                    if (StringUtils.isTrimEmpty(mReason) || "请选择离校原因".equals(mReason)) {
                         ToastUtil.showToast("请选择离校原因");
                         return;
                     }
-                    if (StringUtils.f(mEtMessage.getText().toString())) {
+                    if (StringUtils.isTrimEmpty(mEtMessage.getText().toString())) {
                         ToastUtil.showToast("请填写留言");
                         return;
                     }
@@ -128,9 +128,9 @@ public class HandleLeaveDialog extends Dialog {
             WindowManager.LayoutParams lp = window.getAttributes();
             window.setGravity(Gravity.CENTER);
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            // The width is 80% of ScreenUtils.e(); for example, 1080 gives 864. The height wraps
+            // The width is 80% of ScreenUtils.getScreenWidth(); for example, 1080 gives 864. The height wraps
             // the content.
-            lp.width = (int) (ScreenUtils.e() * 0.8);
+            lp.width = (int) (ScreenUtils.getScreenWidth() * 0.8);
             window.setAttributes(lp);
             dialog.show();
             return dialog;

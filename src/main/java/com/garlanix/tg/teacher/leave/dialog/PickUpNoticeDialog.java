@@ -87,9 +87,9 @@ public class PickUpNoticeDialog extends Dialog {
             WindowManager.LayoutParams attributes = window.getAttributes();
             window.setGravity(Gravity.CENTER);
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            // The width is 80% of ScreenUtils.e(), for example 1000 → 800, and the height wraps
+            // The width is 80% of ScreenUtils.getScreenWidth(), for example 1000 → 800, and the height wraps
             // the content.
-            attributes.width = (int) (ScreenUtils.e() * 0.8);
+            attributes.width = (int) (ScreenUtils.getScreenWidth() * 0.8);
             window.setAttributes(attributes);
             dialog.show();
             return dialog;

@@ -68,7 +68,7 @@ public class HomeFragment extends BaseListFragment<HomePresenter> implements Hom
     Banner<AdListModle, ImageAdapter> mBanner;
     private TodayCourseAdapter mAdapter;
     private HomeIconAdapter mHomeIconAdapter;
-    private int screenWidth = ScreenUtils.e();
+    private int screenWidth = ScreenUtils.getScreenWidth();
     private RvTeacherHotListAdapter rvTeacherHotListAdapter;
     List<TeacherHotListBean> teacherHotListBeans = new ArrayList<>();
 

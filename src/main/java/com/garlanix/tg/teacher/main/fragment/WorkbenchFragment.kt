@@ -39,7 +39,7 @@ import io.flutter.embedding.android.FlutterFragmentActivity
 import org.greenrobot.eventbus.EventBus
 
 class WorkbenchFragment : BaseBindingFragment<WorkBenchVM, FragmentWorkbenchBinding>() {
-    private val screenWidth = ScreenUtils.e()
+    private val screenWidth = ScreenUtils.getScreenWidth()
 
     private val mAdapter = WorkBenchAdapter()
     override fun getLayoutId(): Int {

@@ -95,8 +95,8 @@ public class FaceCommonDialog extends Dialog {
             // set the dialog title
             final TextView tvTitle = (TextView) layout.findViewById(R.id.tv_dialog_title);
 
-            // When StringUtils.f(title) holds, the title view is hidden instead of showing empty.
-            if (StringUtils.f(title)) {
+            // When StringUtils.isTrimEmpty(title) holds, the title view is hidden instead of showing empty.
+            if (StringUtils.isTrimEmpty(title)) {
                 tvTitle.setVisibility(View.GONE);
             } else {
                 tvTitle.setText(title);

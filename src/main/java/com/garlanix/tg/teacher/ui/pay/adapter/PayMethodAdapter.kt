@@ -91,12 +91,12 @@ class PayMethodAdapter(var list: ArrayList<ChannelModel>) :
 
     /**
      * This refills the list passed in, which may not be this adapter's data, and it does not
-     * notify. The caller must refresh the adapter afterwards. When ListUtils.b(model.channelList)
+     * notify. The caller must refresh the adapter afterwards. When ListUtils.isEmpty(model.channelList)
      * holds, the list is left empty.
      */
     fun updateData(mList: ArrayList<ChannelModel>, model: PaymentMethodModel) {
         mList.clear()
-        if (!ListUtils.b(model.channelList))
+        if (!ListUtils.isEmpty(model.channelList))
             mList.addAll(model.channelList!!)
     }
 
@@ -117,13 +117,13 @@ class PayMethodAdapter(var list: ArrayList<ChannelModel>) :
             // This shares its test with btn_other and the union-pay mark. The union-pay button
             // opens the dialog exactly when btn_other is gone.
             union_pay.setOnClickListener {
-                if (ListUtils.b(bankAccountList))
+                if (ListUtils.isEmpty(bankAccountList))
                     BankCardTypeDialog.showTypeDialog(context)
             }
 
             helper.getView<ImageView>(R.id.iv_select_unionpay).visibility =
-                if (ListUtils.b(bankAccountList)) View.VISIBLE else View.GONE
-            btn_other.visibility = if (!ListUtils.b(bankAccountList)) View.VISIBLE else View.GONE
+                if (ListUtils.isEmpty(bankAccountList)) View.VISIBLE else View.GONE
+            btn_other.visibility = if (!ListUtils.isEmpty(bankAccountList)) View.VISIBLE else View.GONE
             btn_other.setOnClickListener {
                 BankCardTypeDialog.showTypeDialog(context)
             }

@@ -60,7 +60,7 @@ object WalletUtil {
             // failure.
             dismissLoadingDialog();
             if (isOpenWalletDataBean.isSuccess){
-                 if (ListUtils.b(isOpenWalletDataBean.result)){
+                 if (ListUtils.isEmpty(isOpenWalletDataBean.result)){
                      val persionalInfoProtectDialog:PersionalInfoProtectDialog=
                          PersionalInfoProtectDialog(context,StringUtils.getString(R.string.persional_info_protect));
                      persionalInfoProtectDialog.iClickConfirmListener = {
