@@ -1,7 +1,6 @@
 /* Stand-in for the Flutter embedding (io.flutter.embedding.android), which is not served and whose
  * Dart UI is not in this project: a plain host screen that shows the route it was opened with and
- * hands its engine to configureFlutterEngine. The app builds its intents with both the real
- * builder names and R8-shortened ones (d, b). */
+ * hands its engine to configureFlutterEngine. */
 package io.flutter.embedding.android;
 
 import android.content.Context;
@@ -50,16 +49,8 @@ public class FlutterFragmentActivity extends FragmentActivity {
             return this;
         }
 
-        public NewEngineIntentBuilder d(String initialRoute) {
-            return initialRoute(initialRoute);
-        }
-
         public Intent build(Context context) {
             return new Intent(context, activityClass).putExtra(EXTRA_INITIAL_ROUTE, initialRoute);
-        }
-
-        public Intent b(Context context) {
-            return build(context);
         }
     }
 }

@@ -319,7 +319,7 @@ public final class RouteParseUtils {
                 String targetUrl = TGFlutterActivity.getParam("/classDetails", params);
                 return new FlutterFragmentActivity.NewEngineIntentBuilder(
                         TGFlutterActivity.class)
-                        .d(targetUrl).b(context);
+                        .initialRoute(targetUrl).build(context);
             } else {
                 ToastUtil.showToast("orderId为空");
                 return null;
@@ -339,7 +339,7 @@ public final class RouteParseUtils {
             String targetUrl = TGFlutterActivity.getParam("/replaceSignupRefund", params);
             return new FlutterFragmentActivity.NewEngineIntentBuilder(
                     TGFlutterActivity.class)
-                    .d(targetUrl).b(context);
+                    .initialRoute(targetUrl).build(context);
         }
 
 
@@ -380,15 +380,15 @@ public final class RouteParseUtils {
                 if ("/replaceSignupPay".equals(routeName)){
                     return new FlutterFragmentActivity.NewEngineIntentBuilder(
                             TGFlutterActivity.class)
-                            .d(targetUrl)
-                            .b(context);
+                            .initialRoute(targetUrl)
+                            .build(context);
                 }
 
                 else
                 return new FlutterFragmentActivity.NewEngineIntentBuilder(
                         TGFlutterActivity.class)
-                        .d(targetUrl)
-                        .b(context);
+                        .initialRoute(targetUrl)
+                        .build(context);
             case ACTION_TASKDETAIL:
                 intent = TaskDetailActivity.getIntent(context, Long.parseLong(request.get("id")));
                 break;
@@ -477,7 +477,7 @@ public final class RouteParseUtils {
 
                 return new FlutterFragmentActivity.NewEngineIntentBuilder(
                         TGFlutterActivity.class)
-                        .d(param4).b(context);
+                        .initialRoute(param4).build(context);
             case ACTION_SUPERVISE_ATTENDANCE_STATISTICS:
                 params = new HashMap<>();
                 params.put("schoolId", request.get("schoolId"));
@@ -485,7 +485,7 @@ public final class RouteParseUtils {
 
                 return new FlutterFragmentActivity.NewEngineIntentBuilder(
                         TGFlutterActivity.class)
-                        .d(param5).b(context);
+                        .initialRoute(param5).build(context);
 
             case ACTION_MESSAGE:
                 intent =  MessageActivity.getIntent(context);
@@ -499,7 +499,7 @@ public final class RouteParseUtils {
 
                     return new FlutterFragmentActivity.NewEngineIntentBuilder(
                             TGFlutterActivity.class)
-                            .d(param2).b(context);
+                            .initialRoute(param2).build(context);
                 }else {
                     ToastUtil.showLongToast("订单id不能为空");
                 }
@@ -517,7 +517,7 @@ public final class RouteParseUtils {
 
                 return new FlutterFragmentActivity.NewEngineIntentBuilder(
                         TGFlutterActivity.class)
-                        .d(param1).b(context);
+                        .initialRoute(param1).build(context);
                 }
                 break;
             case ACTION_ENTERINTOCLASS:
@@ -534,7 +534,7 @@ public final class RouteParseUtils {
 
                 return new FlutterFragmentActivity.NewEngineIntentBuilder(
                         TGFlutterActivity.class)
-                        .d(param3).b(context);
+                        .initialRoute(param3).build(context);
             case ACTION_APPLY_FOR_REPLACEMENT_ATTENDANCE_CARD:
                intent= CardReplacementApplicationActivity.getIntent(context,
                        request.get("courseTimetableId"));

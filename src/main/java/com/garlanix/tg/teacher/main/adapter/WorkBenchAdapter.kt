@@ -200,14 +200,14 @@ class WorkBenchAdapter :
                     val param = TGFlutterActivity.getParam("/superviseEverydayCourse")
                     context.startActivity(
                         FlutterFragmentActivity.NewEngineIntentBuilder(TGFlutterActivity::class.java)
-                            .d(param).b(context)
+                            .initialRoute(param).build(context)
                     )
                 }
                 "我的课表" -> {
                     val param = TGFlutterActivity.getParam("/teacherEverydayCourse")
                     context.startActivity(
                         FlutterFragmentActivity.NewEngineIntentBuilder(TGFlutterActivity::class.java)
-                            .d(param).b(context)
+                            .initialRoute(param).build(context)
                     )
                 }
                 // Opening the leave-school screen requires every requested camera permission. If

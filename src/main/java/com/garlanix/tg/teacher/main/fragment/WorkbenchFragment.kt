@@ -192,14 +192,14 @@ class WorkbenchFragment : BaseBindingFragment<WorkBenchVM, FragmentWorkbenchBind
                     var param = TGFlutterActivity.getParam("/superviseEverydayCourse");
                     startActivity(
                         FlutterFragmentActivity.NewEngineIntentBuilder(TGFlutterActivity::class.java)
-                            .d(param).b(requireActivity())
+                            .initialRoute(param).build(requireActivity())
                     )
                 } else
                     if (name.contains("老师")) {
                         var param = TGFlutterActivity.getParam("/teacherEverydayCourse");
                         startActivity(
                             FlutterFragmentActivity.NewEngineIntentBuilder(TGFlutterActivity::class.java)
-                                .d(param).b(requireActivity())
+                                .initialRoute(param).build(requireActivity())
                         )
                     }
             } else {

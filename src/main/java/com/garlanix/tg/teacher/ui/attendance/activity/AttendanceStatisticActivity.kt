@@ -124,7 +124,7 @@ class AttendanceStatisticActivity : BaseLoadingActivity<AttendanceWeekMonthPrese
                 val map: HashMap<String, Any> = HashMap()
                 map["id"] = mData.courseTimeTableId
                 startActivity(FlutterFragmentActivity.NewEngineIntentBuilder(TGFlutterActivity::class.java)
-                        .d(TGFlutterActivity.getParam("/classDetails", map)).b(this@AttendanceStatisticActivity))
+                        .initialRoute(TGFlutterActivity.getParam("/classDetails", map)).build(this@AttendanceStatisticActivity))
 
             }
         }
@@ -405,7 +405,7 @@ class AttendanceStatisticActivity : BaseLoadingActivity<AttendanceWeekMonthPrese
             hashmap["index"] = 1
             val builder = FlutterFragmentActivity.NewEngineIntentBuilder(TGFlutterActivity::class.java)
             val d = TGFlutterActivity.getParam("/attendanceRecord", hashmap)
-            startActivity(builder.d(d).b(this))
+            startActivity(builder.initialRoute(d).build(this))
         }
 
         this.initRecyclerview()

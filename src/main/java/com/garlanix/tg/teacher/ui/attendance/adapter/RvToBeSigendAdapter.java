@@ -103,8 +103,8 @@ public class RvToBeSigendAdapter extends RecyclerView.Adapter<RvToBeSigendAdapte
                 String chache=TGFlutterActivity.getParam(route,param);
                 context.startActivity(
                         new FlutterFragmentActivity.NewEngineIntentBuilder(TGFlutterActivity.class)
-                                .d(chache)
-                                .b(context)
+                                .initialRoute(chache)
+                                .build(context)
                 );
             }
         });

@@ -107,7 +107,7 @@ class ClassStatisticsFragment : BaseListFragment<SupervisorPresenter>(), Supervi
                             val str = TGFlutterActivity.getParam("/ClassAttendanceDetails", param)
                             requireContext().startActivity(FlutterFragmentActivity.NewEngineIntentBuilder(
                                 TGFlutterActivity::class.java
-                            ).d(str).b(requireContext()))
+                            ).initialRoute(str).build(requireContext()))
                         }
 
 

@@ -93,8 +93,8 @@ class TeacherStatisticsFragment : BaseListFragment<TeacherStatisticPresenter>(),
                         requireContext().startActivity(
                             FlutterFragmentActivity.NewEngineIntentBuilder(
                                 TGFlutterActivity::class.java
-                            ).d(par)
-                                .b(requireContext())
+                            ).initialRoute(par)
+                                .build(requireContext())
                         )
                     })
                     val tv = helper.getView<TextView>(R.id.tv_detail)

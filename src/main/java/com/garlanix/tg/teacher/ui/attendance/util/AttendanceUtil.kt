@@ -172,8 +172,8 @@ class AttendanceUtil {
             context.startActivity(
                 FlutterFragmentActivity.NewEngineIntentBuilder(
                     TGFlutterActivity::class.java
-                ).d(par)
-                    .b(context)
+                ).initialRoute(par)
+                    .build(context)
             )
 
         }
