@@ -1,4 +1,4 @@
-/* Stand-in for jzxiang TimePickerDialog (com.jzxiang.pickerview), not served: a DialogFragment with hour and minute columns inside a millisecond range. Builder short names as the caller uses them. */
+/* Stand-in for jzxiang TimePickerDialog (com.jzxiang.pickerview), not served: a DialogFragment with hour and minute columns inside a millisecond range. */
 package com.jzxiang.pickerview;
 
 import android.app.Dialog;
@@ -80,28 +80,22 @@ public class TimePickerDialog extends DialogFragment {
     public static class Builder {
         private final TimePickerDialog mDialog = new TimePickerDialog();
 
-        /** setType. */
-        public Builder p(Type type) { mDialog.mType = type; return this; }
+        public Builder setType(Type type) { mDialog.mType = type; return this; }
 
-        /** setCyclic. */
-        public Builder e(boolean cyclic) { mDialog.mCyclic = cyclic; return this; }
+        public Builder setCyclic(boolean cyclic) { mDialog.mCyclic = cyclic; return this; }
 
-        /** setTitleStringId: the title text. */
-        public Builder n(String title) { mDialog.mTitle = title; return this; }
+        /** The title text. */
+        public Builder setTitleStringId(String title) { mDialog.mTitle = title; return this; }
 
-        /** setThemeColor: the toolbar colour. */
-        public Builder m(int color) { mDialog.mThemeColor = color; return this; }
+        /** The toolbar colour. */
+        public Builder setThemeColor(int color) { mDialog.mThemeColor = color; return this; }
 
-        /** setCallBack. */
-        public Builder b(OnDateSetListener listener) { mDialog.mListener = listener; return this; }
+        public Builder setCallBack(OnDateSetListener listener) { mDialog.mListener = listener; return this; }
 
-        /** setMinMillseconds. */
-        public Builder i(long millis) { mDialog.mMin = millis; return this; }
+        public Builder setMinMillseconds(long millis) { mDialog.mMin = millis; return this; }
 
-        /** setMaxMillseconds. */
-        public Builder h(long millis) { mDialog.mMax = millis; return this; }
+        public Builder setMaxMillseconds(long millis) { mDialog.mMax = millis; return this; }
 
-        /** build. */
-        public TimePickerDialog a() { return mDialog; }
+        public TimePickerDialog build() { return mDialog; }
     }
 }

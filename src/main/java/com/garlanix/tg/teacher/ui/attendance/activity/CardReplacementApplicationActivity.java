@@ -223,18 +223,18 @@ public class CardReplacementApplicationActivity extends MVPActivity<CardReplacem
         // Opens an hours-and-minutes picker. 1000 * 60 * 60 is 3,600,000 ms, so the bound passed
         // below sits one hour before the lesson start, while timetableEndTime is passed unchanged.
         TimePickerDialog mDialogAll = new TimePickerDialog.Builder()
-                .p(Type.HOURS_MINS)
-                .e(false)
-                .n(getStringTime(timetableStartTime, 0))
-                .m(Color.parseColor("#0664F4"))
-                .b(new OnDateSetListener() {
+                .setType(Type.HOURS_MINS)
+                .setCyclic(false)
+                .setTitleStringId(getStringTime(timetableStartTime, 0))
+                .setThemeColor(Color.parseColor("#0664F4"))
+                .setCallBack(new OnDateSetListener() {
                     @Override
                     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                         // Writes the pick back in the same form getTimestamp parses.
                         tvCardReplacementTime.setText(getStringTime(millseconds, 1));
                     }
-                }).i(timetableStartTime - 1000 * 60 * 60)
-                .h(timetableEndTime).a();
+                }).setMinMillseconds(timetableStartTime - 1000 * 60 * 60)
+                .setMaxMillseconds(timetableEndTime).build();
 
         mDialogAll.show(getSupportFragmentManager(), "HOURS_MINS");
     }
