@@ -1,4 +1,4 @@
-/* Stand-in for Android-PickerView's TimePickerBuilder, not served: collects the settings of a TimePickerView. Short names as the callers use them. */
+/* Stand-in for Android-PickerView's TimePickerBuilder, not served: collects the settings of a TimePickerView. */
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -23,14 +23,10 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder J(boolean[] type) { return setType(type); }
-
     public TimePickerBuilder setTitleText(String titleText) {
         mOptions.titleText = titleText;
         return this;
     }
-
-    public TimePickerBuilder I(String titleText) { return setTitleText(titleText); }
 
     public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
         mOptions.startDate = startDate;
@@ -38,22 +34,19 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder x(Calendar startDate, Calendar endDate) { return setRangDate(startDate, endDate); }
-
-    /** setDate: the date shown first. */
-    public TimePickerBuilder l(Calendar date) {
+    /** The date shown first. */
+    public TimePickerBuilder setDate(Calendar date) {
         mOptions.date = date;
         return this;
     }
 
-    /** setOutSideCancelable. */
-    public TimePickerBuilder v(boolean cancelable) {
+    public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
         mOptions.outSideCancelable = cancelable;
         return this;
     }
 
-    /** isDialog: centred dialog instead of a bottom sheet. */
-    public TimePickerBuilder f(boolean isDialog) {
+    /** Centred dialog instead of a bottom sheet. */
+    public TimePickerBuilder isDialog(boolean isDialog) {
         mOptions.isDialog = isDialog;
         return this;
     }
@@ -61,6 +54,4 @@ public class TimePickerBuilder {
     public TimePickerView build() {
         return new TimePickerView(mOptions);
     }
-
-    public TimePickerView b() { return build(); }
 }

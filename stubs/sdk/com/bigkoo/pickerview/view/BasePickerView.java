@@ -87,9 +87,4 @@ public abstract class BasePickerView {
     public void show() {
         mDialog.show();
     }
-
-    /** Short name used by the callers: show. */
-    public void x() {
-        show();
-    }
 }

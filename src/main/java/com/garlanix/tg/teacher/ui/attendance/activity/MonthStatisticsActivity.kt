@@ -96,10 +96,10 @@ class MonthStatisticsActivity : BaseLoadingActivity<AttendanceMonthPresenter>(),
                 tvRule.text = DataString.getYearMonth(date.time)
                 getAttendanceMonth(date.time)
             })
-                .J(booleanArrayOf(true, true, false, false, false, false))
-                .I("选择日期")
-                .x(startDate, endDate).b()
-            pvTime.x()
+                .setType(booleanArrayOf(true, true, false, false, false, false))
+                .setTitleText("选择日期")
+                .setRangDate(startDate, endDate).build()
+            pvTime.show()
         }
         findViewById<View>(R.id.ll_attendance_old).setOnClickListener {
             val teacher = UserLoginManager.getInstance().teacherListBean ?: return@setOnClickListener

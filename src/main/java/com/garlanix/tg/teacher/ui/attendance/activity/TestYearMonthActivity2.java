@@ -44,9 +44,9 @@ public class TestYearMonthActivity2 extends AppCompatActivity {
             }
         })
                 // 分别对应 年 月 日 时 分 秒
-                .J(new boolean[]{true, true, false, false, false, false})
-                .I("选择日期")
-                .x(startDate, endDate)
-                .b().x();
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setTitleText("选择日期")
+                .setRangDate(startDate, endDate)
+                .build().show();
     }
 }

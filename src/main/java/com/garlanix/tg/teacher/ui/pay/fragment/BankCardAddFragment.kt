@@ -212,12 +212,12 @@ class BankCardAddFragment : BaseMVPFragment<BankCardAddPresenter>(), BankCardAdd
                         )
                     })
                     .setType(booleanArrayOf(true, true, false, false, false, false))
-                    .I("信用卡有效期")
+                    .setTitleText("信用卡有效期")
                     .setRangDate(selectedDate, startDate)
                     .build()
             // Only the year and month columns are shown. The year string loses its first two
             // characters, so a four-character year like 2031 gives "31/" plus the month.
-            pvTime.x()
+            pvTime.show()
         }
     }
 

@@ -90,13 +90,13 @@ open class IntoClassesTimeDF : DialogFragment() {
                 Timber.e("选择的时间:" + com.garlanix.tg.teacher.upload.DataString.getYearMonthDay(date.time))
                 // Each selection overwrites the shown date, which confirm later reads back.
                 tvTime.text = getYearMonthDay(date.time)
-            }.J(booleanArrayOf(true, true, true, false, false, false)) // 年月日时分秒 的显示与否
-                    .I("选择日期") // 标题
-                    .x(minDate, maxDate) //起始终止年月日设定
-                    .v(false) //是否循环滚动
-                    .f(true)
-                    .b()
-                    .x()
+            }.setType(booleanArrayOf(true, true, true, false, false, false)) // 年月日时分秒 的显示与否
+                    .setTitleText("选择日期") // 标题
+                    .setRangDate(minDate, maxDate) //起始终止年月日设定
+                    .setOutSideCancelable(false) //点击外部不关闭
+                    .isDialog(true)
+                    .build()
+                    .show()
         }
 
         return dialog

@@ -117,7 +117,7 @@ class SelectIntoClassesTimeDialog @JvmOverloads constructor(
                 val yearMonth: String? = getYearMonthDay(intoClassesTime)
                 tvTime.text = yearMonth
             }
-                .J(
+                .setType(
                     booleanArrayOf(
                         true,
                         true,
@@ -127,14 +127,14 @@ class SelectIntoClassesTimeDialog @JvmOverloads constructor(
                         false
                     )
                 )
-                .I("选择日期") //标题文字
-                .x(startCalendar, endCalendar)
-                .l(calendar) //设置默认选中的默认
-                .v(false) //是否显示为对话框样式
-                .f(true) //是否只显示中间的label文字
-                .b()
+                .setTitleText("选择日期") //标题文字
+                .setRangDate(startCalendar, endCalendar)
+                .setDate(calendar) //设置默认选中的默认
+                .setOutSideCancelable(false) //点击外部不关闭
+                .isDialog(true) //显示为对话框样式
+                .build()
 
-            pvTime.x()
+            pvTime.show()
         }
     }
 
