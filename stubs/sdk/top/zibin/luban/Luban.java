@@ -1,4 +1,4 @@
-/* Stand-in for Luban 1.x (top.zibin.luban), not served (the served fork has other listener signatures): shrinks images with BitmapFactory and Bitmap.compress into the cache dir; files of at most ignoreBy KB, and those the filter rejects, are passed on as they are. Short names as the callers use them. */
+/* Stand-in for Luban 1.x (top.zibin.luban), not served (the served fork has other listener signatures): shrinks images with BitmapFactory and Bitmap.compress into the cache dir; files of at most ignoreBy KB, and those the filter rejects, are passed on as they are. */
 package top.zibin.luban;
 
 import android.content.Context;
@@ -25,11 +25,6 @@ public class Luban {
         return new Builder(context);
     }
 
-    /** with. */
-    public static Builder n(Context context) {
-        return with(context);
-    }
-
     public static class Builder {
         private final Context mContext;
         private final List<Object> mPaths = new ArrayList<>();
@@ -43,32 +38,16 @@ public class Luban {
 
         public Builder load(File file) { mPaths.add(file); return this; }
 
-        /** load(File). */
-        public Builder o(File file) { return load(file); }
-
-        /** load(String). */
-        public Builder p(String path) { mPaths.add(path); return this; }
+        public Builder load(String path) { mPaths.add(path); return this; }
 
         public <T> Builder load(List<T> list) { mPaths.addAll(list); return this; }
-
-        /** load(List). */
-        public <T> Builder q(List<T> list) { return load(list); }
 
         /** Files of at most this many KB are not compressed. */
         public Builder ignoreBy(int size) { mIgnoreBy = size; return this; }
 
-        /** ignoreBy. */
-        public Builder l(int size) { return ignoreBy(size); }
-
         public Builder filter(CompressionPredicate filter) { mFilter = filter; return this; }
 
-        /** filter. */
-        public Builder i(CompressionPredicate filter) { return filter(filter); }
-
         public Builder setCompressListener(OnCompressListener listener) { mListener = listener; return this; }
-
-        /** setCompressListener. */
-        public Builder t(OnCompressListener listener) { return setCompressListener(listener); }
 
         /** Compresses each file on a worker thread and reports it to the listener on the main thread. */
         public void launch() {
@@ -87,11 +66,8 @@ public class Luban {
             }
         }
 
-        /** launch. */
-        public void m() { launch(); }
-
-        /** get: compresses every file on this thread. */
-        public List<File> k() throws IOException {
+        /** Compresses every file on this thread. */
+        public List<File> get() throws IOException {
             List<File> files = new ArrayList<>();
             for (Object path : mPaths) files.add(compress(path));
             return files;

@@ -49,11 +49,11 @@ object ImageCompressionUtil {
             function(path)
             return
         }
-        Luban.n(context)
-            .p(path)
-            .l(100)
-            .i { imageFile -> ImageUtils.isImage(imageFile) }
-            .t(object : OnCompressListener {
+        Luban.with(context)
+            .load(path)
+            .ignoreBy(100)
+            .filter { imageFile -> ImageUtils.isImage(imageFile) }
+            .setCompressListener(object : OnCompressListener {
                 override fun onError(e: Throwable) {
                     //发生异常
                     Timber.e("压缩出错：${e.message}")
@@ -85,7 +85,7 @@ object ImageCompressionUtil {
 
                 }
             })
-            .m()
+            .launch()
     }
 
     /**
@@ -112,11 +112,11 @@ object ImageCompressionUtil {
                 .subscribeOn(Schedulers.io())
 
                 .map { t ->
-                    Luban.n(context)
-                        .q(t)
-                        .l(100)
-                        .i { imageFile -> ImageUtils.isImage(imageFile) && !imageFile.startsWith("http") }
-                        .k()
+                    Luban.with(context)
+                        .load(t)
+                        .ignoreBy(100)
+                        .filter { imageFile -> ImageUtils.isImage(imageFile) && !imageFile.startsWith("http") }
+                        .get()
                 }
                 .doOnSubscribe {
                     Timber.e("开始压缩")

@@ -666,7 +666,7 @@ class TaskProjectAdapter(var list : ArrayList<AssignmentElementModel>) : BaseMul
             // Paths that are empty or end in .gif fail the filter and are not compressed.
             Luban.with(context)
                     .load(mOutputImage) //传入要压缩的图片
-                    .l(100)
+                    .ignoreBy(100)
                     .filter( { filePath -> !TextUtils.isEmpty(filePath) && !filePath!!.lowercase(Locale.getDefault()).endsWith(".gif") })
                     .setCompressListener(object : OnCompressListener {
                         override fun onStart() {
@@ -686,7 +686,7 @@ class TaskProjectAdapter(var list : ArrayList<AssignmentElementModel>) : BaseMul
                         override fun onError(e: Throwable) {
                             ToastUtil.showLongToast("压缩图片失败")
                         }
-                    }).m()
+                    }).launch()
         }
     }
 

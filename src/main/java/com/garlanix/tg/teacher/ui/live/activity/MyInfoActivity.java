@@ -653,17 +653,17 @@ public class MyInfoActivity extends MVPActivity<MyInfoPresenter> implements MyIn
             });
             SpinUtils.getBitmapDegree(mOutputImage.getAbsolutePath());
 
-            Luban.n(this)
-                    .o(mOutputImage) // 单张添加
-                    .l(100)
-                    .i(new CompressionPredicate() {
+            Luban.with(this)
+                    .load(mOutputImage) // 单张添加
+                    .ignoreBy(100)
+                    .filter(new CompressionPredicate() {
                         @Override
                         public boolean apply(String path) {
                             // Empty paths and GIFs are passed through without compression.
                             return !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif"));
                         }
                     })
-                    .t(new OnCompressListener() {
+                    .setCompressListener(new OnCompressListener() {
                         @Override
                         public void onStart() {
                         }
@@ -684,7 +684,7 @@ public class MyInfoActivity extends MVPActivity<MyInfoPresenter> implements MyIn
                         public void onError(Throwable e) {
                             showToast("压缩图片失败");
                         }
-                    }).m();
+                    }).launch();
         }
     }
 }
