@@ -1,4 +1,4 @@
-/* Stand-in for VideoProcessor (com.hw.videoprocessor), not served: no transcoder here, so process() copies the input to the output unchanged. Short names as the caller uses them. */
+/* Stand-in for VideoProcessor (com.hw.videoprocessor), not served: no transcoder here, so process() copies the input to the output unchanged. */
 package com.hw.videoprocessor;
 
 import android.content.Context;
@@ -10,31 +10,28 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class VideoProcessor {
-    /** processor(context). */
-    public static Processor f(Context context) {
+    public static Processor processor(Context context) {
         return new Processor();
     }
 
     public static class Processor {
         private String mInput, mOutput;
 
-        /** input(path). */
-        public Processor x(String input) { mInput = input; return this; }
+        public Processor input(String input) { mInput = input; return this; }
 
-        /** output(path). */
-        public Processor A(String output) { mOutput = output; return this; }
+        public Processor output(String output) { mOutput = output; return this; }
 
-        /** outWidth: kept for a real transcoder; a copy keeps the source size. */
-        public Processor z(int width) { return this; }
+        /** Kept for a real transcoder; a copy keeps the source size. */
+        public Processor outWidth(int width) { return this; }
 
-        /** outHeight: as z. */
-        public Processor y(int height) { return this; }
+        /** As outWidth. */
+        public Processor outHeight(int height) { return this; }
 
-        /** bitrate: as z. */
-        public Processor p(int bitrate) { return this; }
+        /** As outWidth. */
+        public Processor bitrate(int bitrate) { return this; }
 
-        /** process: writes the output file. */
-        public void B() throws Exception {
+        /** Writes the output file. */
+        public void process() throws Exception {
             File out = new File(mOutput);
             if (out.getParentFile() != null) out.getParentFile().mkdirs();
             try (InputStream in = new FileInputStream(mInput); OutputStream os = new FileOutputStream(out)) {

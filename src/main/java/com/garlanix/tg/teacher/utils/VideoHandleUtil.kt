@@ -109,9 +109,9 @@ class VideoHandleUtil {
             // Both the success and the error callback dismiss this dialog.
             activity?.showLoadingDialog("视频转码中")
             val observable = Observable.create { emitter ->
-                VideoProcessor.f(Bugly.applicationContext)
-                    .x(filepath).A(compressedFile)
-                    .z(width).y(height).p(bitrate).B()
+                VideoProcessor.processor(Bugly.applicationContext)
+                    .input(filepath).output(compressedFile)
+                    .outWidth(width).outHeight(height).bitrate(bitrate).process()
 
 
                 emitter.onNext(true)
