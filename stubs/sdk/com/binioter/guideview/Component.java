@@ -1,22 +1,34 @@
-/* Stand-in for GuideView's Component (com.binioter.guideview), not served: a view shown next to the highlighted target. Short names as the implementers use them. */
+/* Stand-in for GuideView's Component (com.binioter.guideview), not served: a view shown next to the highlighted target. */
 package com.binioter.guideview;
 
 import android.view.LayoutInflater;
 import android.view.View;
 
 public interface Component {
-    /** getView. */
-    View b(LayoutInflater inflater);
+    int FIT_START = 16;
+    int FIT_END = 32;
+    int FIT_CENTER = 48;
 
-    /** getAnchor: 1 left of, 2 above, 3 right of, 4 below, 5 over the target. */
-    int a();
+    int ANCHOR_LEFT = 1;
+    int ANCHOR_TOP = 2;
+    int ANCHOR_RIGHT = 3;
+    int ANCHOR_BOTTOM = 4;
+    int ANCHOR_OVER = 5;
 
-    /** getFitPosition: 16 start, 32 end, 48 centre edge alignment with the target. */
-    int c();
+    int ROUNDRECT = 0;
+    int CIRCLE = 1;
 
-    /** getXOffset in dp. */
-    int d();
+    View getView(LayoutInflater inflater);
 
-    /** getYOffset in dp. */
-    int e();
+    /** One of the ANCHOR_ values: where the view sits beside the target. */
+    int getAnchor();
+
+    /** One of the FIT_ values: which edge of the target the view lines up with. */
+    int getFitPosition();
+
+    /** In dp. */
+    int getXOffset();
+
+    /** In dp. */
+    int getYOffset();
 }

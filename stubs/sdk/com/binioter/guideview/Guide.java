@@ -1,4 +1,4 @@
-/* Stand-in for GuideView's Guide (com.binioter.guideview), not served: a dark overlay on the activity's decor view with the target cut out and the components placed around it. Short names as the callers use them. */
+/* Stand-in for GuideView's Guide (com.binioter.guideview), not served: a dark overlay on the activity's decor view with the target cut out and the components placed around it. */
 package com.binioter.guideview;
 
 import android.app.Activity;
@@ -24,18 +24,17 @@ public class Guide {
         mConfig = config;
     }
 
-    /** setShouldCheckLocInWindow: measure the target in window rather than screen coordinates. */
-    public void l(boolean check) {
+    /** Measure the target in window rather than screen coordinates. */
+    public void setShouldCheckLocInWindow(boolean check) {
         mCheckLocInWindow = check;
     }
 
-    /** show. */
-    public void m(Activity activity) {
+    public void show(Activity activity) {
         if (mMask != null) return;
         mMask = new MaskView(activity);
         LayoutInflater inflater = LayoutInflater.from(activity);
         for (Component c : mConfig.components) {
-            View v = c.b(inflater);
+            View v = c.getView(inflater);
             v.setTag(c);
             mMask.addView(v, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
@@ -43,8 +42,7 @@ public class Guide {
         if (mConfig.listener != null) mConfig.listener.onShown();
     }
 
-    /** dismiss. */
-    public void e() {
+    public void dismiss() {
         if (mMask == null) return;
         if (mMask.getParent() instanceof ViewGroup) ((ViewGroup) mMask.getParent()).removeView(mMask);
         mMask = null;
@@ -83,13 +81,14 @@ public class Guide {
             for (int i = 0; i < getChildCount(); i++) {
                 View v = getChildAt(i);
                 Component c = (Component) v.getTag();
-                int w = v.getMeasuredWidth(), h = v.getMeasuredHeight(), fit = c.c(), anchor = c.a();
-                int fitX = fit == 16 ? mTarget.left : fit == 32 ? mTarget.right - w : mTarget.centerX() - w / 2;
-                int fitY = fit == 16 ? mTarget.top : fit == 32 ? mTarget.bottom - h : mTarget.centerY() - h / 2;
-                int x = anchor == 1 ? mTarget.left - w : anchor == 3 ? mTarget.right : fitX;
-                int y = anchor == 1 || anchor == 3 ? fitY : anchor == 2 ? mTarget.top - h : anchor == 4 ? mTarget.bottom : mTarget.top;
-                x += (int) (c.d() * density + 0.5f);
-                y += (int) (c.e() * density + 0.5f);
+                int w = v.getMeasuredWidth(), h = v.getMeasuredHeight(), fit = c.getFitPosition(), anchor = c.getAnchor();
+                int fitX = fit == Component.FIT_START ? mTarget.left : fit == Component.FIT_END ? mTarget.right - w : mTarget.centerX() - w / 2;
+                int fitY = fit == Component.FIT_START ? mTarget.top : fit == Component.FIT_END ? mTarget.bottom - h : mTarget.centerY() - h / 2;
+                int x = anchor == Component.ANCHOR_LEFT ? mTarget.left - w : anchor == Component.ANCHOR_RIGHT ? mTarget.right : fitX;
+                int y = anchor == Component.ANCHOR_LEFT || anchor == Component.ANCHOR_RIGHT ? fitY
+                        : anchor == Component.ANCHOR_TOP ? mTarget.top - h : anchor == Component.ANCHOR_BOTTOM ? mTarget.bottom : mTarget.top;
+                x += (int) (c.getXOffset() * density + 0.5f);
+                y += (int) (c.getYOffset() * density + 0.5f);
                 v.layout(x, y, x + w, y + h);
             }
         }
@@ -100,7 +99,7 @@ public class Guide {
             path.setFillType(Path.FillType.EVEN_ODD);
             path.addRect(0, 0, getWidth(), getHeight(), Path.Direction.CW);
             if (!mConfig.overlayTarget && !mTarget.isEmpty()) {
-                if (mConfig.graphStyle == 1)
+                if (mConfig.graphStyle == Component.CIRCLE)
                     path.addCircle(mTarget.exactCenterX(), mTarget.exactCenterY(), Math.max(mTarget.width(), mTarget.height()) / 2f, Path.Direction.CW);
                 else path.addRoundRect(new RectF(mTarget), mConfig.corner, mConfig.corner, Path.Direction.CW);
             }
@@ -111,7 +110,7 @@ public class Guide {
         @Override
         public boolean onTouchEvent(MotionEvent event) {
             if (mConfig.outsideTouchable) return false;
-            if (event.getAction() == MotionEvent.ACTION_UP && mConfig.autoDismiss) e();
+            if (event.getAction() == MotionEvent.ACTION_UP && mConfig.autoDismiss) dismiss();
             return true;
         }
     }

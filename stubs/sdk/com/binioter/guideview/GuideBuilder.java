@@ -1,4 +1,4 @@
-/* Stand-in for GuideView's GuideBuilder (com.binioter.guideview), not served: configures a Guide. Short names as the callers use them. */
+/* Stand-in for GuideView's GuideBuilder (com.binioter.guideview), not served: configures a Guide. */
 package com.binioter.guideview;
 
 import android.view.View;
@@ -19,33 +19,29 @@ public class GuideBuilder {
     boolean autoDismiss = true, overlayTarget, outsideTouchable;
     OnVisibilityChangedListener listener;
 
-    /** setTargetView. */
-    public GuideBuilder s(View view) { targetView = view; return this; }
+    public GuideBuilder setTargetView(View view) { targetView = view; return this; }
 
-    /** setAlpha of the dark overlay, 0 to 255. */
-    public GuideBuilder c(int alpha) { this.alpha = alpha; return this; }
+    /** Alpha of the dark overlay, 0 to 255. */
+    public GuideBuilder setAlpha(int alpha) { this.alpha = alpha; return this; }
 
-    /** setHighTargetGraphStyle: 0 rounded rectangle, 1 circle. */
-    public GuideBuilder i(int style) { graphStyle = style; return this; }
+    /** Component.ROUNDRECT or Component.CIRCLE. */
+    public GuideBuilder setHighTargetGraphStyle(int style) { graphStyle = style; return this; }
 
-    /** setHighTargetCorner in px. */
-    public GuideBuilder h(int corner) { this.corner = corner; return this; }
+    /** Corner radius in px. */
+    public GuideBuilder setHighTargetCorner(int corner) { this.corner = corner; return this; }
 
-    /** setAutoDismiss: a tap anywhere closes the guide. */
-    public GuideBuilder d(boolean autoDismiss) { this.autoDismiss = autoDismiss; return this; }
+    /** A tap anywhere closes the guide. */
+    public GuideBuilder setAutoDismiss(boolean autoDismiss) { this.autoDismiss = autoDismiss; return this; }
 
-    /** setOverlayTarget: the target is dimmed too instead of cut out. */
-    public GuideBuilder r(boolean overlayTarget) { this.overlayTarget = overlayTarget; return this; }
+    /** The target is dimmed too instead of cut out. */
+    public GuideBuilder setOverlayTarget(boolean overlayTarget) { this.overlayTarget = overlayTarget; return this; }
 
-    /** setOutsideTouchable: touches pass through the overlay. */
-    public GuideBuilder q(boolean touchable) { outsideTouchable = touchable; return this; }
+    /** Touches pass through the overlay. */
+    public GuideBuilder setOutsideTouchable(boolean touchable) { outsideTouchable = touchable; return this; }
 
-    /** setOnVisibilityChangedListener. */
-    public GuideBuilder p(OnVisibilityChangedListener listener) { this.listener = listener; return this; }
+    public GuideBuilder setOnVisibilityChangedListener(OnVisibilityChangedListener listener) { this.listener = listener; return this; }
 
-    /** addComponent. */
-    public GuideBuilder a(Component component) { components.add(component); return this; }
+    public GuideBuilder addComponent(Component component) { components.add(component); return this; }
 
-    /** createGuide. */
-    public Guide b() { return new Guide(this); }
+    public Guide createGuide() { return new Guide(this); }
 }

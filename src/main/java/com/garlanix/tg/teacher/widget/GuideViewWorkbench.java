@@ -61,16 +61,16 @@ public class GuideViewWorkbench implements LocationInterface {
         // 目标view左上角的y轴坐标
         int visible = getTopLeftLocation(targetView)[1];
         // The y read above is only right after the target is laid out. Before layout it reads 0,
-        // which picks TipsDownComponent. Components are added before builder.b(). The 我知道了 lambda
+        // which picks TipsDownComponent. Components are added before builder.createGuide(). The 我知道了 lambda
         // reads the guide field at click time, so it sees the guide assigned below. Its offsetY is
-        // 0 or the raw 83, so KnowComponent.e() returns 25 or 108.
-        builder.a(createComponent(visible, text));
+        // 0 or the raw 83, so KnowComponent.getYOffset() returns 25 or 108.
+        builder.addComponent(createComponent(visible, text));
         // 最后一个节点加上确认框组件
-        builder.a(new KnowComponent(() -> guide.e(), exceedMaxHeight(visible) ? 0 : downTipsHeight, btnText));
+        builder.addComponent(new KnowComponent(() -> guide.dismiss(), exceedMaxHeight(visible) ? 0 : downTipsHeight, btnText));
 
         // 创建指引图
-        guide = builder.b();
-        guide.l(true);
+        guide = builder.createGuide();
+        guide.setShouldCheckLocInWindow(true);
         return guide;
     }
 
@@ -114,13 +114,13 @@ public class GuideViewWorkbench implements LocationInterface {
     public GuideBuilder guideBuilder() {
         // Each call returns a new builder bound to targetView.
         GuideBuilder builder = new GuideBuilder();
-        builder.s(targetView)//设置目标view
-                .c(150)
-                .i(0)
-                .h(24)
-                .d(false)
-                .r(false)
-                .q(false);
+        builder.setTargetView(targetView)//设置目标view
+                .setAlpha(150)
+                .setHighTargetGraphStyle(Component.ROUNDRECT)
+                .setHighTargetCorner(24)
+                .setAutoDismiss(false)
+                .setOverlayTarget(false)
+                .setOutsideTouchable(false);
         return builder;
     }
 
@@ -144,7 +144,7 @@ public class GuideViewWorkbench implements LocationInterface {
         }
 
         @Override
-        public View b(LayoutInflater layoutInflater) {
+        public View getView(LayoutInflater layoutInflater) {
             RelativeLayout upComponent = (RelativeLayout) layoutInflater.inflate(R.layout.guide_tip_up, null);
             TextView tvTips = upComponent.findViewById(R.id.tv_tips);
             ImageView backgroud = upComponent.findViewById(R.id.iv_background);
@@ -163,22 +163,22 @@ public class GuideViewWorkbench implements LocationInterface {
         }
 
         @Override
-        public int a() {
-            return 2;
+        public int getAnchor() {
+            return ANCHOR_TOP;
         }
 
         @Override
-        public int c() {
-            return 32;
+        public int getFitPosition() {
+            return FIT_END;
         }
 
         @Override
-        public int d() {
+        public int getXOffset() {
             return 0;
         }
 
         @Override
-        public int e() {
+        public int getYOffset() {
             return 0;
         }
     }
@@ -194,7 +194,7 @@ public class GuideViewWorkbench implements LocationInterface {
         }
 
         @Override
-        public View b(LayoutInflater layoutInflater) {
+        public View getView(LayoutInflater layoutInflater) {
             RelativeLayout downComponent = (RelativeLayout) layoutInflater.inflate(R.layout.guide_tip_down, null);
             TextView tvTips = downComponent.findViewById(R.id.tv_tips);
             ImageView backgroud = downComponent.findViewById(R.id.iv_background);
@@ -213,22 +213,22 @@ public class GuideViewWorkbench implements LocationInterface {
         }
 
         @Override
-        public int a() {
-            return 4;
+        public int getAnchor() {
+            return ANCHOR_BOTTOM;
         }
 
         @Override
-        public int c() {
-            return 32;
+        public int getFitPosition() {
+            return FIT_END;
         }
 
         @Override
-        public int d() {
+        public int getXOffset() {
             return 0;
         }
 
         @Override
-        public int e() {
+        public int getYOffset() {
             return 0;
         }
     }
@@ -255,7 +255,7 @@ public class GuideViewWorkbench implements LocationInterface {
         }
 
         @Override
-        public View b(LayoutInflater layoutInflater) {
+        public View getView(LayoutInflater layoutInflater) {
             LinearLayout knowComponent = (LinearLayout) layoutInflater.inflate(R.layout.guide_know, null);
             TextView tvKnow = knowComponent.findViewById(R.id.tv_know);
             tvKnow.setText(tips);
@@ -264,22 +264,22 @@ public class GuideViewWorkbench implements LocationInterface {
         }
 
         @Override
-        public int a() {
-            return 4;
+        public int getAnchor() {
+            return ANCHOR_BOTTOM;
         }
 
         @Override
-        public int c() {
-            return 32;
+        public int getFitPosition() {
+            return FIT_END;
         }
 
         @Override
-        public int d() {
+        public int getXOffset() {
             return 0;
         }
 
         @Override
-        public int e() {
+        public int getYOffset() {
             return offsetY + 25;
         }
     }

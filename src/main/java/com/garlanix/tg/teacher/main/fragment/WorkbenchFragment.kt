@@ -304,7 +304,7 @@ class WorkbenchFragment : BaseBindingFragment<WorkBenchVM, FragmentWorkbenchBind
         }
 
         val builder = guideViewWorkbench.guideBuilder()
-        builder.p(object : GuideBuilder.OnVisibilityChangedListener{
+        builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener{
 
             override fun onShown() {
             }
@@ -317,7 +317,7 @@ class WorkbenchFragment : BaseBindingFragment<WorkBenchVM, FragmentWorkbenchBind
         val createGuide = guideViewWorkbench.createGuide(builder, tips, knowText)
 
 
-        createGuide.m((context as Activity))
+        createGuide.show((context as Activity))
     }
 
 
