@@ -1,4 +1,4 @@
-/* Stand-in for BGAQRCode's QRCodeView (cn.bingoogolapple.qrcode.core), not served: no camera runs here, so the view shows the scan frame and deliver(result) stands for a decoded camera frame. Short names as the callers use them. */
+/* Stand-in for BGAQRCode's QRCodeView (cn.bingoogolapple.qrcode.core), not served: no camera runs here, so the view shows the scan frame and deliver(result) stands for a decoded camera frame. */
 package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
@@ -39,53 +39,47 @@ public class QRCodeView extends FrameLayout {
         mDelegate.onScanQRCodeSuccess(result);
     }
 
-    /** startCamera: there is no camera to open; the frame stays as it is. */
-    public void z() {
+    /** There is no camera to open; the frame stays as it is. */
+    public void startCamera() {
     }
 
-    /** startSpot. */
-    public void C() {
+    public void startSpot() {
         mSpotAble = true;
     }
 
-    /** startSpotAndShowRect. */
-    public void D() {
-        C();
+    public void startSpotAndShowRect() {
+        startSpot();
         mScanBoxView.setVisibility(VISIBLE);
     }
 
-    /** stopCamera. */
-    public void E() {
-        F();
+    public void stopCamera() {
+        stopSpot();
     }
 
-    /** stopSpot. */
-    public void F() {
+    public void stopSpot() {
         mSpotAble = false;
     }
 
-    /** stopSpotAndHiddenRect. */
-    public void G() {
-        F();
+    public void stopSpotAndHiddenRect() {
+        stopSpot();
         mScanBoxView.setVisibility(INVISIBLE);
     }
 
-    /** openFlashlight: there is no torch without a camera. */
-    public void s() {
+    /** There is no torch without a camera. */
+    public void openFlashlight() {
     }
 
-    /** closeFlashlight. */
-    public void e() {
+    public void closeFlashlight() {
     }
 
-    /** onDestroy: safe to repeat. */
-    public void o() {
-        E();
+    /** Safe to repeat. */
+    public void onDestroy() {
+        stopCamera();
         mDelegate = null;
     }
 
-    /** decodeQRCode(picturePath): reports the code found in the picture; with no decoder on this build that is null, as for a picture without a code. */
-    public void g(String picturePath) {
+    /** Reports the code found in the picture; with no decoder on this build that is null, as for a picture without a code. */
+    public void decodeQRCode(String picturePath) {
         if (mDelegate != null) mDelegate.onScanQRCodeSuccess(null);
     }
 }

@@ -55,7 +55,7 @@ public class LeaveScanActivity extends MVPActivity<LeaveScanPresenter> implement
         } else {
             ToastUtil.showToast(message);
             //一个扫码结果处理接口失败，需要重新回复，再次扫码，否则一直没反应
-            mZXingView.C();
+            mZXingView.startSpot();
         }
     }
 
@@ -74,11 +74,11 @@ public class LeaveScanActivity extends MVPActivity<LeaveScanPresenter> implement
             // isFlashOpen is the only record of flash state. The icon shows the opposite action,
             // so the close icon appears while the flash is on.
             if (isFlashOpen) {
-                mZXingView.e();
+                mZXingView.closeFlashlight();
                 switchFlashIv.setImageResource(R.mipmap.ic_open_flash);
                 isFlashOpen = false;
             } else {
-                mZXingView.s();
+                mZXingView.openFlashlight();
                 switchFlashIv.setImageResource(R.mipmap.ic_close_flash);
                 isFlashOpen = true;
             }
@@ -86,15 +86,15 @@ public class LeaveScanActivity extends MVPActivity<LeaveScanPresenter> implement
 
         //跳转手机号离校
         tvOutCode.setOnClickListener(v -> {
-            mZXingView.F();
-            mZXingView.E();
+            mZXingView.stopSpot();
+            mZXingView.stopCamera();
             startActivity(PhoneLeaveActivity.getIntent(this));
         });
 
         //跳转离校记录界面
         tvOutRecord.setOnClickListener(v -> {
-            mZXingView.F();
-            mZXingView.E();
+            mZXingView.stopSpot();
+            mZXingView.stopCamera();
             startActivity(AttendRecordActivity.getIntent(this));
         });
     }
@@ -114,7 +114,7 @@ public class LeaveScanActivity extends MVPActivity<LeaveScanPresenter> implement
     public void onScanQRCodeSuccess(String result) {
         // Runs before the request is sent. Only the failure path in checkoutQRCodeFinished calls
         // C() again.
-        mZXingView.F();
+        mZXingView.stopSpot();
         mPresenter.checkoutQRCode(result);
     }
 
@@ -146,7 +146,7 @@ public class LeaveScanActivity extends MVPActivity<LeaveScanPresenter> implement
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Runs for every result, whatever the request code.
-        mZXingView.D();
+        mZXingView.startSpotAndShowRect();
 
         // Only request code 10002 with RESULT_OK is handled. Just the first selected image is
         // used, and a null path is skipped.
@@ -155,7 +155,7 @@ public class LeaveScanActivity extends MVPActivity<LeaveScanPresenter> implement
             if (ListUtils.size(imageList) > 0) {
                 String picturePath = imageList.get(0).imagePath;
                 if (picturePath != null) {
-                    mZXingView.g(picturePath);
+                    mZXingView.decodeQRCode(picturePath);
                 }
             }
         }
@@ -164,23 +164,23 @@ public class LeaveScanActivity extends MVPActivity<LeaveScanPresenter> implement
     @Override
     protected void onStart() {
         super.onStart();
-        mZXingView.z();//识别二维码
-        mZXingView.D();//开始预览
+        mZXingView.startCamera();//识别二维码
+        mZXingView.startSpotAndShowRect();//开始预览
     }
 
     ////////////////二维码的生命周期调用
     @Override
     protected void onStop() {
-        mZXingView.G();
-        mZXingView.E();
-        mZXingView.o();
+        mZXingView.stopSpotAndHiddenRect();
+        mZXingView.stopCamera();
+        mZXingView.onDestroy();
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
         // o() also ran in onStop, so it must tolerate being repeated.
-        mZXingView.o();
+        mZXingView.onDestroy();
         super.onDestroy();
     }
 }

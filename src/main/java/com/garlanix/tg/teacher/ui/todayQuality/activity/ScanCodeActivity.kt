@@ -49,11 +49,11 @@ class ScanCodeActivity : BaseBindingAct<NoViewModel, ActivityScanCodeBinding>() 
             // isFlashOpen holds the state from the last tap and starts false. The icon shows what
             // the next tap will do.
             if (isFlashOpen) {
-                mZXingView.e();
+                mZXingView.closeFlashlight();
                 bindingView.switchFlash.setImageResource(R.mipmap.ic_open_flash)
                 isFlashOpen = false
             } else {
-                mZXingView.s();
+                mZXingView.openFlashlight();
                 bindingView.switchFlash.setImageResource(R.mipmap.ic_close_flash)
                 isFlashOpen = true
             }
@@ -114,7 +114,7 @@ class ScanCodeActivity : BaseBindingAct<NoViewModel, ActivityScanCodeBinding>() 
     }
 
     override fun onDestroy() {
-        mZXingView.o();
+        mZXingView.onDestroy();
         super.onDestroy()
     }
 
@@ -133,13 +133,13 @@ class ScanCodeActivity : BaseBindingAct<NoViewModel, ActivityScanCodeBinding>() 
     }
 
     fun startScan() {
-        mZXingView.z();
-        mZXingView.D();
+        mZXingView.startCamera();
+        mZXingView.startSpotAndShowRect();
     }
 
     fun stopScan() {
-        mZXingView.G();
-        mZXingView.E();
+        mZXingView.stopSpotAndHiddenRect();
+        mZXingView.stopCamera();
     }
 
 }
