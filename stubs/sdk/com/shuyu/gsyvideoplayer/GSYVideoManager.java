@@ -39,8 +39,7 @@ public class GSYVideoManager {
         mPlayer = null;
     }
 
-    /** setNeedMute. */
-    public void v(boolean needMute) {
+    public void setNeedMute(boolean needMute) {
         mNeedMute = needMute;
         if (mPlayer != null) mPlayer.setNeedMute(needMute);
     }
@@ -61,10 +60,5 @@ public class GSYVideoManager {
         m.mListener = null;
         if (listener != null) listener.onCompletion();
         m.releaseMediaPlayer();
-    }
-
-    /** releaseAllVideos. */
-    public static void I() {
-        releaseAllVideos();
     }
 }

@@ -85,7 +85,7 @@ public class VideoPreviewActivity extends BaseActivity {
                     @Override
                     public void onEnterFullscreen(String url, Object... objects) {
                         super.onEnterFullscreen(url, objects);
-                        GSYVideoManager.instance().v(false);
+                        GSYVideoManager.instance().setNeedMute(false);
                     }
 
                     @Override
@@ -94,7 +94,7 @@ public class VideoPreviewActivity extends BaseActivity {
                         // The same call is made in onEnterFullscreen, so it covers both the inline
                         // and the fullscreen case.
                         if (!mVideoPlayer.isIfCurrentIsFullscreen()) {
-                            GSYVideoManager.instance().v(false);
+                            GSYVideoManager.instance().setNeedMute(false);
                         }
                     }
 
