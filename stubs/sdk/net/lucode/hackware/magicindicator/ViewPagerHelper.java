@@ -18,9 +18,4 @@ public class ViewPagerHelper {
         });
         indicator.onPageSelected(viewPager.getCurrentItem());
     }
-
-    /** Short name used by ClassroomDynamicsActivity: bind. */
-    public static void a(MagicIndicator indicator, ViewPager viewPager) {
-        bind(indicator, viewPager);
-    }
 }

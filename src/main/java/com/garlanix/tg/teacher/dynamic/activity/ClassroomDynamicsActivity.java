@@ -203,7 +203,7 @@ public class ClassroomDynamicsActivity extends MVPActivity {
             }
         });
         indicator.setNavigator(mCommonNavigator);
-        ViewPagerHelper.a(indicator, viewPager);
+        ViewPagerHelper.bind(indicator, viewPager);
     }
 
     /**
