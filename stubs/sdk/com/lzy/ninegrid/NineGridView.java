@@ -1,4 +1,4 @@
-/* Stand-in for NineGridView (com.lzy.ninegrid), not served: holds the app-wide image loader that the picture previews use. Loader short names as the callers use them. */
+/* Stand-in for NineGridView (com.lzy.ninegrid), not served: holds the app-wide image loader that the picture previews use. */
 package com.lzy.ninegrid;
 
 import android.content.Context;
@@ -9,11 +9,11 @@ public class NineGridView {
     private static ImageLoader sImageLoader;
 
     public interface ImageLoader {
-        /** onDisplayImage: loads url into imageView. */
-        void a(Context context, ImageView imageView, String url);
+        /** Loads url into imageView. */
+        void onDisplayImage(Context context, ImageView imageView, String url);
 
-        /** getCacheImage: the cached bitmap of url, or null. */
-        Bitmap b(String url);
+        /** The cached bitmap of url, or null. */
+        Bitmap getCacheImage(String url);
     }
 
     public static void setImageLoader(ImageLoader imageLoader) {

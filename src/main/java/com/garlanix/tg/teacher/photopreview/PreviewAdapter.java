@@ -77,9 +77,9 @@ public class PreviewAdapter extends PagerAdapter implements PhotoViewAttacher.On
         }
         // Checks bigImageUrl first, then thumbnailUrl, and falls back to the default drawable when
         // both return null.
-        Bitmap cacheImage = NineGridView.getImageLoader().b(info.bigImageUrl);
+        Bitmap cacheImage = NineGridView.getImageLoader().getCacheImage(info.bigImageUrl);
         if (cacheImage == null) {
-            cacheImage = NineGridView.getImageLoader().b(info.thumbnailUrl);
+            cacheImage = NineGridView.getImageLoader().getCacheImage(info.thumbnailUrl);
         }
 
         if (cacheImage == null) {

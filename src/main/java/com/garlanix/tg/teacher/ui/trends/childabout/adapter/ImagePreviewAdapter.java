@@ -51,9 +51,9 @@ public class ImagePreviewAdapter extends PagerAdapter implements PhotoViewAttach
             return;
         }
         //如果已经加载过大图优先显示大图，否则显示小图，如果相同地址已经在缓存中，加载对应地址的图片
-        Bitmap bitmap = NineGridView.getImageLoader().b(info.bigImageUrl);
+        Bitmap bitmap = NineGridView.getImageLoader().getCacheImage(info.bigImageUrl);
         if (bitmap == null) {
-            bitmap = NineGridView.getImageLoader().b(info.thumbnailUrl);
+            bitmap = NineGridView.getImageLoader().getCacheImage(info.thumbnailUrl);
         }
         if (bitmap == null) {
             photoView.setImageResource(R.drawable.ic_default_color);
@@ -116,7 +116,7 @@ public class ImagePreviewAdapter extends PagerAdapter implements PhotoViewAttach
         // call below are skipped.
         showExcessPic(info, photoView);
         if (NineGridView.getImageLoader() != null) {
-            NineGridView.getImageLoader().a(view.getContext(), photoView, info.bigImageUrl);
+            NineGridView.getImageLoader().onDisplayImage(view.getContext(), photoView, info.bigImageUrl);
         }
         container.addView(view);
         return view;
