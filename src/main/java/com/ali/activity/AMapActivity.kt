@@ -47,7 +47,7 @@ class AMapActivity:AppCompatActivity() {
 
     fun location(view: View){
         // Does nothing if onCreate has not run yet.
-        locationClient?.m()
+        locationClient?.startLocation()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,6 +59,6 @@ class AMapActivity:AppCompatActivity() {
         // The application context is passed so the client does not hold a reference to this
         // activity.
         locationClient = AMapLocationClient(this.applicationContext)
-        locationClient?.i(mAMapLocationListener)
+        locationClient?.setLocationListener(mAMapLocationListener)
     }
 }

@@ -1,7 +1,7 @@
-/* Stand-in for the AMap location client (com.amap.api.location), whose served jar lacks the
- * R8-shortened calls the app makes (i = setLocationListener, m = startLocation) and needs an ARM
- * .so. AMap's positioning cloud is not rebuilt: start delivers, on the main thread, a fix at the
- * settable position, or AMap error 13 (no location source) when none is set. */
+/* Stand-in for the AMap location client (com.amap.api.location), whose served jar needs an ARM
+ * .so and a privacy consent call before its constructor. AMap's positioning cloud is not rebuilt:
+ * start delivers, on the main thread, a fix at the settable position, or AMap error 13 (no
+ * location source) when none is set. */
 package com.amap.api.location;
 
 import android.content.Context;
@@ -18,13 +18,11 @@ public class AMapLocationClient {
         this.context = context;
     }
 
-    /** setLocationListener */
-    public void i(AMapLocationListener listener) {
+    public void setLocationListener(AMapLocationListener listener) {
         this.listener = listener;
     }
 
-    /** startLocation */
-    public void m() {
+    public void startLocation() {
         DPoint p = position;
         AMapLocation location = p != null ? new AMapLocation(p.getLatitude(), p.getLongitude())
                 : new AMapLocation(13, "定位失败，没有可用的定位来源");

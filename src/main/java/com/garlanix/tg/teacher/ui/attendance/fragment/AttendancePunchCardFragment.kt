@@ -275,7 +275,7 @@ class AttendancePunchCardFragment : BaseLoadingFragment<AttendancePunchCardPrese
 
     fun startLocation() {
         AMapLocationClient(mActivity).apply {
-            i(AMapLocationListener { location ->
+            setLocationListener(AMapLocationListener { location ->
                 mAttendanceTimeDailyBean?.let {
                     val distance = FloatArray(1)
                     Location.distanceBetween(location.latitude, location.longitude, it.lat, it.lon, distance)
@@ -283,7 +283,7 @@ class AttendancePunchCardFragment : BaseLoadingFragment<AttendancePunchCardPrese
                     tvInRange.text = if (mCanPunchCard) "已进入考勤范围" else "不在考勤范围内"
                 }
             })
-        }.m()
+        }.startLocation()
     }
 
     var mAttendanceTimeDailyBean: AttendanceTimeDailyBean? = null
