@@ -1,32 +1,31 @@
-/* Stand-in for Baidu TTS (com.baidu.tts.auth): result of the licence check; m() = success,
- * i().c() = error message (R8-shortened names as the app calls them). */
+/* Stand-in for Baidu TTS (com.baidu.tts.auth): result of the licence check. */
 package com.baidu.tts.auth;
 
 public class AuthInfo {
     private final boolean success;
-    private final Failure failure;
+    private final TtsError ttsError;
 
     public AuthInfo(boolean success, String message) {
         this.success = success;
-        this.failure = new Failure(message);
+        this.ttsError = new TtsError(message);
     }
 
-    public boolean m() {
+    public boolean isSuccess() {
         return success;
     }
 
-    public Failure i() {
-        return failure;
+    public TtsError getTtsError() {
+        return ttsError;
     }
 
-    public static class Failure {
+    public static class TtsError {
         private final String message;
 
-        Failure(String message) {
+        TtsError(String message) {
             this.message = message;
         }
 
-        public String c() {
+        public String getDetailMessage() {
             return message;
         }
     }

@@ -1,5 +1,4 @@
-/* Stand-in for the Baidu TTS engine (com.baidu.tts.client), a jar+.so download that the app calls
- * under R8-shortened names. The offline engine and its licence cannot be had, so the licence check
+/* Stand-in for the Baidu TTS engine (com.baidu.tts.client), a jar+.so download. The offline engine and its licence cannot be had, so the licence check
  * fails with a message and every engine call answers the engine's "not initialised" error. */
 package com.baidu.tts.client;
 
@@ -11,11 +10,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class SpeechSynthesizer {
-    /** Parameter keys: speaker, speed, pitch, volume, audio stream type, text model file, speech model file. */
-    public static final String G = "speaker", t = "speed", r = "pitch", s = "volume", H = "audio_stream_type",
-            v = "text_model_file", w = "speech_model_file";
-    /** Value of H: the music stream. */
-    public static final String I = "3";
+    public static final String PARAM_SPEAKER = "speaker", PARAM_SPEED = "speed", PARAM_PITCH = "pitch",
+            PARAM_VOLUME = "volume", PARAM_AUDIO_STREAM_TYPE = "audio_stream_type",
+            PARAM_TTS_TEXT_MODEL_FILE = "text_model_file", PARAM_TTS_SPEECH_MODEL_FILE = "speech_model_file";
+    /** Value of PARAM_AUDIO_STREAM_TYPE: the music stream. */
+    public static final String STREAM_TYPE_MUSIC = "3";
     private static final int ERROR_NOT_INITIALIZED = -1;
     private static final SpeechSynthesizer INSTANCE = new SpeechSynthesizer();
     private final Map<String, String> params = new HashMap<>();
@@ -23,70 +22,57 @@ public class SpeechSynthesizer {
     private SpeechSynthesizerListener listener;
     private String appId, apiKey, secretKey;
 
-    /** getInstance */
-    public static SpeechSynthesizer d() {
+    public static SpeechSynthesizer getInstance() {
         return INSTANCE;
     }
 
-    /** setContext */
-    public void q(Context context) {
+    public void setContext(Context context) {
         this.context = context;
     }
 
-    /** setSpeechSynthesizerListener */
-    public void s(SpeechSynthesizerListener listener) {
+    public void setSpeechSynthesizerListener(SpeechSynthesizerListener listener) {
         this.listener = listener;
     }
 
-    /** setAppId */
-    public void n(String appId) {
+    public void setAppId(String appId) {
         this.appId = appId;
     }
 
-    /** setApiKey */
-    public void m(String apiKey, String secretKey) {
+    public void setApiKey(String apiKey, String secretKey) {
         this.apiKey = apiKey;
         this.secretKey = secretKey;
     }
 
-    /** auth */
-    public AuthInfo a(TtsMode mode) {
+    public AuthInfo auth(TtsMode mode) {
         return new AuthInfo(false, "TTS engine not available in this build");
     }
 
-    /** initTts */
-    public int e(TtsMode mode) {
+    public int initTts(TtsMode mode) {
         return ERROR_NOT_INITIALIZED;
     }
 
-    /** setParam */
-    public int r(String key, String value) {
+    public int setParam(String key, String value) {
         params.put(key, value);
         return 0;
     }
 
-    /** pause */
-    public int j() {
+    public int pause() {
         return ERROR_NOT_INITIALIZED;
     }
 
-    /** stop */
-    public int y() {
+    public int stop() {
         return ERROR_NOT_INITIALIZED;
     }
 
-    /** release */
-    public int k() {
+    public int release() {
         return 0;
     }
 
-    /** resume */
-    public int l() {
+    public int resume() {
         return ERROR_NOT_INITIALIZED;
     }
 
-    /** speak */
-    public int v(String text) {
+    public int speak(String text) {
         return ERROR_NOT_INITIALIZED;
     }
 }

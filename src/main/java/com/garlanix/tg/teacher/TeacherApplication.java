@@ -148,8 +148,8 @@ public class TeacherApplication extends Application {
     }
 
     private void initBaiduSdk() {
-        StatService.R(this, true);
-        StatService.W(false);
+        StatService.setAuthorizedState(this, true);
+        StatService.setDebugOn(false);
 
         // An APK with no channel info reports an empty channel instead of failing.
         ChannelInfo channelInfo = WalleChannelReader.getChannelInfo(getApplicationContext());
@@ -160,7 +160,7 @@ public class TeacherApplication extends Application {
 
         StatService.setAppChannel(getApplicationContext(), channelId,
                 true); //设置渠道名
-        StatService.m(this, true, true);
+        StatService.autoTrace(this, true, true);
     }
 
     private void initBugly() {

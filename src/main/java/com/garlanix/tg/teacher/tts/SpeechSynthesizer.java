@@ -91,21 +91,21 @@ public class SpeechSynthesizer {
     protected boolean init() {
         this.sendToUiThread("初始化开始");
         // 获取实例
-        mSpeechSynthesizer = com.baidu.tts.client.SpeechSynthesizer.d();
-        mSpeechSynthesizer.q(mContext);
-        mSpeechSynthesizer.s(new MessageListener());
-        mSpeechSynthesizer.n(SpeechConfig.APP_ID);
-        mSpeechSynthesizer.m(SpeechConfig.API_KEY, SpeechConfig.SECRET_KEY);
-        AuthInfo authInfo = mSpeechSynthesizer.a(TtsMode.MIX);
+        mSpeechSynthesizer = com.baidu.tts.client.SpeechSynthesizer.getInstance();
+        mSpeechSynthesizer.setContext(mContext);
+        mSpeechSynthesizer.setSpeechSynthesizerListener(new MessageListener());
+        mSpeechSynthesizer.setAppId(SpeechConfig.APP_ID);
+        mSpeechSynthesizer.setApiKey(SpeechConfig.API_KEY, SpeechConfig.SECRET_KEY);
+        AuthInfo authInfo = mSpeechSynthesizer.auth(TtsMode.MIX);
         // Parameters are set only when the MIX-mode auth result passes. A failed check returns
         // false without setting them.
-        if (authInfo.m()) {
+        if (authInfo.isSuccess()) {
             this.sendToUiThread("验证通过，离线正式授权文件存在。");
             Map<String, String> params = getParams();
 
             setParams(params);
 
-            int result = mSpeechSynthesizer.e(TtsMode.MIX);
+            int result = mSpeechSynthesizer.initTts(TtsMode.MIX);
             // A result of 0 is the only case that sends INIT_SUCCESS and returns true.
             if (result == 0) {
                 this.sendToUiThread(INIT_SUCCESS, "合成引擎初始化成功");
@@ -115,7 +115,7 @@ public class SpeechSynthesizer {
                 return false;
             }
         } else {
-            this.sendToUiThread("鉴权失败 =" + authInfo.i().c());
+            this.sendToUiThread("鉴权失败 =" + authInfo.getTtsError().getDetailMessage());
             return false;
         }
     }
@@ -157,24 +157,24 @@ public class SpeechSynthesizer {
         // A new map is built on each call, and numeric settings are stored as strings.
         Map<String, String> params = new HashMap<>();
         // 设置在线发声音人： 0 普通女声，1 普通男声，2 特别男声，3 情感男声，4 情感儿童声
-        params.put(com.baidu.tts.client.SpeechSynthesizer.G, "4");
+        params.put(com.baidu.tts.client.SpeechSynthesizer.PARAM_SPEAKER, "4");
         // 设置合成的语速，0-9 ，默认 5
-        params.put(com.baidu.tts.client.SpeechSynthesizer.t, "9");
+        params.put(com.baidu.tts.client.SpeechSynthesizer.PARAM_SPEED, "9");
         // 设置合成的音调，0-9 ，默认 5
-        params.put(com.baidu.tts.client.SpeechSynthesizer.r, "5");
+        params.put(com.baidu.tts.client.SpeechSynthesizer.PARAM_PITCH, "5");
         // 设置合成的音量，0-9 ，默认 5
-        params.put(com.baidu.tts.client.SpeechSynthesizer.s, "5");
+        params.put(com.baidu.tts.client.SpeechSynthesizer.PARAM_VOLUME, "5");
         // 设置播放器音频流类型 0 语音,1 媒体（如音乐）,2 闹铃,3 电话通话,4 通知,5 系统, 7 警告提示音, 8 照相咔嚓声,9停靠
-        params.put(com.baidu.tts.client.SpeechSynthesizer.H, com.baidu.tts.client.SpeechSynthesizer.I);
+        params.put(com.baidu.tts.client.SpeechSynthesizer.PARAM_AUDIO_STREAM_TYPE, com.baidu.tts.client.SpeechSynthesizer.STREAM_TYPE_MUSIC);
 
         // Voice "F" resources are loaded here. If loading throws an IOException,
         // createOfflineResource returns null.
         OfflineResource offlineResource = createOfflineResource("F");
         // 声学模型文件路径 (离线引擎使用), 请确认下面两个文件存在
         if (offlineResource != null) {
-            params.put(com.baidu.tts.client.SpeechSynthesizer.v,
+            params.put(com.baidu.tts.client.SpeechSynthesizer.PARAM_TTS_TEXT_MODEL_FILE,
                     offlineResource.getTextFilename());
-            params.put(com.baidu.tts.client.SpeechSynthesizer.w,
+            params.put(com.baidu.tts.client.SpeechSynthesizer.PARAM_TTS_SPEECH_MODEL_FILE,
                     offlineResource.getModelFilename());
         }
         return params;
@@ -188,7 +188,7 @@ public class SpeechSynthesizer {
         // order, which is not fixed.
         if (params != null) {
             for (Map.Entry<String, String> e : params.entrySet()) {
-                mSpeechSynthesizer.r(e.getKey(), e.getValue());
+                mSpeechSynthesizer.setParam(e.getKey(), e.getValue());
             }
         }
     }
@@ -198,21 +198,21 @@ public class SpeechSynthesizer {
         if (mSpeechSynthesizer == null) {
             return -1;
         }
-        return mSpeechSynthesizer.j();
+        return mSpeechSynthesizer.pause();
     }
 
     public void release() {
         // The null check covers calls made before init has created the engine.
         if (mSpeechSynthesizer != null) {
-            mSpeechSynthesizer.y();
-            mSpeechSynthesizer.k();
+            mSpeechSynthesizer.stop();
+            mSpeechSynthesizer.release();
         }
         mInitThread.quit();
     }
 
     public void resume() {
         if (mSpeechSynthesizer != null) {
-            mSpeechSynthesizer.l();
+            mSpeechSynthesizer.resume();
         }
     }
 
@@ -220,7 +220,7 @@ public class SpeechSynthesizer {
     public int speak(final String text) {
         int result;
         if (mSpeechSynthesizer != null) {
-            result = mSpeechSynthesizer.v(text);
+            result = mSpeechSynthesizer.speak(text);
         } else {
             result = -1;
         }
@@ -231,7 +231,7 @@ public class SpeechSynthesizer {
         if (mSpeechSynthesizer == null) {
             return -1;
         }
-        return mSpeechSynthesizer.y();
+        return mSpeechSynthesizer.stop();
     }
 
     protected void sendToUiThread(String message) {
