@@ -50,8 +50,8 @@ public class BankABCPay {
         // Each call replaces the listener kept from any earlier payment.
         this.listener = listener;
 
-        if (BankABCCaller.c(activity)) {
-            BankABCCaller.e(activity, "com.garlanix.tg.parent", "com.garlanix.tg.parent.ui.h5.BankABCPayMoneyActivity", "pay", tokenID);
+        if (BankABCCaller.isBankABCAvaiable(activity)) {
+            BankABCCaller.startBankABC(activity, "com.garlanix.tg.parent", "com.garlanix.tg.parent.ui.h5.BankABCPayMoneyActivity", "pay", tokenID);
         } else {
             // The listener is optional; with none, a failed check reports nothing.
             if (listener != null) {

@@ -26,11 +26,11 @@ object AbcAppStratege : PayStratege {
             ToastUtil.showLongToast("参数异常")
             return
         }
-        if (!BankABCCaller.c(context)) {
+        if (!BankABCCaller.isBankABCAvaiable(context)) {
             ToastUtil.showLongToast("未安装APP或者APP版本过低")
             return
         }
-        BankABCCaller.e(
+        BankABCCaller.startBankABC(
             context,
             "com.garlanix.tg.parent",
             "com.garlanix.tg.teacher.ui.pay.activity.PayMoneyNewActivity",
