@@ -579,7 +579,7 @@ public class CameraService
             {
                 try
                 {
-                    if (Build.VERSION.SDK_INT >= 14)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
                     {
                         Camera.Parameters parameters = mCamera.getParameters();
                         if (parameters.getMaxNumFocusAreas() > 0)

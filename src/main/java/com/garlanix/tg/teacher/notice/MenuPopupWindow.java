@@ -167,7 +167,7 @@ if(notice>0){
      * screen bottom. For example, 1920 - 200 = 1720 px.
      */
     public void showAsDropDown(int gravity, Toolbar anchor) {
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             Rect pos = new Rect();
             anchor.getGlobalVisibleRect(pos);
             int height = anchor.getResources().getDisplayMetrics().heightPixels - pos.bottom;

@@ -140,7 +140,7 @@ public class SpeechSynthesizer {
                         }
                         break;
                     case RELEASE:
-                        if (Build.VERSION.SDK_INT < 18) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             getLooper().quit();
                         }
                 }

@@ -88,7 +88,7 @@ public class UpdateHelper {
 
     public static Uri convert(Context context, File file) {
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context, context.getPackageName() + ".file.fileProvider", file);
         } else {
             uri = Uri.fromFile(file);
@@ -119,7 +119,7 @@ public class UpdateHelper {
         if (file != null) {
             intent = new Intent(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             intent.setDataAndType(convert(context, file), "application/vnd.android.package-archive");

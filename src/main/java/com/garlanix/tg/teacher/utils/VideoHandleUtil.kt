@@ -48,7 +48,7 @@ class VideoHandleUtil {
             callable: (f: String, type: Int) -> Unit
         ) {
             // Below API 21 the caller gets the source path with type 2 and nothing is transcoded.
-            if (Build.VERSION.SDK_INT < 21) {//5.0以下 不压缩
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {//5.0以下 不压缩
                 callable(filepath, 2)
                 return
             }

@@ -13,7 +13,7 @@ public final class FileProviderHelper {
     public final static String FILE_PROVIDER = "com.garlanix.tg.teacher.file.fileProvider";
 
     public static Uri convert(Context context, File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(context, FILE_PROVIDER, file);
         } else {
             return Uri.fromFile(file);

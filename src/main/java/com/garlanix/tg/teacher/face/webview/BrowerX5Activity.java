@@ -441,7 +441,7 @@ public class BrowerX5Activity extends CommonH5ParentActivity implements SessionM
             e.printStackTrace();
         }
         // 7.0以上用FileProvider获取 Uri
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             imageUri = Uri.fromFile(mOutputImage);
         } else {
             imageUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".fileprovider", mOutputImage);
@@ -457,7 +457,7 @@ public class BrowerX5Activity extends CommonH5ParentActivity implements SessionM
         mLinearLayout.addView(mWebView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         WebSettings webSettings = mWebView.getSettings();
         //https 允许加载http图片
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             //接受第三方cookie
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
@@ -524,7 +524,7 @@ public class BrowerX5Activity extends CommonH5ParentActivity implements SessionM
                         @Override
                         public void onSuccess(File file) {
                             Uri uri = null;
-                            if (Build.VERSION.SDK_INT < 24) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                                 uri = Uri.fromFile(file);
                                 mUriList.add(uri);
                             } else {
@@ -596,7 +596,7 @@ public class BrowerX5Activity extends CommonH5ParentActivity implements SessionM
                         @Override
                         public void onSuccess(File file) {
                             Uri uri = null;
-                            if (Build.VERSION.SDK_INT < 24) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                                 uri = Uri.fromFile(file);
                             } else {
                                 uri = FileProvider.getUriForFile(BrowerX5Activity.this, getApplicationContext().getPackageName() + ".fileprovider", file);

@@ -50,13 +50,13 @@ public class CookieManager {
             // Below API 21 the sync manager persists cookies. From 21 on, flush() runs on a pool
             // thread so the caller does not wait, and an exception thrown there is not caught by
             // this try.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 CookieSyncManager.getInstance().sync();
             } else {
                 AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
                     @Override
                     public void run() {
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             android.webkit.CookieManager.getInstance().flush();
                         }
                     }
@@ -69,13 +69,13 @@ public class CookieManager {
 
     private void syncCookies() {
         try {
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 com.tencent.smtt.sdk.CookieSyncManager.getInstance().sync();
             } else {
                 AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
                     @Override
                     public void run() {
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             com.tencent.smtt.sdk.CookieManager.getInstance().flush();
                         }
                     }
@@ -120,7 +120,7 @@ public class CookieManager {
                 return;
             }
             mInitOnce = true;
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 com.tencent.smtt.sdk.CookieSyncManager.createInstance(context);
             }
         } catch (Exception e) {
@@ -156,7 +156,7 @@ public class CookieManager {
             callback = getDefaultIgnoreCallback();
         }
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             android.webkit.CookieManager.getInstance().removeAllCookie();
             com.tencent.smtt.sdk.CookieManager.getInstance().removeAllCookie();
             syncCookies();

@@ -64,7 +64,7 @@ public class LeaveMenuPopupWindow extends PopupWindow {
     public void showAsDropDown(int type, Toolbar v) {
         // Only on API 24, the height is set to the space below the toolbar. For example, a
         // 1920-pixel screen with the toolbar bottom at 210 gives 1710 pixels.
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             v.getGlobalVisibleRect(rect);
             int h = v.getResources().getDisplayMetrics().heightPixels - rect.bottom;

@@ -410,7 +410,7 @@ public class BindPhoneAct extends MVPActivity<BindPhonePresenter> implements  Bi
         //设置此属性，可任意比例缩放
         webSettings.setUseWideViewPort(true);
         // 背景色
-        webView.setBackgroundColor(0);//不是白色的
+        webView.setBackgroundColor(Color.TRANSPARENT);//不是白色的
         webSettings.setLoadWithOverviewMode(true);
         //加载本地 不缓存
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);

@@ -418,7 +418,7 @@ class LoginByPhoneActivity : BaseBindingAct<LoginVM, ActivityLoginPhoneBinding>(
         webSettings?.setUseWideViewPort(true) // 将图片调整到适合webView的大小
 
         // 0 is a fully transparent color, so the layout behind the captcha shows through.
-        webView!!.setBackgroundColor(0) // 设置背景色
+        webView!!.setBackgroundColor(Color.TRANSPARENT) // 设置背景色
 
         webSettings?.setLoadWithOverviewMode(true) // 缩放至屏幕的大小
 

@@ -2,6 +2,7 @@ package com.garlanix.tg.teacher.ui.login
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.net.http.SslError
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -411,7 +412,7 @@ class OldLoginActivity : BaseBindingAct<LoginVM, ActivityLoginOldBinding>(), Vie
         webSettings?.useWideViewPort = true
         // A background color of 0 is fully transparent, so the layout behind the overlay shows
         // through.
-        webView!!.setBackgroundColor(0)
+        webView!!.setBackgroundColor(Color.TRANSPARENT)
         webSettings?.loadWithOverviewMode = true
         // With no cache, the asset page and its scripts reload fresh every time the captcha is
         // shown.

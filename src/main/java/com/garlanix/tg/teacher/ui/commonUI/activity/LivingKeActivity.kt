@@ -104,7 +104,7 @@ class LivingKeActivity : BaseActivity() {
      * This is true only for API 24 and above.
      */
     fun isAndroidVersionGreaterThan61(): Boolean {
-        return Build.VERSION.SDK_INT > 23
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.M
     }
 
     override fun onBackPressed() {

@@ -82,7 +82,7 @@ public class Webview2Activity extends MVPActivity {
         webSettings.setSupportZoom(true); //支持缩放
         // setMixedContentMode exists only from API 21; compatibility mode lets some plain-HTTP
         // content load inside HTTPS pages.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // The client is installed before loadUrl so the first page's alerts, console output and

@@ -549,7 +549,7 @@ public class MyInfoActivity extends MVPActivity<MyInfoPresenter> implements MyIn
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             imageUri = Uri.fromFile(mOutputImage);
         } else {
             imageUri = FileProvider.getUriForFile(mContext, getApplicationContext().getPackageName() + ".fileprovider", mOutputImage);
