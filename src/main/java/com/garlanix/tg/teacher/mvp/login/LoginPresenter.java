@@ -29,39 +29,39 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
         this.mTeacherApi = api;
     }
 
-    @Override // com.garlanix.tg.teacher.mvp.login.LoginContract.Presenter
+    @Override
     public void captcha(String mobile, String ticket, String randstr, String sceneId,String businessId) {
         // Uses a plain Subscriber with no loading dialog. Results go to sendVerifyCodeFinish, the
         // same callback sendVerifyCode uses.
         addSubscribe(mTeacherApi.captcha(mobile, ticket, randstr, sceneId,businessId).compose(RxUtil.rxHttpSchedulerHelper()).subscribe(new Subscriber<Result>() {
-            @Override // rx.Observer
+            @Override
             public void onCompleted() {
             }
 
-            @Override // rx.Observer
+            @Override
             public void onError(Throwable e) {
                 // Uses a fixed message when the exception carries none.
                 if (e.getMessage()!=null){
-                    ((LoginContract.View) mView).sendVerifyCodeFinish(false,  e.getMessage());
+                    mView.sendVerifyCodeFinish(false,  e.getMessage());
                 }else {
-                    ((LoginContract.View) mView).sendVerifyCodeFinish(false,  "验证码获取失败");
+                    mView.sendVerifyCodeFinish(false,  "验证码获取失败");
                 }
             }
 
-            @Override // rx.Observer
+            @Override
             public void onNext(Result r) {
                 // Only code 200 counts here, and errorCode is not checked, unlike
                 // Result.isSuccess. A null message reaches the view as the text "null".
                 if (r.getCode() == 200) {
-                    ((LoginContract.View) mView).sendVerifyCodeFinish(true, "" + r.getMessage());
+                    mView.sendVerifyCodeFinish(true, "" + r.getMessage());
                 } else {
-                    ((LoginContract.View) mView).sendVerifyCodeFinish(false, "" + r.getMessage());
+                    mView.sendVerifyCodeFinish(false, "" + r.getMessage());
                 }
             }
         }));
     }
 
-    @Override // com.garlanix.tg.teacher.mvp.login.LoginContract.Presenter
+    @Override
     public void getTrySendCode(String phone) {
         // Shows a waiting dialog while the request runs.
         addSubscribe(mTeacherApi.getTrySendCode(phone).compose(RxUtil.rxSchedulerHelper()).subscribe(new LoadingHttpSubscribe<Result<TrySendCodeBean>>(mView, "请等待……") {
@@ -70,9 +70,9 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
                 // Skips view callbacks once the view has been detached.
                 if (isAttach()) {
                     if (e.getMessage()!=null){
-                        ((LoginContract.View) mView).getTrySendCodeFinish(false, null, e.getMessage().toString());
+                        mView.getTrySendCodeFinish(false, null, e.getMessage().toString());
                     }else {
-                        ((LoginContract.View) mView).getTrySendCodeFinish(false, null, "请求失败");
+                        mView.getTrySendCodeFinish(false, null, "请求失败");
                     }
                 }
             }
@@ -83,9 +83,9 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
                     // A null result counts as failure, and the view gets the text "null" as its
                     // message.
                     if (result != null && result.getCode() == 200) {
-                        ((LoginContract.View) mView).getTrySendCodeFinish(true, result.getResult(), "" + result.getMessage());
+                        mView.getTrySendCodeFinish(true, result.getResult(), "" + result.getMessage());
                     } else {
-                        ((LoginContract.View) mView).getTrySendCodeFinish(false, null, "" + (result != null ? result.getMsg() : null));
+                        mView.getTrySendCodeFinish(false, null, "" + (result != null ? result.getMsg() : null));
                     }
                 }
             }
@@ -93,7 +93,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
         }));
     }
 
-    @Override // com.garlanix.tg.teacher.mvp.login.LoginContract.Presenter
+    @Override
     public void login(final String userName, String verifyCode) {
         // The map is turned into the request body by generalRequestBody.
         HashMap<String, Object> map = new HashMap<>();
@@ -104,7 +104,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
             public void onFailed(Throwable e) {
                 Timber.e("登录失败:" + e.getMessage()+"-");
                 if (isAttach()) {
-                    ((LoginContract.View) LoginPresenter.this.mView).loginFinish(false, e.getMessage());
+                    LoginPresenter.this.mView.loginFinish(false, e.getMessage());
                 }
             }
 
@@ -118,13 +118,13 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
                 // The push alias is the user id as text, so 12345 becomes "12345".
                 PushUtils.setPushAlias(bean.getResult().getUserInfo().getUserId() + "");
                 if (isAttach()) {
-                    ((LoginContract.View) LoginPresenter.this.mView).loginFinish(true, "登录成功");
+                    LoginPresenter.this.mView.loginFinish(true, "登录成功");
                 }
             }
         }));
     }
 
-    @Override // com.garlanix.tg.teacher.mvp.login.LoginContract.Presenter
+    @Override
     public void sendVerifyCode(final String phone) {
         // Unlike captcha, this shows a loading dialog and passes the message straight through
         // without a code check.
@@ -132,14 +132,14 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
             @Override
             public void onFailed(Throwable e) {
                 if (isAttach()) {
-                    ((LoginContract.View) LoginPresenter.this.mView).sendVerifyCodeFinish(false, e.getMessage());
+                    LoginPresenter.this.mView.sendVerifyCodeFinish(false, e.getMessage());
                 }
             }
 
             @Override
             public void onSucceed(HttpResult httpResult) {
                 if (isAttach()) {
-                    ((LoginContract.View) LoginPresenter.this.mView).sendVerifyCodeFinish(true, httpResult.getMsg());
+                    LoginPresenter.this.mView.sendVerifyCodeFinish(true, httpResult.getMsg());
                 }
             }
         }));

@@ -16,7 +16,7 @@ public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
         this.apiProvider = provider;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public LoginPresenter get() {
         return new LoginPresenter(this.apiProvider.get());
     }
