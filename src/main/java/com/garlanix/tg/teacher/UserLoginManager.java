@@ -78,7 +78,7 @@ public class UserLoginManager {
             Log.e(TAG, "mTeacherListBean==null,从getCurrentLoginUser().getTeacherList()取");
             if (getCurrentLoginUser() != null && getCurrentLoginUser().getTeacherList() != null && getCurrentLoginUser().getTeacherList().size() > 0) {
                 Log.e(TAG, "mTeacherListBean==null,从getCurrentLoginUser().getTeacherList().get(0)取");
-                mTeacherListBean = (LoginResponse.TeacherListBean) getCurrentLoginUser().getTeacherList().get(0);
+                mTeacherListBean = getCurrentLoginUser().getTeacherList().get(0);
             } else {
                 Log.e(TAG, "mTeacherListBean==null,从getCurrentLoginUser().getTeacherList()无数据，返回null");
             }
@@ -99,11 +99,11 @@ public class UserLoginManager {
     }
 
     public String getSsoName() {
-        return (String) FakeDB.getInstance().getFromDB("key_login_sso_name");
+        return FakeDB.getInstance().getFromDB("key_login_sso_name");
     }
 
     public String getSsoValue() {
-        return (String) FakeDB.getInstance().getFromDB("key_login_sso_value");
+        return FakeDB.getInstance().getFromDB("key_login_sso_value");
     }
 
     /**

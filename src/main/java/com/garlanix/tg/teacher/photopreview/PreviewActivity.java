@@ -121,13 +121,13 @@ public class PreviewActivity extends BaseActivity {
         Intent intent = getIntent();
         currentItem = intent.getIntExtra(PreviewActivity.CURRENT_ITEM, 0);
         // IMAGE_INFO is required. size() is called on it with no null check.
-        uriList = (ArrayList<String>) intent.getStringArrayListExtra(IMAGE_INFO);
+        uriList = intent.getStringArrayListExtra(IMAGE_INFO);
 
         for (int i = 0; i < uriList.size(); i++) {
             Log.d("这里的数据是多少", uriList.get(i) + "----");
         }
         // startActivity() never puts this extra, so on that path thumbList is null.
-        thumbList = (ArrayList<String>) intent.getStringArrayListExtra(THUMB_IMAGE_LIST);
+        thumbList = intent.getStringArrayListExtra(THUMB_IMAGE_LIST);
 
         previewAdapter = new PreviewAdapter(this, uriList, (ArrayList) thumbList);
 

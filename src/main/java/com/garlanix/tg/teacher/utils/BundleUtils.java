@@ -38,7 +38,7 @@ public class BundleUtils {
 	}
 
 	public static Serializable getSerializable(Intent intent, String key) {
-		return (Serializable) intent.getSerializableExtra(key);
+		return intent.getSerializableExtra(key);
 	}
 
 	public static Serializable getSerializable(Bundle data, String key) {

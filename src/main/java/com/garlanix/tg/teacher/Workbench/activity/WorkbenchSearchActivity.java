@@ -261,7 +261,7 @@ public class WorkbenchSearchActivity extends MVPActivity<WorkbenchSearchPresente
                         if (searchBeans.size() % 10 == 0 && !isLoadingMore) {
                             isLoadingMore = true;
                             int page = searchBeans.size() / 10 + 1;
-                            ((WorkbenchSearchPresenter) mPresenter).getWorkBenchSearch(getKeyword(), page + "", "10", true);
+                            mPresenter.getWorkBenchSearch(getKeyword(), page + "", "10", true);
                         }
                     }
                 }

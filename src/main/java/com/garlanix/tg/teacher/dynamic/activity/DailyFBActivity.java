@@ -579,7 +579,7 @@ public class DailyFBActivity extends PublicBaseActivity implements DailyFBContra
 
     private void getStudentList(@Nullable Intent data) {
         // Class type 2 hides the image section and turns distribution off.
-        classType = (int) data.getIntExtra("LeftType", 0);
+        classType = data.getIntExtra("LeftType", 0);
         if (classType == 2) {
             llImage.setVisibility(View.GONE);
             llFaceInput.setVisibility(View.GONE);

@@ -64,7 +64,7 @@ public class DailyFBImageAdapter extends RecyclerView.Adapter<DailyFBImageAdapte
         // A courseId of 0 means none was chosen, so the course of the first right-list entry is
         // stored on the item as its default.
         if (mList.get(position - 1).getCourseId() == 0) {//默认班级
-            mList.get(position - 1).setCourseId(((RightBean) ((DailyFBActivity) mContext).getRightList().get(0)).getCourseId());
+            mList.get(position - 1).setCourseId(((DailyFBActivity) mContext).getRightList().get(0).getCourseId());
         }
         // The filter list is built once and cached on the item. Later opens reuse it, and edits
         // made to it are kept. Callers only reach here when getFenFaBeanList() is non-null.
@@ -75,7 +75,7 @@ public class DailyFBImageAdapter extends RecyclerView.Adapter<DailyFBImageAdapte
                     // Only recognised people who also appear in the right list are kept. The break
                     // stops one person from being added twice when several right-list entries
                     // share the same childId.
-                    if (fenFaBean.getId() == ((RightBean) ((DailyFBActivity) mContext).getRightList().get(i)).getChildId()) {
+                    if (fenFaBean.getId() == ((DailyFBActivity) mContext).getRightList().get(i).getChildId()) {
                         filterList.add(new PublicLocalBean.FilterBean(fenFaBean.getId(), fenFaBean.getHeadUrl(), fenFaBean.getName(), fenFaBean.getClassName(), fenFaBean.getCourseId()));
                         break;
                     }

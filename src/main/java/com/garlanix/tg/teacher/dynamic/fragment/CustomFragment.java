@@ -153,7 +153,7 @@ public class CustomFragment extends BaseListFragment<TemplatePresenter> implemen
 
                 @Override
                 public void onEdit(int position) {
-                    startActivity(EditTemplateActivity.getIntent(getContext(), (QuickBean) mAdapter.getItem(position), true));
+                    startActivity(EditTemplateActivity.getIntent(getContext(), mAdapter.getItem(position), true));
                 }
 
                 @Override
@@ -164,7 +164,7 @@ public class CustomFragment extends BaseListFragment<TemplatePresenter> implemen
                         Intent intent = new Intent();
                         // The caller gets the template text under the "Template" extra with
                         // RESULT_OK, and this screen then closes.
-                        intent.putExtra("Template", ((QuickBean) mAdapter.getItem(position)).getContent());
+                        intent.putExtra("Template", mAdapter.getItem(position).getContent());
                         getActivity().setResult(Activity.RESULT_OK, intent);
                         getActivity().finish();
                     }

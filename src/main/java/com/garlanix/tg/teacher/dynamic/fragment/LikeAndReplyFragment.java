@@ -111,7 +111,7 @@ public class LikeAndReplyFragment extends BaseListFragment<LikeAndReplyPresenter
                 public void onItemClick(View view, int position) {
                     // The item's content URL carries the circle id in its "circleId" query
                     // parameter, e.g. "?circleId=12" opens circle 12.
-                    Map<String, String> params = RouteParseUtils.getQueryParams(Uri.parse(((LikeReplyResultBean) mLikeAndReplyAdapter.getItem(position)).getContentUrl()));
+                    Map<String, String> params = RouteParseUtils.getQueryParams(Uri.parse(mLikeAndReplyAdapter.getItem(position).getContentUrl()));
                     startActivity(CircleDetailActivity.getIntent(mActivity, Long.valueOf(params.get("circleId"))));
                 }
             });

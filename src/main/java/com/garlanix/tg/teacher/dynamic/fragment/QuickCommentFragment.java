@@ -67,7 +67,7 @@ public class QuickCommentFragment extends BaseToolbarListFragment<QuickCommentPr
                     Intent intent = new Intent();
                     // Items are cast to String to match the HttpPager<String> pages this list is
                     // fed.
-                    intent.putExtra("Content", (String) mAdapter.getItem(position));
+                    intent.putExtra("Content", mAdapter.getItem(position));
                     // The result is set before finish so the caller receives it.
                     getActivity().setResult(Activity.RESULT_OK, intent);
                     getActivity().finish();

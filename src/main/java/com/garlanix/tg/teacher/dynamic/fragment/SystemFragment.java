@@ -63,7 +63,7 @@ public class SystemFragment extends BaseListFragment<TemplatePresenter> implemen
                     // content under the "Template" extra for the caller's onActivityResult.
                     Intent intent = new Intent();
                     // This cast relies on every adapter item being a QuickBean.
-                    intent.putExtra("Template", ((QuickBean) mAdapter.getItem(position)).getContent());
+                    intent.putExtra("Template", mAdapter.getItem(position).getContent());
                     getActivity().setResult(Activity.RESULT_OK, intent);
                     getActivity().finish();
                 }

@@ -136,7 +136,7 @@ public class CommonAlertDialog extends Dialog {
 
         public Builder setTitle(int title) {
             // Resource text keeps any styling from the string resource.
-            this.title = (CharSequence) context.getText(title);
+            this.title = context.getText(title);
             return this;
         }
 
@@ -157,7 +157,7 @@ public class CommonAlertDialog extends Dialog {
          * @return
          */
         public Builder setMessage(int message) {
-            this.message = (CharSequence) context.getText(message);
+            this.message = context.getText(message);
             return this;
         }
 

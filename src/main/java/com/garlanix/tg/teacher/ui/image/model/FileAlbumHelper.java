@@ -347,7 +347,7 @@ public class FileAlbumHelper {
 			Set<Map.Entry<String, ImageBucket>> entrySet = hashMap.entrySet();
 			Iterator<Map.Entry<String, ImageBucket>> iterator = entrySet.iterator();
 			while (iterator.hasNext()) {
-				ImageBucket map = (ImageBucket) iterator.next().getValue();
+				ImageBucket map = iterator.next().getValue();
 				imageBuckets.add(map);
 			}
 		}
@@ -523,7 +523,7 @@ public class FileAlbumHelper {
 				item.size = cursor_video.getInt(sizeColumn);
 				item.duration = cursor_video.getInt(durationColumn);
 
-				item.thumbnailPath = (String) thumbnailList.get("" + item.vedioId);
+				item.thumbnailPath = thumbnailList.get("" + item.vedioId);
 				vieoItemList.add(item);
 
 			} while (cursor_video.moveToNext());

@@ -185,8 +185,7 @@ public class LiveHistoryActivity extends BaseLoadMoretActivity<MyLivePresenter>
                                          int position) {
                 // Rows are read from the adapter's data by position, which is the same list as
                 // mList.
-                LiveHistoryBean myLiveHistoryData = (LiveHistoryBean)
-                        mAdapter.getData().get(position);
+                LiveHistoryBean myLiveHistoryData = mAdapter.getData().get(position);
                 // In edit mode a tap on any of the three child views toggles selection. Outside
                 // it, only the info area and the share icon act; the select icon does nothing.
                 if (mAdapter.isEdit()) {
