@@ -43,9 +43,9 @@ public class WorkOrderTest extends AppTest {
     assertEquals("是否更改工单状态为已处理？", ((TextView) confirm.findViewById(R.id.tv_title_two)).getText().toString());
     confirm.findViewById(R.id.tv_confirm).performClick();
     Map<String, Object> order = server().store().byId("workOrders", 13001);
-    waitFor("the order handled", () -> ((Number) order.get("status")).intValue() == 1);
     List<?> logs = (List<?>) order.get("logs");
-    assertEquals("已电话提醒李强补交照片", ((Map<?, ?>) logs.get(logs.size() - 1)).get("content"));
+    waitFor("the note logged", () -> "已电话提醒李强补交照片".equals(((Map<?, ?>) logs.get(logs.size() - 1)).get("content")));
+    assertEquals(1, ((Number) order.get("status")).intValue());
     waitFor("the screen closed", process::isFinishing);
   }
 
