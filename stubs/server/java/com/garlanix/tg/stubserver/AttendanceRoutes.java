@@ -15,7 +15,7 @@ final class AttendanceRoutes {
         r.on("GET", "/cc/teacher/attendance/getAttendanceTimeDaily", q -> dailyBean(q.store, dailyRow(q, J.today())));
         r.on("POST", "/cc/teacher/attendance/work/attendanceTime", q -> {
             Map<String, Object> row = myRow(q);
-            int type = (int) q.qLong("type", 1);
+            int type = (int) q.paramLong("type", 1);
             checkRange(q, row);
             if (type == 1) {
                 if (row.get("actualWork") != null) throw new ApiError(500, "今日已打过上班卡");
@@ -34,7 +34,7 @@ final class AttendanceRoutes {
             return dailyBean(q.store, row);
         });
         r.on("GET", "/cc/teacher/attendance/attendanceCalendarStatistics", q -> {
-            long month = J.monthStart(J.parseTime(q.q("chooseDate"), J.now()));
+            long month = J.monthStart(J.parseTime(q.param("chooseDate"), J.now()));
             List<Object> out = new ArrayList<>();
             for (long d = month; d < J.nextMonth(month) && d <= J.today(); d = J.dayStart(d + J.DAY + 7_200_000L)) {
                 Map<String, Object> b = dailyBean(q.store, dailyRowOrVirtual(q, d));
@@ -43,13 +43,13 @@ final class AttendanceRoutes {
             return out;
         });
         r.on("GET", "/cc/teacher/attendance/queryAttendance/day", q -> {
-            long day = J.dayStart(J.parseTime(q.q("chooseDate"), J.now()));
+            long day = J.dayStart(J.parseTime(q.param("chooseDate"), J.now()));
             List<Object> list = new ArrayList<>();
             if (day <= J.today()) list.add(daySub(q.store, dailyRowOrVirtual(q, day)));
             return J.map("count", list.size(), "list", list);
         });
         r.on("GET", "/cc/teacher/attendance/queryAttendance/month", q -> {
-            long month = J.monthStart(J.parseTime(q.q("chooseDate"), J.now()));
+            long month = J.monthStart(J.parseTime(q.param("chooseDate"), J.now()));
             int should = 0, normal = 0;
             Map<String, List<Object>> kinds = new LinkedHashMap<>();
             for (String k : new String[]{"late", "early", "leave", "absent"}) kinds.put(k, new ArrayList<>());
@@ -70,28 +70,28 @@ final class AttendanceRoutes {
         });
         r.on("GET", "/cc/teacher/attendance/queryTeacherSchool", q -> {
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> t : q.store.teachersOf(q.s().userId))
+            for (Map<String, Object> t : q.store.teachersOf(q.session().userId))
                 out.add(J.map("schoolId", t.get("schoolId"), "schoolName", q.store.schoolName(t.get("schoolId")), "id", t.get("schoolId"), "name", q.store.schoolName(t.get("schoolId"))));
             return out;
         });
 
         // ---- lesson sign-ins and statistics ----
-        r.on("DELETE", "/teacher/school-attendance/attendance-time/{id}", q -> cancelSign(q, q.q("id")));
-        r.on("PUT", "/ent/temp-course/teacher/attendance/cancel", q -> cancelSign(q, q.q("teacherAttendanceId")));
+        r.on("DELETE", "/teacher/school-attendance/attendance-time/{id}", q -> cancelSign(q, q.param("id")));
+        r.on("PUT", "/ent/temp-course/teacher/attendance/cancel", q -> cancelSign(q, q.param("teacherAttendanceId")));
         r.on("GET", "/teacher/school-attendance/attendance-statistics/course-school", q -> {
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> t : q.store.teachersOf(q.s().userId))
+            for (Map<String, Object> t : q.store.teachersOf(q.session().userId))
                 if (!q.store.coursesOfTeacher(t.get("id")).isEmpty()) out.add(J.map("schoolId", t.get("schoolId"), "schoolName", q.store.schoolName(t.get("schoolId"))));
             return out;
         });
         r.on("GET", "/teacher/school-attendance/attendance-statistics/teacher-school", q -> {
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> t : q.store.teachersOf(q.s().userId))
+            for (Map<String, Object> t : q.store.teachersOf(q.session().userId))
                 if (J.lng(t.get("roleType")) == 3) out.add(J.map("schoolId", t.get("schoolId"), "schoolName", q.store.schoolName(t.get("schoolId"))));
             return out;
         });
         r.on("GET", "/teacher/school-attendance/attendance-statistics-v2", q -> {
-            Map<String, Object> t = q.store.teacherAt(q.s().userId, q.q("schoolId"));
+            Map<String, Object> t = q.store.teacherAt(q.session().userId, q.param("schoolId"));
             long[] range = range(q);
             List<Object> done = new ArrayList<>(), absent = new ArrayList<>();
             for (Map<String, Object> l : q.store.lessonsOfTeacher(t.get("id"), range[0], range[1])) {
@@ -101,40 +101,40 @@ final class AttendanceRoutes {
             }
             return J.map("absentAttendanceList", absent, "absentCount", absent.size(), "attendanceCount", done.size(), "attendanceList", done,
                     "attendanceStatus", absent.isEmpty() ? 1 : 0, "startTime", range[0], "endTime", range[1], "schoolId", J.lng(t.get("schoolId")),
-                    "statisticsType", q.qLong("type", 1), "teacherId", J.lng(t.get("id")));
+                    "statisticsType", q.paramLong("type", 1), "teacherId", J.lng(t.get("id")));
         });
         r.on("GET", "/teacher/school-attendance/supervise-attendance-statistics/course/v2", q -> {
             supervisor(q);
             long[] range = range(q);
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> c : q.store.table("courses"))
-                if (J.same(c.get("schoolId"), q.q("schoolId"))) out.add(classStat(q.store, c, null, range));
+                if (J.same(c.get("schoolId"), q.param("schoolId"))) out.add(classStat(q.store, c, null, range));
             for (Map<String, Object> tc : q.store.table("tempCourses"))
-                if (J.same(tc.get("schoolId"), q.q("schoolId")))
+                if (J.same(tc.get("schoolId"), q.param("schoolId")))
                     out.add(J.map("courseId", tc.get("id"), "courseName", tc.get("title"), "teacherId", J.lng(tc.get("teacherId")),
                             "teacherName", q.store.teacherName(tc.get("teacherId")), "attendanceCount", tempSigns(q.store, tc, range).size(), "absentCount", 0, "sameAttendanceCount", 0, "tempCourseFlag", 1));
-            return J.pager(out, q.q("page"), q.q("pageSize"));
+            return J.pager(out, q.param("page"), q.param("pageSize"));
         });
         r.on("GET", "/teacher/school-attendance/supervise-attendance-statistics/teacher/v2", q -> {
             supervisor(q);
             long[] range = range(q);
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> t : q.store.table("teachers"))
-                if (J.same(t.get("schoolId"), q.q("schoolId")) && !q.store.coursesOfTeacher(t.get("id")).isEmpty()) out.add(classStat(q.store, null, t, range));
-            return J.pager(out, q.q("page"), q.q("pageSize"));
+                if (J.same(t.get("schoolId"), q.param("schoolId")) && !q.store.coursesOfTeacher(t.get("id")).isEmpty()) out.add(classStat(q.store, null, t, range));
+            return J.pager(out, q.param("page"), q.param("pageSize"));
         });
         r.on("GET", "/teacher/school-attendance/supervise-attendance-statistics/detail/course", q -> {
-            Map<String, Object> c = q.store.byId("courses", q.q("courseId"));
+            Map<String, Object> c = q.store.byId("courses", q.param("courseId"));
             if (c == null) throw new ApiError(500, "课程不存在");
             return statDetail(q, c, null);
         });
         r.on("GET", "/teacher/school-attendance/supervise-attendance-statistics/detail/teacher/v2", q -> {
-            Map<String, Object> t = q.store.byId("teachers", q.q("teacherId"));
+            Map<String, Object> t = q.store.byId("teachers", q.param("teacherId"));
             if (t == null) throw new ApiError(500, "老师不存在");
             return statDetail(q, null, t);
         });
         r.on("GET", "/teacher/school-attendance/supervise-attendance-statistics/detail/temp/course", q -> {
-            Map<String, Object> tc = q.store.byId("tempCourses", q.q("courseId"));
+            Map<String, Object> tc = q.store.byId("tempCourses", q.param("courseId"));
             if (tc == null) throw new ApiError(500, "临时班不存在");
             long[] range = range(q);
             Map<String, Object> teacher = J.map("teacherId", J.lng(tc.get("teacherId")), "teacherName", q.store.teacherName(tc.get("teacherId")));
@@ -147,13 +147,13 @@ final class AttendanceRoutes {
             }
             return J.map("absentCount", 0, "attendanceCount", list.size(), "attendanceList", list, "courseId", tc.get("id"), "courseName", tc.get("title"),
                     "teacherName", teacher.get("teacherName"), "teacherId", teacher.get("teacherId"), "courseTeacherList", List.of(teacher),
-                    "tempCourseTeacher", teacher, "endTime", range[1], "sameAttendanceCount", 0, "startTime", range[0], "statisticsType", q.qLong("type", 1));
+                    "tempCourseTeacher", teacher, "endTime", range[1], "sameAttendanceCount", 0, "startTime", range[0], "statisticsType", q.paramLong("type", 1));
         });
         r.on("GET", "/teacher/attendance-verify/attendance-record/list/supervise", q -> {
             supervisor(q);
             List<Map<String, Object>> rows = verifyRows(q);
-            String status = q.q("status", "");
-            return J.pager(status.isEmpty() ? rows : J.filter(rows, v -> J.same(v.get("status"), status)), q.q("page"), q.q("pageSize"));
+            String status = q.param("status", "");
+            return J.pager(status.isEmpty() ? rows : J.filter(rows, v -> J.same(v.get("status"), status)), q.param("page"), q.param("pageSize"));
         });
         r.on("GET", "/teacher/attendance-verify/attendance-record/un-confirm-tips", q -> {
             supervisor(q);
@@ -162,7 +162,7 @@ final class AttendanceRoutes {
             return J.map("tips", names.isEmpty() ? "" : names.size() + "位老师的考勤记录待确认", "list", names);
         });
         r.on("GET", "/course/timetable/resign/list/get", q -> {
-            Map<String, Object> t = q.store.teacherAt(q.s().userId, q.q("schoolId"));
+            Map<String, Object> t = q.store.teacherAt(q.session().userId, q.param("schoolId"));
             boolean sup = J.lng(t.get("roleType")) == 3;
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> l : q.store.table("lessons")) {
@@ -174,16 +174,16 @@ final class AttendanceRoutes {
                         "startTimeStr", J.fmt(J.lng(l.get("startTime")), "MM-dd HH:mm") + " " + J.weekName(J.lng(l.get("startTime"))),
                         "unCheckCount", J.str(q.store.studentsOf(c).size()), "teacherNames", teacherNames(q.store, c)));
             }
-            rows.sort((a, b) -> Long.compare(J.lng(J.m(b).get("istartTime")), J.lng(J.m(a).get("istartTime"))));
+            rows.sort((a, b) -> Long.compare(J.lng(J.asMap(b).get("istartTime")), J.lng(J.asMap(a).get("istartTime"))));
             List<Object> schools = new ArrayList<>();
-            for (Map<String, Object> x : q.store.teachersOf(q.s().userId)) schools.add(J.map("schoolId", x.get("schoolId"), "schoolName", q.store.schoolName(x.get("schoolId"))));
+            for (Map<String, Object> x : q.store.teachersOf(q.session().userId)) schools.add(J.map("schoolId", x.get("schoolId"), "schoolName", q.store.schoolName(x.get("schoolId"))));
             return J.map("currentSchoolId", J.str(t.get("schoolId")), "currentSchoolName", q.store.schoolName(t.get("schoolId")), "roleType", J.lng(t.get("roleType")),
-                    "courseTimeTables", J.list(J.pager(rows, q.q("page"), q.q("pageSize")).get("list")), "schoolList", schools);
+                    "courseTimeTables", J.list(J.pager(rows, q.param("page"), q.param("pageSize")).get("list")), "schoolList", schools);
         });
 
         // ---- make-up cards: status 0 pending, 1 refused, 2 approved, 3 cancelled ----
         r.on("GET", "/course/attendance/make-up/check-to-make-up", q -> {
-            Map<String, Object> l = makeUpLesson(q, q.q("courseTimeTableId"));
+            Map<String, Object> l = makeUpLesson(q, q.param("courseTimeTableId"));
             Map<String, Object> c = q.store.byId("courses", l.get("courseId"));
             List<Object> others = new ArrayList<>();
             for (Map<String, Object> s : q.store.signsOf(l.get("id"))) others.add(q.store.teacherName(s.get("teacherId")));
@@ -194,24 +194,24 @@ final class AttendanceRoutes {
                     "ifOtherTeacherAttendance", others.isEmpty() ? "0" : "1", "otherTeacherNames", others);
         });
         r.on("POST", "/course/attendance/make-up/apply", q -> {
-            Map<String, Object> l = makeUpLesson(q, q.q("courseTimetableId"));
-            long checkIn = J.parseTime(q.q("checkInTime"), J.lng(l.get("startTime")));
+            Map<String, Object> l = makeUpLesson(q, q.param("courseTimetableId"));
+            long checkIn = J.parseTime(q.param("checkInTime"), J.lng(l.get("startTime")));
             if (checkIn > J.now()) throw new ApiError(500, "补卡时间不能晚于当前时间");
-            Map<String, Object> t = q.store.teacherAt(q.s().userId, l.get("schoolId"));
+            Map<String, Object> t = q.store.teacherAt(q.session().userId, l.get("schoolId"));
             Map<String, Object> m = q.store.insert("makeUps", J.map("courseTimetableId", l.get("id"), "courseId", l.get("courseId"), "schoolId", l.get("schoolId"),
-                    "teacherId", t.get("id"), "remark", q.q("remark", ""), "checkInTime", checkIn, "status", 0, "dateCreated", J.now()));
+                    "teacherId", t.get("id"), "remark", q.param("remark", ""), "checkInTime", checkIn, "status", 0, "dateCreated", J.now()));
             return makeUpBean(q.store, m);
         });
         r.on("GET", "/course/attendance/make-up/list/get", q -> {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> m : sortedMakeUps(q.store))
-                if (q.store.teachersOf(q.s().userId).stream().anyMatch(t -> J.same(t.get("id"), m.get("teacherId")))) out.add(makeUpBean(q.store, m));
-            return J.pager(out, q.q("page"), q.q("pageSize"));
+                if (q.store.teachersOf(q.session().userId).stream().anyMatch(t -> J.same(t.get("id"), m.get("teacherId")))) out.add(makeUpBean(q.store, m));
+            return J.pager(out, q.param("page"), q.param("pageSize"));
         });
         r.on("GET", "/course/attendance/make-up/get", q -> makeUpBean(q.store, makeUp(q)));
         r.on("GET", "/course/attendance/make-up/supervise/list/get", q -> {
             Map<String, Object> t = supervisor(q);
-            String status = q.q("status", "");
+            String status = q.param("status", "");
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> m : sortedMakeUps(q.store)) {
                 long st = J.lng(m.get("status"));
@@ -219,13 +219,13 @@ final class AttendanceRoutes {
                 if (status.equals("1") && st != 0 || status.equals("2") && st == 0) continue;
                 out.add(makeUpBean(q.store, m));
             }
-            return J.pager(out, q.q("page"), q.q("pageSize"));
+            return J.pager(out, q.param("page"), q.param("pageSize"));
         });
         r.on("POST", "/course/attendance/make-up/approved", q -> decide(q, 2));
         r.on("POST", "/course/attendance/make-up/refuse", q -> decide(q, 1));
         r.on("POST", "/course/attendance/make-up/cancel", q -> {
             Map<String, Object> m = makeUp(q);
-            if (!J.same(J.m(q.store.byId("teachers", m.get("teacherId"))).get("userId"), q.s().userId)) throw new ApiError(500, "只能撤销自己的补卡申请");
+            if (!J.same(J.asMap(q.store.byId("teachers", m.get("teacherId"))).get("userId"), q.session().userId)) throw new ApiError(500, "只能撤销自己的补卡申请");
             if (J.lng(m.get("status")) != 0) throw new ApiError(500, "该申请已处理，无法撤销");
             m.put("status", 3);
             m.put("cancelTime", J.now());
@@ -235,7 +235,7 @@ final class AttendanceRoutes {
 
     // ---- daily rows ----
     private static Map<String, Object> dailyRow(Req q, long day) {
-        Map<String, Object> t = q.store.teacherAt(q.s().userId, q.q("schoolId"));
+        Map<String, Object> t = q.store.teacherAt(q.session().userId, q.param("schoolId"));
         if (t == null) throw new ApiError(500, "当前账号还不是老师");
         Map<String, Object> row = J.first(q.store.table("teacherDaily"), x -> J.same(x.get("teacherId"), t.get("id")) && J.lng(x.get("day")) == day);
         if (row != null) return row;
@@ -246,7 +246,7 @@ final class AttendanceRoutes {
     }
 
     private static Map<String, Object> dailyRowOrVirtual(Req q, long day) {
-        Map<String, Object> t = q.store.teacherAt(q.s().userId, q.q("schoolId"));
+        Map<String, Object> t = q.store.teacherAt(q.session().userId, q.param("schoolId"));
         Map<String, Object> row = J.first(q.store.table("teacherDaily"), x -> J.same(x.get("teacherId"), t.get("id")) && J.lng(x.get("day")) == day);
         if (row != null) return row;
         Map<String, Object> school = q.store.byId("schools", t.get("schoolId"));
@@ -255,8 +255,8 @@ final class AttendanceRoutes {
     }
 
     private static Map<String, Object> myRow(Req q) {
-        Map<String, Object> row = q.store.byId("teacherDaily", q.q("id"));
-        if (row == null || q.store.teachersOf(q.s().userId).stream().noneMatch(t -> J.same(t.get("id"), row.get("teacherId"))))
+        Map<String, Object> row = q.store.byId("teacherDaily", q.param("id"));
+        if (row == null || q.store.teachersOf(q.session().userId).stream().noneMatch(t -> J.same(t.get("id"), row.get("teacherId"))))
             throw new ApiError(500, "考勤记录不存在");
         if (J.lng(row.get("day")) != J.today()) throw new ApiError(500, "只能打今天的卡");
         return row;
@@ -264,9 +264,9 @@ final class AttendanceRoutes {
 
     /** The app checks the distance itself; a body that carries lat/lon is checked here too. */
     private static void checkRange(Req q, Map<String, Object> row) {
-        if (q.q("lat") == null || q.q("lon") == null) return;
+        if (q.param("lat") == null || q.param("lon") == null) return;
         Map<String, Object> school = q.store.byId("schools", row.get("schoolId"));
-        double d = J.distanceMeters(J.dbl(q.q("lat")), J.dbl(q.q("lon")), J.dbl(school.get("lat")), J.dbl(school.get("lon")));
+        double d = J.distanceMeters(J.dbl(q.param("lat")), J.dbl(q.param("lon")), J.dbl(school.get("lat")), J.dbl(school.get("lon")));
         if (d > J.dbl(school.get("attendanceDistance"))) throw new ApiError(500, "不在考勤范围内，无法打卡");
     }
 
@@ -368,7 +368,7 @@ final class AttendanceRoutes {
 
     private static Object cancelSign(Req q, String id) {
         Map<String, Object> sign = q.store.byId("lessonSigns", id);
-        if (sign == null || !J.same(J.m(q.store.byId("teachers", sign.get("teacherId"))).get("userId"), q.s().userId))
+        if (sign == null || !J.same(J.asMap(q.store.byId("teachers", sign.get("teacherId"))).get("userId"), q.session().userId))
             throw new ApiError(500, "打卡记录不存在");
         Map<String, Object> l = q.store.byId("lessons", sign.get("lessonId"));
         if (l != null && J.lng(l.get("lockStatus")) != 0) throw new ApiError(500, "该课次已锁定，不能取消打卡");
@@ -377,9 +377,9 @@ final class AttendanceRoutes {
     }
 
     private static long[] range(Req q) {
-        long start = J.parseTime(q.q("startTime"), 0), end = J.parseTime(q.q("endTime"), 0);
-        if (start == 0) start = q.qLong("type", 1) == 2 ? J.monthStart(J.now()) : J.today() - (J.weekday(J.now()) - 1) * J.DAY;
-        if (end == 0 || end <= start) end = q.qLong("type", 1) == 2 ? J.nextMonth(start) : start + 7 * J.DAY;
+        long start = J.parseTime(q.param("startTime"), 0), end = J.parseTime(q.param("endTime"), 0);
+        if (start == 0) start = q.paramLong("type", 1) == 2 ? J.monthStart(J.now()) : J.today() - (J.weekday(J.now()) - 1) * J.DAY;
+        if (end == 0 || end <= start) end = q.paramLong("type", 1) == 2 ? J.nextMonth(start) : start + 7 * J.DAY;
         else if (end == J.dayStart(end)) end += J.DAY;
         return new long[]{start, end};
     }
@@ -405,7 +405,7 @@ final class AttendanceRoutes {
     }
 
     private static Map<String, Object> supervisor(Req q) {
-        Map<String, Object> t = q.store.teacherAt(q.s().userId, q.q("schoolId"));
+        Map<String, Object> t = q.store.teacherAt(q.session().userId, q.param("schoolId"));
         if (t == null || J.lng(t.get("roleType")) != 3) throw new ApiError(500, "您没有督导权限");
         return t;
     }
@@ -452,16 +452,16 @@ final class AttendanceRoutes {
         return J.map("absentCount", stat.get("absentCount"), "attendanceCount", stat.get("attendanceCount"), "attendanceList", list,
                 "courseId", stat.get("courseId"), "courseName", stat.get("courseName"), "teacherName", stat.get("teacherName"), "teacherId", stat.get("teacherId"),
                 "courseTeacherList", teachers, "tempCourseTeacher", teachers.isEmpty() ? null : teachers.get(0), "endTime", range[1],
-                "sameAttendanceCount", stat.get("sameAttendanceCount"), "startTime", range[0], "statisticsType", q.qLong("type", 1));
+                "sameAttendanceCount", stat.get("sameAttendanceCount"), "startTime", range[0], "statisticsType", q.paramLong("type", 1));
     }
 
     private static List<Map<String, Object>> verifyRows(Req q) {
-        String month = q.q("month", J.fmt(J.now(), "yyyy-MM"));
+        String month = q.param("month", J.fmt(J.now(), "yyyy-MM"));
         long ms = J.monthStart(J.parseTime(month, J.now()));
         double rate = J.dbl(q.store.setting("lessonFee", 80));
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> t : q.store.table("teachers")) {
-            if (!J.same(t.get("schoolId"), q.q("schoolId")) || q.store.coursesOfTeacher(t.get("id")).isEmpty()) continue;
+            if (!J.same(t.get("schoolId"), q.param("schoolId")) || q.store.coursesOfTeacher(t.get("id")).isEmpty()) continue;
             int n = 0;
             for (Map<String, Object> l : q.store.lessonsOfTeacher(t.get("id"), ms, J.nextMonth(ms)))
                 if (J.first(q.store.signsOf(l.get("id")), s -> J.same(s.get("teacherId"), t.get("id"))) != null) n++;
@@ -479,7 +479,7 @@ final class AttendanceRoutes {
     private static Map<String, Object> makeUpLesson(Req q, String lessonId) {
         Map<String, Object> l = q.store.byId("lessons", lessonId);
         if (l == null) throw new ApiError(500, "课次不存在");
-        Map<String, Object> t = q.store.teacherAt(q.s().userId, l.get("schoolId"));
+        Map<String, Object> t = q.store.teacherAt(q.session().userId, l.get("schoolId"));
         Map<String, Object> c = q.store.byId("courses", l.get("courseId"));
         if (t == null || !J.ids(c.get("teacherIds")).contains(J.lng(t.get("id")))) throw new ApiError(500, "您不是该课程的任课老师");
         if (J.lng(l.get("startTime")) > J.now()) throw new ApiError(500, "课程尚未开始，不能补卡");
@@ -496,18 +496,18 @@ final class AttendanceRoutes {
     }
 
     private static Map<String, Object> makeUp(Req q) {
-        Map<String, Object> m = q.store.byId("makeUps", q.q("id"));
+        Map<String, Object> m = q.store.byId("makeUps", q.param("id"));
         if (m == null) throw new ApiError(500, "补卡申请不存在");
         return m;
     }
 
     private static Object decide(Req q, int status) {
         Map<String, Object> m = makeUp(q);
-        Map<String, Object> t = q.store.teacherAt(q.s().userId, m.get("schoolId"));
+        Map<String, Object> t = q.store.teacherAt(q.session().userId, m.get("schoolId"));
         if (t == null || J.lng(t.get("roleType")) != 3 || !J.same(t.get("schoolId"), m.get("schoolId"))) throw new ApiError(500, "您没有审批权限");
         if (J.lng(m.get("status")) != 0) throw new ApiError(500, "该申请已处理");
         Map<String, Object> l = q.store.byId("lessons", m.get("courseTimetableId"));
-        if (status == 2 && l != null && !"1".equals(q.q("confirmFlag", "1")) && !q.store.signsOf(l.get("id")).isEmpty()) {
+        if (status == 2 && l != null && !"1".equals(q.param("confirmFlag", "1")) && !q.store.signsOf(l.get("id")).isEmpty()) {
             // code 4001: other teachers already signed this lesson; the app asks and resends with confirmFlag 1
             Map<String, Object> b = makeUpBean(q.store, m);
             List<String> names = new ArrayList<>();
@@ -519,7 +519,7 @@ final class AttendanceRoutes {
         m.put("status", status);
         m.put("approveTime", J.now());
         m.put("approveTeacherId", t.get("id"));
-        m.put("approveRemark", q.q("approveRemark", ""));
+        m.put("approveRemark", q.param("approveRemark", ""));
         if (status == 2 && l != null) q.store.signLesson(l, m.get("teacherId"), J.lng(m.get("checkInTime")), 3);
         q.store.insert("notices", J.map("teacherId", m.get("teacherId"), "title", "补卡审批结果", "type", 2, "read", 0, "makeUpId", m.get("id"),
                 "content", "您的补卡申请" + (status == 2 ? "已通过" : "未通过") + (J.str(m.get("approveRemark"), "").isEmpty() ? "" : "：" + m.get("approveRemark")),

@@ -12,14 +12,14 @@ final class AuthRoutes {
     static void register(Router r) {
         // ---- A: codes and logins ----
         // settings.captchaPhones: phones that must pass the slider captcha first (success with a null result opens the app's captcha page)
-        r.open("GET", "/smsCodeJson/trySendCode", q -> J.list(q.store.setting("captchaPhones", new ArrayList<>())).contains(q.q("mobile")) ? null : sendCode(q));
+        r.open("GET", "/smsCodeJson/trySendCode", q -> J.list(q.store.setting("captchaPhones", new ArrayList<>())).contains(q.param("mobile")) ? null : sendCode(q));
         r.open("GET", "/smsCodeJson/sendCode/voice", AuthRoutes::sendCode);
         r.open("GET", "/smsCodeJson/sendCode/captcha", q -> {
-            if (J.str(q.q("ticket"), "").isEmpty() || J.str(q.q("randstr"), "").isEmpty()) throw new ApiError(500, "请先完成滑块验证");
+            if (J.str(q.param("ticket"), "").isEmpty() || J.str(q.param("randstr"), "").isEmpty()) throw new ApiError(500, "请先完成滑块验证");
             return sendCode(q);
         });
         r.open("POST", "/teacher/login/v2", q -> {
-            String phone = q.q("mobile"), code = q.q("verifyCode");
+            String phone = q.param("mobile"), code = q.param("verifyCode");
             Map<String, Object> u = q.store.userByPhone(phone);
             boolean smsOk = code != null && code.equals(q.store.smsCodes.get(phone));
             boolean pwdOk = u != null && code != null && code.equals(J.str(u.get("password")));
@@ -28,24 +28,24 @@ final class AuthRoutes {
             return login(q, u != null ? u : newUser(q.store, phone));
         });
         r.open("GET", "/user/quick-login/device", q -> {
-            String phone = oneTapPhone(q.q("code"));
+            String phone = oneTapPhone(q.param("code"));
             Map<String, Object> u = q.store.userByPhone(phone);
             return login(q, u != null ? u : newUser(q.store, phone));
         });
         r.open("GET", "/user/quick-login/wechat", q -> {
-            String openid = openid(q.q("code"));
+            String openid = openid(q.param("code"));
             Map<String, Object> u = J.first(q.store.table("users"), x -> openid.equals(x.get("openid")));
             if (u == null) throw new ApiError(400, "该微信尚未绑定手机号，请先绑定", J.map("platformUserId", openid));
             return login(q, u);
         });
         r.open("POST", "/user/quick-login/binding", q -> {
-            String openid = q.q("platformUserId");
+            String openid = q.param("platformUserId");
             if (openid == null || openid.isEmpty()) throw new ApiError(500, "微信授权信息缺失");
             String phone;
-            if (q.q("tokenCode") != null) phone = oneTapPhone(q.q("tokenCode"));
+            if (q.param("tokenCode") != null) phone = oneTapPhone(q.param("tokenCode"));
             else {
-                phone = q.q("phone");
-                if (q.q("verifyCode") == null || !q.q("verifyCode").equals(q.store.smsCodes.get(phone))) throw new ApiError(500, "验证码错误");
+                phone = q.param("phone");
+                if (q.param("verifyCode") == null || !q.param("verifyCode").equals(q.store.smsCodes.get(phone))) throw new ApiError(500, "验证码错误");
                 q.store.smsCodes.remove(phone);
             }
             Map<String, Object> u = q.store.userByPhone(phone);
@@ -59,7 +59,7 @@ final class AuthRoutes {
             return lr;
         });
         r.open("POST", "/user/quick-login/binding-without-code", q -> {
-            String phone = q.q("phone"), openid = q.q("platformUserId");
+            String phone = q.param("phone"), openid = q.param("platformUserId");
             Map<String, Object> p = J.first(q.store.table("pendingBindings"), x -> J.same(x.get("phone"), phone) && J.same(x.get("platformUserId"), openid));
             if (p == null) throw new ApiError(500, "请先验证手机号");
             q.store.table("pendingBindings").remove(p);
@@ -68,17 +68,17 @@ final class AuthRoutes {
             return J.merge(login(q, u), J.map("bindingStatus", 2));
         });
         r.open("POST", "/user/quick-login/change-binding", q -> {
-            Map<String, Object> u = q.store.byId("users", q.q("userId"));
+            Map<String, Object> u = q.store.byId("users", q.param("userId"));
             if (u == null) throw new ApiError(500, "用户不存在");
-            String openid = q.q("platformUserId");
+            String openid = q.param("platformUserId");
             if (openid == null || openid.isEmpty()) throw new ApiError(500, "微信授权信息缺失");
             bindOpenid(q.store, u, openid);
             return J.merge(login(q, u), bindStatus(u));
         });
         r.on("POST", "/user/quick-login/wechat-binding", q -> {
-            Map<String, Object> u = q.store.byId("users", q.q("userId", J.str(q.s().userId)));
+            Map<String, Object> u = q.store.byId("users", q.param("userId", J.str(q.session().userId)));
             if (u == null) throw new ApiError(500, "用户不存在");
-            String openid = openid(q.q("code"));
+            String openid = openid(q.param("code"));
             Map<String, Object> other = J.first(q.store.table("users"), x -> openid.equals(x.get("openid")) && x != u);
             if (other != null) return J.map("userId", u.get("id"), "bindingStatus", 2, "platformUserId", openid,
                     "changeBindingStatus", 1, "changeBindingPhone", other.get("phone"), "bindingTypes", List.of("1"));
@@ -86,11 +86,11 @@ final class AuthRoutes {
             return bindStatus(u);
         });
         r.on("GET", "/user/get-user-wechat-binding-status", q -> {
-            Map<String, Object> u = q.store.byId("users", q.q("userId", J.str(q.s().userId)));
+            Map<String, Object> u = q.store.byId("users", q.param("userId", J.str(q.session().userId)));
             return bindStatus(u != null ? u : q.user());
         });
         r.open("POST", "/teacher/refresh/token", q -> {
-            String rt = q.q("refreshToken");
+            String rt = q.param("refreshToken");
             Store.Session old = J.first(q.store.sessions.values(), s -> s.refreshToken.equals(rt));
             if (old == null) throw new ApiError(400, "登录已过期，请重新登录");
             q.store.sessions.remove(old.token);
@@ -99,19 +99,19 @@ final class AuthRoutes {
             return loginResponse(q.store, q.store.byId("users", s.userId), s);
         });
         r.open("POST", "/user-renewal/validate", q -> {
-            Store.Session s = q.store.sessions.get(q.q("token", q.token == null ? "" : q.token));
-            if (s == null || !s.refreshToken.equals(q.q("refreshToken"))) throw new ApiError(400, "登录已过期，请重新登录");
+            Store.Session s = q.store.sessions.get(q.param("token", q.token == null ? "" : q.token));
+            if (s == null || !s.refreshToken.equals(q.param("refreshToken"))) throw new ApiError(400, "登录已过期，请重新登录");
             long renewAfter = J.lng(q.store.setting("renewAfterDays", 7)) * J.DAY;
             return String.valueOf(J.now() - s.created >= renewAfter);
         });
         r.on("POST", "/device/management/save", q -> {
-            q.store.table("devices").removeIf(d -> J.same(d.get("userId"), q.s().userId));
-            q.store.insert("devices", J.map("userId", q.s().userId, "sole", q.q("sole"), "time", J.now()));
+            q.store.table("devices").removeIf(d -> J.same(d.get("userId"), q.session().userId));
+            q.store.insert("devices", J.map("userId", q.session().userId, "sole", q.param("sole"), "time", J.now()));
             return null;
         });
 
         // ---- A: profile ----
-        r.on("GET", "/teacher/getTeacherInfo", q -> loginResponse(q.store, q.user(), q.s()));
+        r.on("GET", "/teacher/getTeacherInfo", q -> loginResponse(q.store, q.user(), q.session()));
         r.on("GET", "/teacher/get/teacher/authentication/info", q -> {
             Map<String, Object> u = q.user();
             return J.map("authenticationFlag", J.lng(u.get("authenticationFlag")), "type", J.lng(u.get("type"), 1), "serviceType", 1);
@@ -121,18 +121,18 @@ final class AuthRoutes {
             return J.map("idCardNoFlag", id.isEmpty() ? 0 : 1, "idCardNoMsg", id.isEmpty() ? "请完善身份证号，以便结算课时费" : "身份证号已完善");
         });
         r.on("PUT", "/teacher/modify/teacher/info", q -> {
-            String id = q.q("idCardNo", "").trim();
+            String id = q.param("idCardNo", "").trim();
             if (!id.matches("\\d{17}[\\dXx]")) throw new ApiError(500, "身份证号格式不正确");
             q.user().put("idCardNo", id.toUpperCase());
             return null;
         });
         r.on("POST", "/teacher/update", q -> {
             Map<String, Object> u = q.user();
-            String name = q.q("name");
+            String name = q.param("name");
             if (name != null && name.trim().isEmpty()) throw new ApiError(500, "姓名不能为空");
             if (name != null) u.put("name", name.trim());
-            if (q.q("type") != null) u.put("type", J.lng(q.q("type")));
-            if (q.q("logoUrl") != null) u.put("imgUrl", q.q("logoUrl"));
+            if (q.param("type") != null) u.put("type", J.lng(q.param("type")));
+            if (q.param("logoUrl") != null) u.put("imgUrl", q.param("logoUrl"));
             return null;
         });
 
@@ -144,53 +144,53 @@ final class AuthRoutes {
             return out;
         });
         r.on("POST", "/teacher/app/experience/login", q -> {
-            Map<String, Object> school = q.store.byId("schools", q.q("schoolId"));
+            Map<String, Object> school = q.store.byId("schools", q.param("schoolId"));
             if (school == null || !J.truthy(school.get("experience"))) throw new ApiError(500, "该学校暂未开放体验");
             Map<String, Object> t = J.first(q.store.table("teachers"), x -> J.same(x.get("schoolId"), school.get("id")) && J.truthy(x.get("experience")));
             if (t == null) throw new ApiError(500, "该学校暂无体验账号");
             Store.Session s = q.store.newSession(J.lng(t.get("userId")));
-            s.origUserId = q.s().origUserId != null ? q.s().origUserId : q.s().userId;
+            s.origUserId = q.session().origUserId != null ? q.session().origUserId : q.session().userId;
             return loginResponse(q.store, q.store.byId("users", s.userId), s);
         });
         r.on("POST", "/teacher/app/experience/logout", q -> {
-            if (q.s().origUserId == null) throw new ApiError(500, "当前不是体验账号");
-            q.store.sessions.remove(q.s().token);
-            return login(q, q.store.byId("users", q.s().origUserId));
+            if (q.session().origUserId == null) throw new ApiError(500, "当前不是体验账号");
+            q.store.sessions.remove(q.session().token);
+            return login(q, q.store.byId("users", q.session().origUserId));
         });
         r.on("GET", "/wx/miniapp/experience/has/login/info", q -> {
             List<Object> out = new ArrayList<>();
-            Map<String, Object> u = q.s().origUserId == null ? null : q.store.byId("users", q.s().origUserId);
+            Map<String, Object> u = q.session().origUserId == null ? null : q.store.byId("users", q.session().origUserId);
             if (u != null) out.add(J.map("userId", u.get("id"), "phone", u.get("phone"), "name", u.get("name")));
             return out;
         });
-        r.open("GET", "/wx/miniapp/school/get", q -> schoolInfo(q.store, schoolByNumber(q.store, q.q("schoolNumber"))));
+        r.open("GET", "/wx/miniapp/school/get", q -> schoolInfo(q.store, schoolByNumber(q.store, q.param("schoolNumber"))));
         r.open("GET", "/teacher/tg-school/school/children/getCategoryId", q -> {
-            Map<String, Object> school = schoolByNumber(q.store, q.q("schoolNumber"));
+            Map<String, Object> school = schoolByNumber(q.store, q.param("schoolNumber"));
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> g : q.store.table("grades"))
                 if (J.same(g.get("schoolId"), school.get("id"))) out.add(J.map("id", g.get("id"), "name", g.get("name"), "classNameList", g.get("classNames")));
             return out;
         });
         r.on("POST", "/teacher/apply/create", q -> {
-            Map<String, Object> school = schoolByNumber(q.store, q.q("schoolNumber"));
-            String name = q.q("name", "").trim(), idCard = q.q("idCardNo", "").trim();
+            Map<String, Object> school = schoolByNumber(q.store, q.param("schoolNumber"));
+            String name = q.param("name", "").trim(), idCard = q.param("idCardNo", "").trim();
             if (name.isEmpty()) throw new ApiError(500, "请填写姓名");
             if (!idCard.matches("\\d{17}[\\dXx]")) throw new ApiError(500, "身份证号格式不正确");
-            if (!q.store.teachersOf(q.s().userId).isEmpty()) throw new ApiError(500, "您已是老师，无需申请");
+            if (!q.store.teachersOf(q.session().userId).isEmpty()) throw new ApiError(500, "您已是老师，无需申请");
             Map<String, Object> u = q.user();
             u.put("name", name);
             u.put("idCardNo", idCard.toUpperCase());
             q.store.table("applications").removeIf(a -> J.same(a.get("userId"), u.get("id")));
             q.store.insert("applications", J.map("userId", u.get("id"), "schoolId", school.get("id"), "name", name,
-                    "headTeacher", J.lng(q.q("headTeacher")), "gradeId", J.lngOrNull(q.q("gradeId")), "className", q.q("className"),
+                    "headTeacher", J.lng(q.param("headTeacher")), "gradeId", J.lngOrNull(q.param("gradeId")), "className", q.param("className"),
                     "status", 1, "created", J.now()));
             return J.map("schoolName", school.get("name"));
         });
-        r.on("GET", "/teacher/apply/status/login/get", q -> loginResponse(q.store, q.user(), q.s()));
+        r.on("GET", "/teacher/apply/status/login/get", q -> loginResponse(q.store, q.user(), q.session()));
     }
 
     private static Object sendCode(Req q) {
-        String phone = q.q("mobile", "");
+        String phone = q.param("mobile", "");
         if (!phone.matches("1\\d{10}")) throw new ApiError(500, "请输入正确的手机号");
         String code = q.store.issueSmsCode(phone);
         System.out.println("[stub-server] SMS code for " + phone + " is " + code);
@@ -266,7 +266,7 @@ final class AuthRoutes {
         for (Map<String, Object> h : J.maps(t.get("headTeacherList")))
             head.add(J.map("id", t.get("id"), "teacherId", t.get("id"), "schoolId", J.str(t.get("schoolId")), "schoolName", schoolName,
                     "grade", J.lng(h.get("gradeId")), "gradeName", st.gradeName(h.get("gradeId")), "className", h.get("className"),
-                    "semesterCode", J.str(J.m(st.byId("schools", t.get("schoolId"))).get("semesterCode"), ""), "status", 1));
+                    "semesterCode", J.str(J.asMap(st.byId("schools", t.get("schoolId"))).get("semesterCode"), ""), "status", 1));
         return J.map("id", t.get("id"), "lastUpdated", 0, "status", 1, "merchantId", 1, "agentId", 1, "shopId", t.get("schoolId"),
                 "userId", t.get("userId"), "name", u.get("name"), "shopName", schoolName, "phone", u.get("phone"),
                 "professional", "", "education", "", "logoUrl", J.str(u.get("imgUrl"), ""), "idFacadeUrl", "", "idBackFacadeUrl", "",

@@ -14,10 +14,10 @@ final class ContactRoutes {
 
     static void register(Router r) {
         r.on("GET", "/teacher/student-address-book/all/student-list", q -> {
-            String kw = q.q("keyWord", "");
+            String kw = q.param("keyWord", "");
             Set<Long> today = new LinkedHashSet<>();
             List<Map<String, Object>> all = new ArrayList<>(), having = new ArrayList<>();
-            for (Map<String, Object> t : q.store.teachersOf(q.s().userId)) {
+            for (Map<String, Object> t : q.store.teachersOf(q.session().userId)) {
                 for (Map<String, Object> l : q.store.lessonsOfTeacher(t.get("id"), J.today(), J.today() + J.DAY)) today.add(J.lng(l.get("courseId")));
                 for (Map<String, Object> c : q.store.coursesOfTeacher(t.get("id")))
                     for (Map<String, Object> s : q.store.studentsOf(c)) {
@@ -30,31 +30,31 @@ final class ContactRoutes {
             return J.map("allCourseStudentGroupModels", group(all), "havingCourseStudentGroupModels", group(having));
         });
         r.on("GET", "/user-account/teacher-im-user-profile/load/user-info", q -> {
-            Map<String, Object> p = parent(q, q.q("toUserId"));
-            Map<String, Object> prof = profile(q, q.q("toUserId"));
+            Map<String, Object> p = parent(q, q.param("toUserId"));
+            Map<String, Object> prof = profile(q, q.param("toUserId"));
             return J.map("id", J.str(p.get("id")), "userId", J.str(p.get("id")), "nickName", p.get("name"), "remark", J.str(prof.get("remark"), ""),
                     "logoURL", J.str(p.get("headUrl"), ""), "userMobile", p.get("phone"), "gender", J.lng(p.get("gender")), "hidden", J.lng(prof.get("hidden")),
                     "birthday", 0, "buzzApp", "parent", "cityCode", "", "clientId", "parent_" + p.get("id"), "userSignature", "");
         });
         r.on("POST", "/user-account/teacher-im-user-profile/set-remark", q -> {
-            parent(q, q.q("toUserId"));
-            String remark = q.q("remark", "").trim();
+            parent(q, q.param("toUserId"));
+            String remark = q.param("remark", "").trim();
             if (remark.length() > 20) throw new ApiError(500, "备注不能超过20个字");
-            profile(q, q.q("toUserId")).put("remark", remark);
+            profile(q, q.param("toUserId")).put("remark", remark);
             q.message = "备注修改成功"; // ChangeRemarkActivity toasts it
             return null;
         });
         r.on("POST", "/user-account/teacher-im-user-profile/update-black-list", q -> {
-            parent(q, q.q("toUserId"));
-            profile(q, q.q("toUserId")).put("hidden", q.qLong("choose", 0) == 1 ? 1 : 0);
+            parent(q, q.param("toUserId"));
+            profile(q, q.param("toUserId")).put("hidden", q.paramLong("choose", 0) == 1 ? 1 : 0);
             return null;
         });
-        r.on("POST", "/user-account/im-user/load-or-create-current-user-im-user/TEACHER", q -> J.map("clientId", "teacher_" + q.s().userId));
+        r.on("POST", "/user-account/im-user/load-or-create-current-user-im-user/TEACHER", q -> J.map("clientId", "teacher_" + q.session().userId));
         r.on("POST", "/user-account/im-user-complaint/teacher/comlaint-user", q -> {
-            if (q.q("beComplainImUserId", "").isEmpty()) throw new ApiError(500, "投诉对象不能为空");
-            if (q.q("complaintType", "").isEmpty()) throw new ApiError(500, "请选择投诉类型");
-            q.store.insert("complaints", J.map("userId", q.s().userId, "imUserId", q.q("imUserId"), "beComplainImUserId", q.q("beComplainImUserId"),
-                    "complaintType", q.q("complaintType"), "time", J.now()));
+            if (q.param("beComplainImUserId", "").isEmpty()) throw new ApiError(500, "投诉对象不能为空");
+            if (q.param("complaintType", "").isEmpty()) throw new ApiError(500, "请选择投诉类型");
+            q.store.insert("complaints", J.map("userId", q.session().userId, "imUserId", q.param("imUserId"), "beComplainImUserId", q.param("beComplainImUserId"),
+                    "complaintType", q.param("complaintType"), "time", J.now()));
             return "投诉成功";
         });
     }
@@ -96,7 +96,7 @@ final class ContactRoutes {
     }
 
     private static Map<String, Object> profile(Req q, String toUserId) {
-        Map<String, Object> p = J.first(q.store.table("contactProfiles"), x -> J.same(x.get("fromUserId"), q.s().userId) && J.same(x.get("toUserId"), parentId(toUserId)));
-        return p != null ? p : q.store.insert("contactProfiles", J.map("fromUserId", q.s().userId, "toUserId", J.lng(parentId(toUserId)), "remark", "", "hidden", 0));
+        Map<String, Object> p = J.first(q.store.table("contactProfiles"), x -> J.same(x.get("fromUserId"), q.session().userId) && J.same(x.get("toUserId"), parentId(toUserId)));
+        return p != null ? p : q.store.insert("contactProfiles", J.map("fromUserId", q.session().userId, "toUserId", J.lng(parentId(toUserId)), "remark", "", "hidden", 0));
     }
 }

@@ -12,40 +12,40 @@ final class DynamicRoutes {
     static void register(Router r) {
         // ---- comment templates (ownerUserId -1 = system, read-only) ----
         r.on("GET", "/child-daily-template", q -> {
-            String owner = q.q("ownerUserId", J.str(q.s().userId));
+            String owner = q.param("ownerUserId", J.str(q.session().userId));
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> t : q.store.table("templates"))
-                if (J.same(t.get("ownerUserId"), owner.equals("-1") ? -1 : q.s().userId))
+                if (J.same(t.get("ownerUserId"), owner.equals("-1") ? -1 : q.session().userId))
                     out.add(J.map("id", J.lng(t.get("id")), "content", t.get("content"), "ownerUserId", J.lng(t.get("ownerUserId"))));
-            return J.pager(out, q.q("page"), q.q("pageSize", "100"));
+            return J.pager(out, q.param("page"), q.param("pageSize", "100"));
         });
         r.on("POST", "/child-daily-template", q -> {
-            String content = q.q("content", "").trim();
+            String content = q.param("content", "").trim();
             if (content.isEmpty()) throw new ApiError(500, "请输入模板内容");
             if (content.length() > 200) throw new ApiError(500, "模板内容不能超过200字");
-            String id = q.q("id", "");
+            String id = q.param("id", "");
             if (id.isEmpty()) {
-                q.store.insert("templates", J.map("ownerUserId", q.s().userId, "content", content));
+                q.store.insert("templates", J.map("ownerUserId", q.session().userId, "content", content));
                 return null;
             }
             Map<String, Object> t = q.store.byId("templates", id);
-            if (t == null || !J.same(t.get("ownerUserId"), q.s().userId)) throw new ApiError(500, "只能修改自己的模板");
+            if (t == null || !J.same(t.get("ownerUserId"), q.session().userId)) throw new ApiError(500, "只能修改自己的模板");
             t.put("content", content);
             return null;
         });
         r.on("PUT", "/child-daily-template/delete", q -> {
-            List<String> ids = q.qAll("ids");
+            List<String> ids = q.paramAll("ids");
             if (ids.isEmpty()) throw new ApiError(500, "请选择要删除的模板");
             for (String id : ids) {
                 Map<String, Object> t = q.store.byId("templates", id);
-                if (t == null || !J.same(t.get("ownerUserId"), q.s().userId)) throw new ApiError(500, "系统模板不能删除");
+                if (t == null || !J.same(t.get("ownerUserId"), q.session().userId)) throw new ApiError(500, "系统模板不能删除");
             }
             q.store.table("templates").removeIf(t -> ids.stream().anyMatch(id -> J.same(id, t.get("id"))));
             return "删除成功"; // the app casts the result to String and toasts it
         });
         r.on("GET", "/course-daily-template/load/{level}", q -> {
-            List<Object> phrases = J.list(J.m(q.store.setting("phrases", J.map())).get(q.q("level")));
-            return J.pager(phrases, q.q("page"), q.q("pageSize", "100"));
+            List<Object> phrases = J.list(J.asMap(q.store.setting("phrases", J.map())).get(q.param("level")));
+            return J.pager(phrases, q.param("page"), q.param("pageSize", "100"));
         });
 
         // ---- posts ----
@@ -60,7 +60,7 @@ final class DynamicRoutes {
             List<Object> images = new ArrayList<>();
             for (Map<String, Object> img : J.maps(b.get("imageList")))
                 images.add(J.map("link", img.get("link"), "width", J.dbl(img.get("width")), "height", J.dbl(img.get("height")), "childIds", J.ids(img.get("childIdList"))));
-            Map<String, Object> mm = J.m(b.get("multimediaForm"));
+            Map<String, Object> mm = J.asMap(b.get("multimediaForm"));
             String content = J.str(b.get("content"), "").trim();
             if (content.isEmpty() && images.isEmpty() && J.str(mm.get("multimediaUrl"), "").isEmpty()) throw new ApiError(500, "请输入动态内容或添加图片、视频");
             if (children.isEmpty()) throw new ApiError(500, "请选择学生");
@@ -70,7 +70,7 @@ final class DynamicRoutes {
                             : J.map("link", mm.get("multimediaUrl"), "coverUrl", J.str(mm.get("coverUrl"), ""), "videoDuration", J.str(mm.get("videoDuration"), "0")),
                     "ranks", b.get("rankList"), "taskId", b.get("taskId"), "comments", new ArrayList<>(), "likes", new ArrayList<>()));
             long reward = J.lng(q.store.setting("dynamicPoints", 2));
-            Map<String, Object> p = J.first(q.store.table("points"), x -> J.same(x.get("userId"), q.s().userId));
+            Map<String, Object> p = J.first(q.store.table("points"), x -> J.same(x.get("userId"), q.session().userId));
             if (p != null) {
                 p.put("totalPointNum", J.lng(p.get("totalPointNum")) + reward);
                 p.put("remainingPointNum", J.lng(p.get("remainingPointNum")) + reward);
@@ -81,10 +81,10 @@ final class DynamicRoutes {
         });
         r.on("POST", "/children-daily/live/school-batch", q -> {
             Map<String, Object> t = q.teacher();
-            Map<String, Object> room = LiveRoutes.byRoomId(q, q.q("liveRoomId")); // ShareInfoBean.liveRoomId, the room number
-            List<Long> children = J.ids(q.b("childIdList"));
+            Map<String, Object> room = LiveRoutes.byRoomId(q, q.param("liveRoomId")); // ShareInfoBean.liveRoomId, the room number
+            List<Long> children = J.ids(q.bodyValue("childIdList"));
             if (children.isEmpty()) throw new ApiError(500, "请选择学生");
-            q.store.insert("dynamics", J.map("courseId", null, "teacherId", t.get("id"), "content", q.q("content", ""), "childIds", children,
+            q.store.insert("dynamics", J.map("courseId", null, "teacherId", t.get("id"), "content", q.param("content", ""), "childIds", children,
                     "images", new ArrayList<>(), "buzzType", 9, "liveRoomId", room.get("id"), "dateCreated", J.now(), "comments", new ArrayList<>(), "likes", new ArrayList<>()));
             return null;
         });
@@ -94,11 +94,11 @@ final class DynamicRoutes {
             for (Map<String, Object> c : q.store.coursesOfTeacher(t.get("id"))) mine.add(J.lng(c.get("id")));
             List<Map<String, Object>> all = J.filter(q.store.table("dynamics"), d -> J.same(d.get("teacherId"), t.get("id"))
                     || J.lng(d.get("courseType"), 1) == 1 && mine.contains(J.lng(d.get("courseId"))));
-            String buzz = q.q("buzzType", "");
+            String buzz = q.param("buzzType", "");
             if (!buzz.isEmpty() && !buzz.equals("0")) all = J.filter(all, d -> J.same(d.get("buzzType"), buzz));
             all.sort((a, b) -> Long.compare(J.lng(b.get("dateCreated")), J.lng(a.get("dateCreated"))));
-            String last = q.q("lastDailyId", "");
-            int size = (int) q.qLong("pageSize", 10);
+            String last = q.param("lastDailyId", "");
+            int size = (int) q.paramLong("pageSize", 10);
             List<Object> out = new ArrayList<>();
             if (!last.isEmpty() && !last.equals("0")) {
                 int at = -1;
@@ -109,7 +109,7 @@ final class DynamicRoutes {
                 return pg;
             }
             for (Map<String, Object> d : all) out.add(postBean(q, d));
-            return J.pager(out, q.q("page"), size);
+            return J.pager(out, q.param("page"), size);
         });
         r.on("GET", "/children-daily/{id}", q -> postBean(q, post(q)));
         r.on("DELETE", "/children-daily/{id}", q -> {
@@ -120,13 +120,13 @@ final class DynamicRoutes {
         });
         r.on("POST", "/children-daily/{id}/teacher/comment", q -> {
             Map<String, Object> d = post(q);
-            String content = q.q("content", "").trim();
+            String content = q.param("content", "").trim();
             if (content.isEmpty()) throw new ApiError(500, "请输入评论内容");
             Map<String, Object> u = q.user();
             Map<String, Object> c = J.map("id", q.store.nextId(), "userId", u.get("id"), "userName", u.get("name"), "content", content,
-                    "parentId", J.lngOrNull(q.q("parentId")), "refUserId", J.lngOrNull(q.q("refUserId")), "refUserName", q.q("refUserName"), "dateCreated", J.now());
+                    "parentId", J.lngOrNull(q.param("parentId")), "refUserId", J.lngOrNull(q.param("refUserId")), "refUserName", q.param("refUserName"), "dateCreated", J.now());
             J.list(d.computeIfAbsent("comments", k -> new ArrayList<>())).add(c);
-            Object to = c.get("refUserId") != null ? c.get("refUserId") : J.m(q.store.byId("teachers", d.get("teacherId"))).get("userId");
+            Object to = c.get("refUserId") != null ? c.get("refUserId") : J.asMap(q.store.byId("teachers", d.get("teacherId"))).get("userId");
             if (to != null && !J.same(to, u.get("id")))
                 q.store.insert("messages", J.map("userId", J.lng(to), "buzzType", 33, "title", u.get("name") + "回复了你", "textBody", content,
                         "pushTime", J.now(), "contentUrl", postLink(d), "readFlag", 0, "type", 33));
@@ -136,10 +136,10 @@ final class DynamicRoutes {
             Map<String, Object> d = post(q);
             Map<String, Object> u = q.user();
             List<Object> likes = J.list(d.computeIfAbsent("likes", k -> new ArrayList<>()));
-            for (Object l : likes) if (J.same(J.m(l).get("userId"), u.get("id"))) throw new ApiError(500, "您已经点过赞了");
+            for (Object l : likes) if (J.same(J.asMap(l).get("userId"), u.get("id"))) throw new ApiError(500, "您已经点过赞了");
             Map<String, Object> like = J.map("id", q.store.nextId(), "userId", u.get("id"), "userName", u.get("name"), "dateCreated", J.now());
             likes.add(like);
-            Object to = J.m(q.store.byId("teachers", d.get("teacherId"))).get("userId");
+            Object to = J.asMap(q.store.byId("teachers", d.get("teacherId"))).get("userId");
             if (to != null && !J.same(to, u.get("id")))
                 q.store.insert("messages", J.map("userId", J.lng(to), "buzzType", 32, "title", u.get("name") + "赞了你的动态", "textBody", J.str(d.get("content"), ""),
                         "pushTime", J.now(), "contentUrl", postLink(d), "readFlag", 0, "type", 32));
@@ -149,12 +149,12 @@ final class DynamicRoutes {
             List<Object> out = new ArrayList<>(); // no face recognition here: every child of the teacher's courses with a registered face ("faces") counts as found on the photo
             for (Map<String, Object> c : q.store.coursesOfTeacher(q.teacher().get("id")))
                 for (Map<String, Object> s : q.store.studentsOf(c))
-                    if (faces(q.store, s.get("id")) > 0 && J.first(out, x -> J.same(J.m(x).get("id"), s.get("id"))) == null)
+                    if (faces(q.store, s.get("id")) > 0 && J.first(out, x -> J.same(J.asMap(x).get("id"), s.get("id"))) == null)
                         out.add(J.map("id", s.get("id"), "name", s.get("name"), "headUrl", J.str(s.get("logo"), ""), "className", s.get("className"), "courseId", c.get("id")));
             return out;
         });
         r.on("GET", "/online-course/invite/school/invited-student/index", q -> {
-            Map<String, Object> d = q.store.byId("dynamics", q.q("dailyId"));
+            Map<String, Object> d = q.store.byId("dynamics", q.param("dailyId"));
             if (d == null) throw new ApiError(500, "动态不存在");
             List<Object> out = new ArrayList<>(); // InviteStudentBean: the parents the post was sent to
             for (Long id : J.ids(d.get("childIds"))) {
@@ -166,19 +166,19 @@ final class DynamicRoutes {
 
         // ---- course tabs and student lists for the post screens ----
         r.on("GET", "/school/teacher-course/list/v2", q -> {
-            Object tid = q.q("teacherIds", J.str(q.teacher().get("id")));
+            Object tid = q.param("teacherIds", J.str(q.teacher().get("id")));
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> c : q.store.coursesOfTeacher(tid)) out.add(J.map("id", c.get("id"), "title", c.get("title"), "type", 1, "schoolId", c.get("schoolId"), "subjectTypeCode", J.str(c.get("subjectTypeCode"), "")));
             for (Map<String, Object> tc : q.store.table("tempCourses"))
                 if (J.same(tc.get("teacherId"), tid)) out.add(J.map("id", tc.get("id"), "title", tc.get("title"), "type", 2, "schoolId", tc.get("schoolId"), "subjectTypeCode", ""));
             return out;
         });
-        r.on("GET", "/school/teacher-course/course/{courseId}/course-student-list/v2", q -> rightBeans(q.store, course(q, "courses", q.q("courseId"))));
-        r.on("GET", "/school/teacher-course/course/{courseId}/course-student-list", q -> rightBeans(q.store, course(q, "courses", q.q("courseId"))));
-        r.on("GET", "/school/teacher-course/temp-course/{courseId}/course-student-list", q -> rightBeans(q.store, course(q, "tempCourses", q.q("courseId"))));
+        r.on("GET", "/school/teacher-course/course/{courseId}/course-student-list/v2", q -> rightBeans(q.store, course(q, "courses", q.param("courseId"))));
+        r.on("GET", "/school/teacher-course/course/{courseId}/course-student-list", q -> rightBeans(q.store, course(q, "courses", q.param("courseId"))));
+        r.on("GET", "/school/teacher-course/temp-course/{courseId}/course-student-list", q -> rightBeans(q.store, course(q, "tempCourses", q.param("courseId"))));
         r.on("GET", "/school/teacher-course/child-daily/{id}/course-student-list", q -> {
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> t : q.store.teachersOf(q.s().userId))
+            for (Map<String, Object> t : q.store.teachersOf(q.session().userId))
                 for (Map<String, Object> c : q.store.coursesOfTeacher(t.get("id"))) out.addAll(rightBeans(q.store, c));
             return out;
         });
@@ -211,7 +211,7 @@ final class DynamicRoutes {
     }
 
     private static Map<String, Object> post(Req q) {
-        Map<String, Object> d = q.store.byId("dynamics", q.q("id"));
+        Map<String, Object> d = q.store.byId("dynamics", q.param("id"));
         if (d == null) throw new ApiError(500, "该动态已被删除");
         return d;
     }
@@ -229,11 +229,11 @@ final class DynamicRoutes {
                     "status", 1, "dateCreated", d.get("dateCreated"), "lastUpdated", d.get("dateCreated")));
         }
         List<Object> media = new ArrayList<>();
-        Map<String, Object> v = J.m(d.get("video"));
+        Map<String, Object> v = J.asMap(d.get("video"));
         if (!v.isEmpty()) media.add(J.map("link", v.get("link"), "coverUrl", J.str(v.get("coverUrl"), ""), "type", 1,
                 "videoDuration", J.str(v.get("videoDuration"), "0"), "width", J.lng(v.get("width"), 720), "height", J.lng(v.get("height"), 1280)));
         boolean liked = false;
-        for (Object l : J.list(d.get("likes"))) if (J.same(J.m(l).get("userId"), q.s().userId)) liked = true;
+        for (Object l : J.list(d.get("likes"))) if (J.same(J.asMap(l).get("userId"), q.session().userId)) liked = true;
         Map<String, Object> room = d.get("liveRoomId") == null ? null : st.byId("liveRooms", d.get("liveRoomId"));
         long schoolId = J.lng(c != null ? c.get("schoolId") : t == null ? 0 : t.get("schoolId"));
         return J.map("id", d.get("id"), "type", 1, "buzzType", J.lng(d.get("buzzType"), 1), "status", 1, "dateCreated", d.get("dateCreated"),

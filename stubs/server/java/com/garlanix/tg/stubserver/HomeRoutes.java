@@ -17,9 +17,9 @@ final class HomeRoutes {
         });
         r.on("GET", "/account/all/wallet/type/v2", q -> q.store.setting("walletTypes", new ArrayList<>()));
         r.on("GET", "/agency/handleRecordOperate/{agencyId}/{operateType}", q -> {
-            String id = q.q("agencyId");
+            String id = q.param("agencyId");
             if (J.first(todos(q), t -> id.equals(t.get("id"))) == null) throw new ApiError(500, "待办不存在或已处理");
-            q.store.insert("handledTodos", J.map("todoId", id, "userId", q.s().userId, "operateType", q.q("operateType"), "time", J.now()));
+            q.store.insert("handledTodos", J.map("todoId", id, "userId", q.session().userId, "operateType", q.param("operateType"), "time", J.now()));
             return null;
         });
         r.on("GET", "/agency/queryForTeacherClients", q -> {
@@ -34,20 +34,20 @@ final class HomeRoutes {
             return J.map("supplementaryCardCount", cards, "teacherManagementCount", attendance, "toDoQuantity", todos.size() - cards,
                     "totalCount", todos.size() + attendance);
         });
-        r.on("GET", "/ai-user/login", q -> J.map("aiToken", "ai-" + q.s().token, "loginUrl", q.baseUrl + "/ai/",
-                "userInfo", J.map("aiUserAccount", "tg" + q.s().userId, "username", q.user().get("name"))));
+        r.on("GET", "/ai-user/login", q -> J.map("aiToken", "ai-" + q.session().token, "loginUrl", q.baseUrl + "/ai/",
+                "userInfo", J.map("aiUserAccount", "tg" + q.session().userId, "username", q.user().get("name"))));
         r.on("GET", "/course/student-apply/school-student-course-is-renew", q -> J.lng(q.store.setting("renewCount", 0)));
         r.on("GET", "/ent/teacher-settlement-balance/reveal", q -> J.map("balanceOfLastSemester", J.lng(q.store.setting("balanceOfLastSemester", 0)) > 0 ? 1 : 0)); // 1: show the entry
         r.on("GET", "/ent/temp-course/workbench/entrance/get", q -> J.truthy(q.store.setting("tempCourseEntrance", true)));
         r.on("GET", "/jsz-quality-course/workbench", q -> q.store.setting("jszProducts", new ArrayList<>()));
         r.on("POST", "/notify-message/v2/admin/updateShowFlag/{messageId}/0", q -> {
-            Map<String, Object> tip = J.first(q.store.table("supervisionTips"), t -> J.same(t.get("messageId"), q.q("messageId")));
+            Map<String, Object> tip = J.first(q.store.table("supervisionTips"), t -> J.same(t.get("messageId"), q.param("messageId")));
             if (tip == null) throw new ApiError(500, "消息不存在");
             tip.put("read", true);
             return null;
         });
         r.on("GET", "/notify-message/v2/teacher/queryAgencyLastMessage", q -> {
-            String receiver = q.q("receiverId", J.str(q.s().userId));
+            String receiver = q.param("receiverId", J.str(q.session().userId));
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> t : q.store.table("supervisionTips"))
                 if (J.same(t.get("receiverUserId"), receiver) && !J.truthy(t.get("read")))
@@ -56,18 +56,18 @@ final class HomeRoutes {
             return out;
         });
         r.on("GET", "/school/course-timetable/teacher-timetable/list", q -> {
-            long day = J.dayStart(J.parseTime(q.q("date"), J.now()));
+            long day = J.dayStart(J.parseTime(q.param("date"), J.now()));
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> l : q.store.lessonsOfTeacher(q.teacher().get("id"), day, day + J.DAY)) out.add(AttendanceRoutes.timetableBean(q.store, l));
-            Map<String, Object> page = J.pager(out, q.q("page"), q.q("pageSize", "100"));
+            Map<String, Object> page = J.pager(out, q.param("page"), q.param("pageSize", "100"));
             page.put("adList", q.store.setting("workbenchAds", new ArrayList<>())); // the workbench banner reads the ads from this reply
             return page;
         });
         r.on("GET", "/teacher/home/is-telecom-region", q -> J.str(q.store.setting("telecomRegion", "0")));
         r.on("GET", "/teacher/home/v2", q -> home(q));
-        r.on("POST", "/teacher/stg-video/stg-guidance-video/v2", q -> J.pager(q.store.table("videos"), q.q("page"), q.q("pageSize")));
+        r.on("POST", "/teacher/stg-video/stg-guidance-video/v2", q -> J.pager(q.store.table("videos"), q.param("page"), q.param("pageSize")));
         r.on("GET", "/teacher/heat-value/rank-list", q -> {
-            List<Map<String, Object>> ts = J.filter(q.store.table("teachers"), t -> J.same(t.get("schoolId"), q.q("id", q.store.schoolIdOf(q.teacher()))));
+            List<Map<String, Object>> ts = J.filter(q.store.table("teachers"), t -> J.same(t.get("schoolId"), q.param("id", q.store.schoolIdOf(q.teacher()))));
             ts.sort((a, b) -> Long.compare(heat(q.store, b), heat(q.store, a)));
             List<Object> rank = new ArrayList<>();
             Map<String, Object> mine = null;
@@ -77,9 +77,9 @@ final class HomeRoutes {
                 rank.add(row);
                 if (J.same(ts.get(i).get("id"), q.teacher().get("id"))) mine = row;
             }
-            return J.map("rankPagination", J.pager(rank, q.q("page"), q.q("pageSize")), "myRank", mine);
+            return J.map("rankPagination", J.pager(rank, q.param("page"), q.param("pageSize")), "myRank", mine);
         });
-        r.on("GET", "/teacher/shipping/address/queryList", q -> J.pager(J.filter(q.store.table("addresses"), a -> J.same(a.get("userId"), q.s().userId)), q.q("page"), q.q("pageSize")));
+        r.on("GET", "/teacher/shipping/address/queryList", q -> J.pager(J.filter(q.store.table("addresses"), a -> J.same(a.get("userId"), q.session().userId)), q.param("page"), q.param("pageSize")));
 
         // ---- D ----
         r.on("GET", "/course/service/notify/list/get", q -> {
@@ -88,7 +88,7 @@ final class HomeRoutes {
                 out.add(noticeBean(q.store, n));
                 n.put("read", 1);
             }
-            return J.pager(out, q.q("page"), q.q("pageSize"));
+            return J.pager(out, q.param("page"), q.param("pageSize"));
         });
         r.on("GET", "/course/service/notify/popups/get", q -> {
             Map<String, Object> n = J.first(myNotices(q), x -> J.truthy(x.get("popup")) && !J.truthy(x.get("popped")));
@@ -99,12 +99,12 @@ final class HomeRoutes {
             return b;
         });
         r.on("GET", "/notify/pushNotifyJson/queryMessage", q -> {
-            long buzz = q.qLong("buzzType", 31);
-            List<Map<String, Object>> mine = J.filter(q.store.table("messages"), m -> J.same(m.get("userId"), q.s().userId) && J.lng(m.get("buzzType")) == buzz);
+            long buzz = q.paramLong("buzzType", 31);
+            List<Map<String, Object>> mine = J.filter(q.store.table("messages"), m -> J.same(m.get("userId"), q.session().userId) && J.lng(m.get("buzzType")) == buzz);
             mine.sort((a, b) -> Long.compare(J.lng(b.get("pushTime")), J.lng(a.get("pushTime"))));
             List<Object> out = new ArrayList<>();
-            for (Object o : J.list(J.pager(mine, q.q("currentPage"), q.q("pageSize")).get("list"))) {
-                Map<String, Object> m = J.m(o);
+            for (Object o : J.list(J.pager(mine, q.param("currentPage"), q.param("pageSize")).get("list"))) {
+                Map<String, Object> m = J.asMap(o);
                 long t = J.lng(m.get("pushTime"));
                 out.add(J.map("title", m.get("title"), "textBody", m.get("textBody"), "jsonContent", null, "pushTime", t,
                         "pushTimeStr", J.fmt(t, "yyyy-MM-dd HH:mm"), "msgType", J.lng(m.get("msgType")), "imgUrl", J.str(m.get("imgUrl"), ""),
@@ -117,7 +117,7 @@ final class HomeRoutes {
         r.on("GET", "/notify/pushNotifyJson/getTeacherUnreadNumber", q -> {
             long[] n = new long[4];
             for (Map<String, Object> m : q.store.table("messages"))
-                if (J.same(m.get("userId"), q.s().userId) && J.lng(m.get("readFlag")) == 0) {
+                if (J.same(m.get("userId"), q.session().userId) && J.lng(m.get("readFlag")) == 0) {
                     long b = J.lng(m.get("buzzType"));
                     n[b == 31 ? 0 : b == 32 ? 1 : b == 33 ? 2 : 3]++;
                 }
@@ -132,7 +132,7 @@ final class HomeRoutes {
                     "teacherName", q.store.teacherName(n.get("teacherId")));
         });
         r.on("GET", "/temp/sync/result/notify/{id}", q -> {
-            Map<String, Object> n = q.store.byId("syncNotices", q.q("id"));
+            Map<String, Object> n = q.store.byId("syncNotices", q.param("id"));
             if (n == null) throw new ApiError(500, "同步记录不存在");
             n.put("notified", true);
             List<Object> models = new ArrayList<>();
@@ -146,25 +146,25 @@ final class HomeRoutes {
 
         // ---- M ----
         r.open("GET", "/app/versionJson/getVersionV3", q -> {
-            Map<String, Object> up = J.m(q.store.setting("update", J.map()));
-            long current = q.qLong("versionNum", 20261023);
+            Map<String, Object> up = J.asMap(q.store.setting("update", J.map()));
+            long current = q.paramLong("versionNum", 20261023);
             boolean offer = J.truthy(up.get("offer"));
             long num = offer ? J.lng(up.get("versionNum"), current + 1) : current;
             return J.map("versionNum", num, "versionCode", J.str(num), "versionName", J.str(up.get("versionName"), ""),
                     "versionDesc", offer ? J.str(up.get("versionDesc"), "") : "已经是最新版本", "appUrl", q.baseUrl + "/download/teacher.apk",
-                    "force", J.lng(up.get("force"), 1), "ditch", J.str(up.get("ditch"), "6"), "appName", q.q("appName", "jtg_tea"));
+                    "force", J.lng(up.get("force"), 1), "ditch", J.str(up.get("ditch"), "6"), "appName", q.param("appName", "jtg_tea"));
         });
         r.on("GET", "/teacher/home/check-is-first-login", q -> J.map("finishStatus", J.lng(points(q).get("firstLogin")) == 1 ? 1 : -1));
         r.on("POST", "/teacher/home/touch-first-login-task", q -> touchTask(q, "firstLogin", "首次登录"));
         r.on("GET", "/rp/points/task/check-is-first-setting", q -> J.map("finishStatus", J.lng(points(q).get("firstSetting")) == 1 ? 1 : -1));
         r.on("POST", "/rp/points/task/touch-first-setting-task", q -> touchTask(q, "firstSetting", "首次设置"));
         r.on("GET", "/rp/points/task/get-teacher-finish-task-num", q -> J.lng(points(q).get("firstLogin")) + J.lng(points(q).get("firstSetting")));
-        r.on("GET", "/rp/points/product/ent/queryList", q -> J.pager(J.filter(q.store.table("products"), p -> J.lng(p.get("onSale"), 1) == 1), q.q("page"), q.q("pageSize")));
+        r.on("GET", "/rp/points/product/ent/queryList", q -> J.pager(J.filter(q.store.table("products"), p -> J.lng(p.get("onSale"), 1) == 1), q.param("page"), q.param("pageSize")));
         r.on("GET", "/rp/points/queryPointAdDetail", q -> J.map("bannerList", q.store.setting("pointBanners", new ArrayList<>()), "adList", q.store.setting("pointAds", new ArrayList<>())));
         r.on("GET", "/rp/reward/point/account", q -> {
             Map<String, Object> p = points(q);
             Map<String, Object> u = q.user();
-            return J.map("id", p.get("id"), "userId", u.get("id"), "userPhone", u.get("phone"), "teacherId", J.lng(J.m(q.store.currentTeacher(q.s())).get("id")),
+            return J.map("id", p.get("id"), "userId", u.get("id"), "userPhone", u.get("phone"), "teacherId", J.lng(J.asMap(q.store.currentTeacher(q.session())).get("id")),
                     "teacherName", u.get("name"), "totalPointNum", J.lng(p.get("totalPointNum")), "remainingPointNum", J.lng(p.get("remainingPointNum")),
                     "status", 1, "agentId", 1, "dateCreated", 0, "lastUpdated", J.now());
         });
@@ -184,7 +184,7 @@ final class HomeRoutes {
             return null;
         });
         r.open("POST", "/applet-promotion-activity/add-button-visitor-log", q -> {
-            q.store.insert("visitorLogs", J.map("activityId", q.q("activityId"), "userId", q.s() == null ? null : q.s().userId, "time", J.now()));
+            q.store.insert("visitorLogs", J.map("activityId", q.param("activityId"), "userId", q.session() == null ? null : q.session().userId, "time", J.now()));
             return null;
         });
     }
@@ -194,8 +194,8 @@ final class HomeRoutes {
     }
 
     private static Map<String, Object> points(Req q) {
-        Map<String, Object> p = J.first(q.store.table("points"), x -> J.same(x.get("userId"), q.s().userId));
-        return p != null ? p : q.store.insert("points", J.map("userId", q.s().userId, "totalPointNum", 0, "remainingPointNum", 0, "firstLogin", 0, "firstSetting", 0));
+        Map<String, Object> p = J.first(q.store.table("points"), x -> J.same(x.get("userId"), q.session().userId));
+        return p != null ? p : q.store.insert("points", J.map("userId", q.session().userId, "totalPointNum", 0, "remainingPointNum", 0, "firstLogin", 0, "firstSetting", 0));
     }
 
     private static Object touchTask(Req q, String key, String name) {
@@ -258,11 +258,11 @@ final class HomeRoutes {
 
     /** The to-do list: make-up requests waiting for this supervisor (type 1) and this teacher's unsigned lessons of the last 7 days (type 2). */
     static List<Map<String, Object>> todos(Req q) {
-        Map<String, Object> t = q.store.currentTeacher(q.s());
+        Map<String, Object> t = q.store.currentTeacher(q.session());
         List<Map<String, Object>> out = new ArrayList<>();
         if (t == null) return out;
         List<String> handled = new ArrayList<>();
-        for (Map<String, Object> h : q.store.table("handledTodos")) if (J.same(h.get("userId"), q.s().userId)) handled.add(J.str(h.get("todoId")));
+        for (Map<String, Object> h : q.store.table("handledTodos")) if (J.same(h.get("userId"), q.session().userId)) handled.add(J.str(h.get("todoId")));
         if (J.lng(t.get("roleType")) == 3)
             for (Map<String, Object> m : q.store.table("makeUps"))
                 if (J.lng(m.get("status")) == 0 && J.same(m.get("schoolId"), t.get("schoolId"))) {
@@ -296,7 +296,7 @@ final class HomeRoutes {
 
     private static Object home(Req q) {
         Map<String, Object> t = q.teacher();
-        long day = J.dayStart(J.parseTime(q.q("date"), J.now())), now = J.now();
+        long day = J.dayStart(J.parseTime(q.param("date"), J.now())), now = J.now();
         List<Object> tasks = new ArrayList<>();
         for (Map<String, Object> task : TaskRoutes.tasksOf(q.store, t.get("id")))
             if (J.lng(task.get("startTime")) < day + J.DAY && J.lng(task.get("endTime")) >= day) tasks.add(TaskRoutes.taskBean(q.store, task, t.get("id")));

@@ -13,7 +13,7 @@ final class ImCloudRoutes {
 
     static void register(Router r) {
         r.open("GET", "/im-cloud/friends", q -> {
-            String me = q.q("identifier", "");
+            String me = q.param("identifier", "");
             if (!me.startsWith("teacher_")) throw new ApiError(500, "IM user not found: " + me);
             long userId = J.lng(me.substring(8));
             Map<Object, Object> friends = new LinkedHashMap<>();

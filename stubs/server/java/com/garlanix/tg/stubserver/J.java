@@ -37,7 +37,7 @@ final class J {
     }
 
     @SuppressWarnings("unchecked")
-    static Map<String, Object> m(Object o) {
+    static Map<String, Object> asMap(Object o) {
         return o instanceof Map ? (Map<String, Object>) o : new LinkedHashMap<>();
     }
 

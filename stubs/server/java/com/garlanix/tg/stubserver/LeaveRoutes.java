@@ -13,7 +13,7 @@ final class LeaveRoutes {
 
     static void register(Router r) {
         r.on("POST", "/teacher/school-attendance/pick-up-code", q -> {
-            String code = q.q("pickUpCode", "").trim();
+            String code = q.param("pickUpCode", "").trim();
             Map<String, Object> child = J.first(q.store.table("students"), s -> code.equals(J.str(s.get("pickUpCode"))));
             if (code.isEmpty() || child == null) throw new ApiError(500, "接送码无效，请让家长刷新后重试");
             List<Map<String, Object>> parents = q.store.parentsOf(child);
@@ -21,7 +21,7 @@ final class LeaveRoutes {
             return leaveResult(q, parents.get(0), child, 1);
         });
         r.on("GET", "/teacher/school-attendance/pick-up-by-phone/{phone}/children", q -> {
-            Map<String, Object> p = parentByPhone(q, q.q("phone"));
+            Map<String, Object> p = parentByPhone(q, q.param("phone"));
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> s : childrenOf(q.store, p))
                 out.add(J.map("id", s.get("id"), "studentId", s.get("id"), "phoneUserId", p.get("id"), "name", s.get("name"),
@@ -30,13 +30,13 @@ final class LeaveRoutes {
             return out;
         });
         r.on("GET", "/teacher/school-attendance/user/{pickUpUserId}/child/{childId}/schoolAttendanceDetail", q -> {
-            Map<String, Object> p = q.store.byId("parents", q.q("pickUpUserId"));
-            Map<String, Object> child = q.store.byId("students", q.q("childId"));
+            Map<String, Object> p = q.store.byId("parents", q.param("pickUpUserId"));
+            Map<String, Object> child = q.store.byId("students", q.param("childId"));
             if (p == null || child == null || !J.ids(child.get("parentIds")).contains(J.lng(p.get("id")))) throw new ApiError(500, "接送人与学生不匹配");
             return leaveResult(q, p, child, 2);
         });
         r.on("GET", "/teacher/school-attendance/child/{childId}", q -> {
-            Map<String, Object> child = student(q, q.q("childId"));
+            Map<String, Object> child = student(q, q.param("childId"));
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> c : q.store.table("courses")) {
                 if (!J.ids(c.get("studentIds")).contains(J.lng(child.get("id")))) continue;
@@ -53,23 +53,23 @@ final class LeaveRoutes {
             return out;
         });
         r.on("POST", "/teacher/school-attendance", q -> {
-            Map<String, Object> child = student(q, q.q("childId"));
-            Map<String, Object> p = q.store.byId("parents", q.q("pickUpUserId"));
+            Map<String, Object> child = student(q, q.param("childId"));
+            Map<String, Object> p = q.store.byId("parents", q.param("pickUpUserId"));
             if (p == null || !J.ids(child.get("parentIds")).contains(J.lng(p.get("id")))) throw new ApiError(500, "接送人与学生不匹配");
-            return recordBean(q.store, leave(q, child, p, q.qLong("attendanceMethod", 2), q.qLong("identityMethod", 1), 1, q.q("leaveReason", "")));
+            return recordBean(q.store, leave(q, child, p, q.paramLong("attendanceMethod", 2), q.paramLong("identityMethod", 1), 1, q.param("leaveReason", "")));
         });
         r.on("GET", "/teacher/school-attendance/school-attendance-list", q -> {
-            long day = J.dayStart(J.parseTime(q.q("queryDate"), J.now()));
+            long day = J.dayStart(J.parseTime(q.param("queryDate"), J.now()));
             Map<String, Object> t = q.teacher();
             List<Map<String, Object>> rows = J.filter(q.store.table("schoolAttendance"), a -> J.same(a.get("schoolId"), t.get("schoolId"))
                     && J.dayStart(J.lng(a.get("attendanceTime"))) == day);
             rows.sort((a, b) -> Long.compare(J.lng(b.get("attendanceTime")), J.lng(a.get("attendanceTime"))));
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> a : rows) out.add(recordBean(q.store, a));
-            return J.pager(out, q.q("page"), q.q("pageSize"));
+            return J.pager(out, q.param("page"), q.param("pageSize"));
         });
         r.on("GET", "/teacher/school-attendance/detail/{schoolAttendanceId}", q -> {
-            Map<String, Object> a = q.store.byId("schoolAttendance", q.q("schoolAttendanceId"));
+            Map<String, Object> a = q.store.byId("schoolAttendance", q.param("schoolAttendanceId"));
             if (a == null) throw new ApiError(500, "记录不存在");
             Map<String, Object> b = recordBean(q.store, a);
             Map<String, Object> child = q.store.byId("students", a.get("childId"));
@@ -85,8 +85,8 @@ final class LeaveRoutes {
         // ---- leave notices: tabs leaveType 1 pick-up, 2 leave alone, 3 school bus ----
         r.on("GET", "/teacher/student-leave-school/child-list/{teacherId}", q -> {
             Map<String, Object> t = myTeacher(q);
-            int leaveType = (int) q.qLong("leaveType", 1);
-            String courseId = q.q("courseId", "");
+            int leaveType = (int) q.paramLong("leaveType", 1);
+            String courseId = q.param("courseId", "");
             List<Map<String, Object>> courses = todaysCourses(q.store, t);
             List<Object> tabs = new ArrayList<>();
             for (Map<String, Object> c : courses) {
@@ -118,21 +118,21 @@ final class LeaveRoutes {
         });
         r.on("POST", "/teacher/student-leave-school/notice-confirm/{teacherId}/{noticeId}", q -> {
             myTeacher(q);
-            Map<String, Object> n = q.store.byId("leaveNotices", q.q("noticeId"));
+            Map<String, Object> n = q.store.byId("leaveNotices", q.param("noticeId"));
             if (n == null) throw new ApiError(500, "接退通知不存在");
             if (J.lng(n.get("status")) != 0) throw new ApiError(500, "该通知已确认");
             n.put("status", 1);
-            n.put("confirmTeacherId", J.lng(q.q("teacherId")));
+            n.put("confirmTeacherId", J.lng(q.param("teacherId")));
             n.put("confirmTime", J.now());
             return J.map("noticeId", J.lng(n.get("id")), "childId", J.lng(n.get("childId")), "status", 1, "confirmTime", n.get("confirmTime")); // LeaveSchoolPresenter counts a null result as failure
         });
         r.on("POST", "/teacher/student-leave-school/handle-notice-confirm/{teacherId}", q -> {
             myTeacher(q);
-            return recordBean(q.store, handOver(q, J.m(q.b("infoVo"))));
+            return recordBean(q.store, handOver(q, J.asMap(q.bodyValue("infoVo"))));
         });
         r.on("POST", "/teacher/student-leave-school/batch-handle-confirm/{teacherId}", q -> {
             myTeacher(q);
-            List<Map<String, Object>> vos = J.maps(q.b("infoVos"));
+            List<Map<String, Object>> vos = J.maps(q.bodyValue("infoVos"));
             if (vos.isEmpty()) throw new ApiError(500, "请选择学生");
             for (Map<String, Object> vo : vos) if (leftToday(q.store, J.lng(vo.get("childId"))) != null) throw new ApiError(500, vo.get("childName") + "今日已离校");
             List<Object> out = new ArrayList<>();
@@ -142,8 +142,8 @@ final class LeaveRoutes {
     }
 
     private static Map<String, Object> myTeacher(Req q) {
-        Map<String, Object> t = q.store.byId("teachers", q.q("teacherId"));
-        if (t == null || !J.same(t.get("userId"), q.s().userId)) throw new ApiError(500, "老师信息不匹配");
+        Map<String, Object> t = q.store.byId("teachers", q.param("teacherId"));
+        if (t == null || !J.same(t.get("userId"), q.session().userId)) throw new ApiError(500, "老师信息不匹配");
         return t;
     }
 
@@ -217,8 +217,8 @@ final class LeaveRoutes {
             List<Map<String, Object>> ps = q.store.parentsOf(child);
             p = ps.isEmpty() ? null : ps.get(0);
         }
-        Map<String, Object> rec = leave(q, child, p, 2, 3, J.lng(vo.get("leaveType"), 1), q.q("leaveReason", ""));
-        rec.put("teacherMessage", q.q("teacherMessage", ""));
+        Map<String, Object> rec = leave(q, child, p, 2, 3, J.lng(vo.get("leaveType"), 1), q.param("leaveReason", ""));
+        rec.put("teacherMessage", q.param("teacherMessage", ""));
         for (Map<String, Object> n : q.store.table("leaveNotices"))
             if (J.same(n.get("childId"), child.get("id")) && J.lng(n.get("status")) < 2) n.put("status", 2);
         return rec;
@@ -229,7 +229,7 @@ final class LeaveRoutes {
         if (leftToday(q.store, J.lng(child.get("id"))) != null) throw new ApiError(500, child.get("name") + "今日已离校，请勿重复办理");
         if (J.first(q.store.table("absences"), a -> J.same(a.get("childId"), child.get("id")) && J.dayStart(J.lng(a.get("date"))) == J.today()) != null)
             throw new ApiError(500, child.get("name") + "今日请假，无需办理离校");
-        Map<String, Object> t = q.store.teacherAt(q.s().userId, child.get("schoolId"));
+        Map<String, Object> t = q.store.teacherAt(q.session().userId, child.get("schoolId"));
         return q.store.insert("schoolAttendance", J.map("childId", child.get("id"), "schoolId", child.get("schoolId"), "attendanceType", 2,
                 "attendanceTime", J.now(), "attendanceMethod", method, "identityMethod", identity, "teacherId", t == null ? null : t.get("id"),
                 "pickUpUserId", pickUp == null ? null : pickUp.get("id"), "pickUpIdentity", pickUp == null ? "" : J.str(pickUp.get("relation"), "家长"),
@@ -246,7 +246,7 @@ final class LeaveRoutes {
 
     /** The child's grade as the app's GradeType code (grades.stage: 6 一年级, 7 二年级 ...). */
     private static long stage(Store st, Map<String, Object> child) {
-        return J.lng(J.m(st.grade(child.get("gradeId"))).get("stage"));
+        return J.lng(J.asMap(st.grade(child.get("gradeId"))).get("stage"));
     }
 
     /** The type of the child's latest sign of today (1 arrived, 2 left), or 3 when the child has not signed in today. */

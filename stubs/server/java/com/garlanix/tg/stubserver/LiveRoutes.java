@@ -12,10 +12,10 @@ final class LiveRoutes {
     static void register(Router r) {
         r.on("POST", "/online-course/teacher-live-room/school", q -> {
             Map<String, Object> t = q.teacher();
-            String name = q.q("liveRoomName", "").trim();
+            String name = q.param("liveRoomName", "").trim();
             if (name.isEmpty()) throw new ApiError(500, "请输入直播间名称");
             if (name.length() > 30) throw new ApiError(500, "直播间名称不能超过30个字");
-            String id = q.q("id", "");
+            String id = q.param("id", "");
             if (!id.isEmpty()) {
                 Map<String, Object> room = mine(q, id);
                 room.put("liveRoomName", name);
@@ -32,7 +32,7 @@ final class LiveRoutes {
             return room == null ? null : roomBean(room);
         });
         r.on("GET", "/online-course/teacher-live-room/school/check-history", q ->
-                !J.filter(q.store.table("liveRooms"), x -> J.same(x.get("teacherId"), q.q("teacherId", J.str(q.teacher().get("id")))) && J.lng(x.get("delStatus"), 1) == 1).isEmpty());
+                !J.filter(q.store.table("liveRooms"), x -> J.same(x.get("teacherId"), q.param("teacherId", J.str(q.teacher().get("id")))) && J.lng(x.get("delStatus"), 1) == 1).isEmpty());
         r.on("GET", "/online-course/teacher-live-room/school/history", q -> {
             List<Object> out = new ArrayList<>();
             List<Map<String, Object>> rooms = J.filter(q.store.table("liveRooms"), x -> J.same(x.get("teacherId"), q.teacher().get("id")) && J.lng(x.get("delStatus"), 1) == 1);
@@ -41,7 +41,7 @@ final class LiveRoutes {
             return out;
         });
         r.on("PUT", "/online-course/teacher-live-room/school/history", q -> {
-            List<Long> ids = J.ids(q.b("teacherLiveRoomIdList"));
+            List<Long> ids = J.ids(q.bodyValue("teacherLiveRoomIdList"));
             if (ids.isEmpty()) throw new ApiError(500, "请选择要删除的直播");
             for (Long id : ids) {
                 long st = J.lng(mine(q, J.str(id)).get("status"));
@@ -51,28 +51,28 @@ final class LiveRoutes {
             q.message = "已删除" + ids.size() + "条直播记录"; // LiveHistoryActivity toasts it
             return true;
         });
-        r.on("GET", "/online-course/teacher-live-room/school/live-status", q -> historyBean(byRoomId(q, q.q("liveRoomId"))));
+        r.on("GET", "/online-course/teacher-live-room/school/live-status", q -> historyBean(byRoomId(q, q.param("liveRoomId"))));
         r.on("GET", "/online-course/live-room/{roomId}", q -> {
-            Map<String, Object> room = byRoomId(q, q.q("roomId"));
+            Map<String, Object> room = byRoomId(q, q.param("roomId"));
             return J.map("id", J.lng(room.get("liveRoomId")), "liveUrl", room.get("liveUrl"), "webUrl", room.get("liveUrl"), "clientUrl", room.get("liveUrl"),
                     "password", room.get("liveRoomPassword"), "channelNo", J.str(room.get("liveRoomId")), "liveDomain", q.baseUrl, "buzzType", "school",
                     "scene", "school", "faqurl", "", "guideUrl", "", "adList", new ArrayList<>(), "createdTime", room.get("createdTime"),
                     "updatedTime", room.get("createdTime"), "delStatus", J.lng(room.get("delStatus"), 1));
         });
         r.on("GET", "/online-course/live-room/{liveRoomId}/share-content", q -> {
-            Map<String, Object> room = byRoomId(q, q.q("liveRoomId"));
+            Map<String, Object> room = byRoomId(q, q.param("liveRoomId"));
             return J.map("title", room.get("liveRoomName"), "content", q.user().get("name") + "老师邀请您观看直播，房间号" + room.get("liveRoomId") + "，密码" + room.get("liveRoomPassword"),
                     "url", room.get("liveUrl"), "coverUrl", "", "liveRoomId", room.get("liveRoomId"), "liveRoomPassword", room.get("liveRoomPassword"));
         });
-        r.on("GET", "/online-course/invite/school/index", q -> J.list(J.pager(invitees(q), q.q("page"), q.q("pageSize", "100")).get("list")));
+        r.on("GET", "/online-course/invite/school/index", q -> J.list(J.pager(invitees(q), q.param("page"), q.param("pageSize", "100")).get("list")));
         r.on("POST", "/online-course/invite/send-msg", q -> {
-            Map<String, Object> room = byRoomId(q, q.q("roomId"));
+            Map<String, Object> room = byRoomId(q, q.param("roomId"));
             List<Object> accounts = q.bodyList();
             if (accounts.isEmpty()) throw new ApiError(500, "请选择要邀请的家长");
             List<String> known = new ArrayList<>();
-            for (Object o : invitees(q)) known.add(J.str(J.m(o).get("imaccount")));
+            for (Object o : invitees(q)) known.add(J.str(J.asMap(o).get("imaccount")));
             for (Object a : accounts) if (!known.contains(J.str(a))) throw new ApiError(500, "邀请对象不存在");
-            q.store.insert("liveInvites", J.map("liveRoomId", room.get("liveRoomId"), "title", q.q("title", ""), "accounts", accounts, "time", J.now()));
+            q.store.insert("liveInvites", J.map("liveRoomId", room.get("liveRoomId"), "title", q.param("title", ""), "accounts", accounts, "time", J.now()));
             return null;
         });
     }

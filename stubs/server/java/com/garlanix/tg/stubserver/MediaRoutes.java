@@ -38,17 +38,17 @@ final class MediaRoutes {
             q.store.files.put(key, file);
             return Raw.json(J.map("key", key, "hash", hash));
         });
-        r.open("GET", "/files/{a}", q -> file(q, q.q("a")));
-        r.open("GET", "/{key}", q -> file(q, q.q("key"))); // the app's image URLs are a fixed host + the upload key
-        r.open("GET", "/files/{a}/{b}", q -> file(q, q.q("a") + "/" + q.q("b")));
-        r.open("GET", "/files/{a}/{b}/{c}", q -> file(q, q.q("a") + "/" + q.q("b") + "/" + q.q("c")));
+        r.open("GET", "/files/{a}", q -> file(q, q.param("a")));
+        r.open("GET", "/{key}", q -> file(q, q.param("key"))); // the app's image URLs are a fixed host + the upload key
+        r.open("GET", "/files/{a}/{b}", q -> file(q, q.param("a") + "/" + q.param("b")));
+        r.open("GET", "/files/{a}/{b}/{c}", q -> file(q, q.param("a") + "/" + q.param("b") + "/" + q.param("c")));
         r.open("GET", "/download/teacher.apk", q -> new Raw(200, "application/vnd.android.package-archive",
-                ("stub apk " + J.str(J.m(q.store.setting("update", J.map())).get("versionNum"), "")).getBytes(StandardCharsets.UTF_8)));
+                ("stub apk " + J.str(J.asMap(q.store.setting("update", J.map())).get("versionNum"), "")).getBytes(StandardCharsets.UTF_8)));
 
         // ---- class gallery: fileType 1 picture, 2 video ----
         r.on("POST", "/class/gallery/add/v2", q -> {
-            List<Long> classes = J.ids(q.b("classIdList"));
-            List<Map<String, Object>> files = J.maps(q.b("fileUploadList"));
+            List<Long> classes = J.ids(q.bodyValue("classIdList"));
+            List<Map<String, Object>> files = J.maps(q.bodyValue("fileUploadList"));
             if (classes.isEmpty()) throw new ApiError(500, "请选择班级");
             if (files.isEmpty()) throw new ApiError(500, "请选择照片或视频");
             Map<String, Object> t = q.teacher();
@@ -64,8 +64,8 @@ final class MediaRoutes {
             return null;
         });
         r.on("GET", "/class/gallery/detail/{classId}/{fileType}", q -> {
-            long type = q.qLong("fileType", 1);
-            List<Map<String, Object>> items = J.filter(q.store.table("gallery"), g -> J.same(g.get("courseId"), q.q("classId")) && J.lng(g.get("fileType"), 1) == type);
+            long type = q.paramLong("fileType", 1);
+            List<Map<String, Object>> items = J.filter(q.store.table("gallery"), g -> J.same(g.get("courseId"), q.param("classId")) && J.lng(g.get("fileType"), 1) == type);
             items.sort((a, b) -> Long.compare(J.lng(b.get("uploadTime")), J.lng(a.get("uploadTime"))));
             Map<Long, List<Object>> byDay = new LinkedHashMap<>();
             for (Map<String, Object> g : items)
@@ -75,12 +75,12 @@ final class MediaRoutes {
                         "dateCreated", g.get("uploadTime"), "lastUpdated", g.get("uploadTime")));
             List<Object> out = new ArrayList<>();
             byDay.forEach((day, list) -> out.add(J.map("uploadDate", day, "uploadModels", list)));
-            return J.pager(out, q.q("page"), q.q("pageSize"));
+            return J.pager(out, q.param("page"), q.param("pageSize"));
         });
         r.on("GET", "/class/gallery/queryList", q -> {
-            String kw = q.q("keyWord", "");
+            String kw = q.param("keyWord", "");
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> t : q.store.teachersOf(q.s().userId)) {
+            for (Map<String, Object> t : q.store.teachersOf(q.session().userId)) {
                 List<Long> mine = new ArrayList<>();
                 for (Map<String, Object> c : q.store.coursesOfTeacher(t.get("id"))) mine.add(J.lng(c.get("id")));
                 List<Object> info = new ArrayList<>();
@@ -94,13 +94,13 @@ final class MediaRoutes {
                             "todayUploadVideoCount", J.filter(today, x -> J.lng(x.get("fileType")) == 2).size()));
                 }
                 out.add(J.map("schoolId", t.get("schoolId"), "schoolName", q.store.schoolName(t.get("schoolId")),
-                        "semester", J.str(J.m(q.store.byId("schools", t.get("schoolId"))).get("semester"), ""), "galleryInfoList", info));
+                        "semester", J.str(J.asMap(q.store.byId("schools", t.get("schoolId"))).get("semester"), ""), "galleryInfoList", info));
             }
-            return J.pager(out, q.q("page"), q.q("pageSize"));
+            return J.pager(out, q.param("page"), q.param("pageSize"));
         });
         r.on("GET", "/class/gallery/school-course-list", q -> {
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> t : q.store.teachersOf(q.s().userId)) {
+            for (Map<String, Object> t : q.store.teachersOf(q.session().userId)) {
                 List<Object> mine = new ArrayList<>(), others = new ArrayList<>();
                 for (Map<String, Object> c : q.store.table("courses")) {
                     if (!J.same(c.get("schoolId"), t.get("schoolId"))) continue;
@@ -112,10 +112,10 @@ final class MediaRoutes {
             return out;
         });
         r.on("DELETE", "/class/gallery/upload/app/batchDelete", q -> {
-            List<Long> ids = J.ids(q.json instanceof List ? q.json : q.b("ids"));
+            List<Long> ids = J.ids(q.json instanceof List ? q.json : q.bodyValue("ids"));
             if (ids.isEmpty()) throw new ApiError(500, "请选择要删除的照片");
             List<Long> mine = new ArrayList<>();
-            for (Map<String, Object> t : q.store.teachersOf(q.s().userId)) mine.add(J.lng(t.get("id")));
+            for (Map<String, Object> t : q.store.teachersOf(q.session().userId)) mine.add(J.lng(t.get("id")));
             for (Long id : ids) {
                 Map<String, Object> g = q.store.byId("gallery", id);
                 if (g == null) throw new ApiError(500, "照片不存在或已删除");

@@ -114,7 +114,7 @@ final class Req {
     }
 
     /** A value from the path, the query, the form or the top level of a JSON object, in that order. */
-    String q(String name) {
+    String param(String name) {
         if (pathParams.containsKey(name)) return pathParams.get(name);
         List<String> v = query.get(name);
         if (v != null && !v.isEmpty()) return v.get(0);
@@ -123,29 +123,29 @@ final class Req {
         return null;
     }
 
-    String q(String name, String def) {
-        String v = q(name);
+    String param(String name, String def) {
+        String v = param(name);
         return v == null || v.isEmpty() ? def : v;
     }
 
-    long qLong(String name, long def) {
-        return J.lng(q(name), def);
+    long paramLong(String name, long def) {
+        return J.lng(param(name), def);
     }
 
-    List<String> qAll(String name) {
+    List<String> paramAll(String name) {
         List<String> out = new ArrayList<>();
         for (String v : query.getOrDefault(name, new ArrayList<>())) for (String s : v.split(",")) if (!s.trim().isEmpty()) out.add(s.trim());
         return out;
     }
 
     Map<String, Object> body() {
-        if (json instanceof Map) return J.m(json);
+        if (json instanceof Map) return J.asMap(json);
         Map<String, Object> m = new LinkedHashMap<>(form);
         query.forEach((k, v) -> m.putIfAbsent(k, v.get(0)));
         return m;
     }
 
-    Object b(String key) {
+    Object bodyValue(String key) {
         return body().get(key);
     }
 
@@ -154,7 +154,7 @@ final class Req {
     }
 
     /** The signed-in session; routes registered with auth never run without one. */
-    Store.Session s() {
+    Store.Session session() {
         return session;
     }
 

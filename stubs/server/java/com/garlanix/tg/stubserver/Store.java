@@ -49,7 +49,7 @@ public final class Store {
             throw new IllegalStateException(e);
         }
         seed = (Map<String, Object>) resolve(seed);
-        settings = J.m(seed.remove("settings"));
+        settings = J.asMap(seed.remove("settings"));
         for (Map.Entry<String, Object> e : seed.entrySet()) tables.put(e.getKey(), J.maps(e.getValue()));
         generateLessons();
         linkSeedMakeUps();
@@ -77,14 +77,14 @@ public final class Store {
 
     private static Object rebase(Object o, String baseUrl) {
         if (o instanceof String) return ((String) o).replace("{base}", baseUrl);
-        if (o instanceof Map) J.m(o).replaceAll((k, v) -> rebase(v, baseUrl));
+        if (o instanceof Map) J.asMap(o).replaceAll((k, v) -> rebase(v, baseUrl));
         if (o instanceof List) J.list(o).replaceAll(v -> rebase(v, baseUrl));
         return o;
     }
 
     private static Object resolve(Object o) {
         if (o instanceof Map) {
-            Map<String, Object> m = J.m(o);
+            Map<String, Object> m = J.asMap(o);
             m.replaceAll((k, v) -> resolve(v));
             return m;
         }

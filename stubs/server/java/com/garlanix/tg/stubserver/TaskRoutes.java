@@ -10,16 +10,16 @@ final class TaskRoutes {
     }
 
     static void register(Router r) {
-        r.on("GET", "/assignment/{taskId}", q -> detail(q, task(q, q.q("taskId"))));
+        r.on("GET", "/assignment/{taskId}", q -> detail(q, task(q, q.param("taskId"))));
         r.on("POST", "/assignment/submit", q -> {
-            Map<String, Object> task = task(q, q.q("id"));
+            Map<String, Object> task = task(q, q.param("id"));
             Map<String, Object> t = executor(q, task);
             long now = J.now();
             if (now < J.lng(task.get("startTime"))) throw new ApiError(500, "任务未开始，暂不能提交");
             Map<String, Object> done = submission(task, t.get("id"));
             if (done != null && !J.truthy(task.get("editable"))) throw new ApiError(500, "任务已完成，不能重复提交");
             Map<String, List<Map<String, Object>>> values = new java.util.LinkedHashMap<>();
-            for (Map<String, Object> e : J.maps(q.b("elementFormList"))) values.put(J.str(e.get("id")), J.maps(e.get("dataValueFormList")));
+            for (Map<String, Object> e : J.maps(q.bodyValue("elementFormList"))) values.put(J.str(e.get("id")), J.maps(e.get("dataValueFormList")));
             for (Map<String, Object> el : J.maps(task.get("elements"))) {
                 List<Map<String, Object>> v = values.get(J.str(el.get("id")));
                 boolean empty = v == null || v.isEmpty() || v.stream().allMatch(x -> J.str(x.get("dataValue"), "").trim().isEmpty());
@@ -37,12 +37,12 @@ final class TaskRoutes {
         r.on("GET", "/assignment/user-day", q -> day(q, List.of(J.lng(q.teacher().get("id")))));
         r.on("GET", "/assignment/sub-user-day", q -> {
             List<Long> ids = new ArrayList<>();
-            for (String s : q.qAll("subTeacherIdList")) ids.add(J.lng(s));
-            List<String> schools = q.qAll("schoolIdList");
+            for (String s : q.paramAll("subTeacherIdList")) ids.add(J.lng(s));
+            List<String> schools = q.paramAll("schoolIdList");
             if (ids.isEmpty()) for (Map<String, Object> t : subordinates(q)) if (schools.isEmpty() || schools.contains(J.str(t.get("schoolId")))) ids.add(J.lng(t.get("id")));
             List<Object> out = new ArrayList<>();
-            String kw = q.q("keyword", "");
-            for (Object o : day(q, ids)) if (J.str(J.m(o).get("name")).contains(kw) || J.str(J.m(o).get("teacherName")).contains(kw)) out.add(o);
+            String kw = q.param("keyword", "");
+            for (Object o : day(q, ids)) if (J.str(J.asMap(o).get("name")).contains(kw) || J.str(J.asMap(o).get("teacherName")).contains(kw)) out.add(o);
             return out;
         });
         r.on("GET", "/assignment/user-calendar", q -> calendar(q, List.of(J.lng(q.teacher().get("id")))));
@@ -53,7 +53,7 @@ final class TaskRoutes {
         });
         r.on("GET", "/assignment/sub-search-base", q -> {
             List<Object> schools = new ArrayList<>(), teachers = new ArrayList<>();
-            for (Map<String, Object> t : q.store.teachersOf(q.s().userId)) {
+            for (Map<String, Object> t : q.store.teachersOf(q.session().userId)) {
                 if (J.lng(t.get("roleType")) != 3) continue;
                 Map<String, Object> s = q.store.byId("schools", t.get("schoolId"));
                 schools.add(J.map("id", s.get("id"), "name", s.get("name"), "logoUrl", J.str(s.get("logoUrl"), "")));
@@ -69,9 +69,9 @@ final class TaskRoutes {
         r.on("GET", "/assignment/teacher/data/summary", q -> {
             List<Long> ids = new ArrayList<>();
             for (Map<String, Object> t : subordinates(q)) ids.add(J.lng(t.get("id")));
-            if (!q.q("executorTeacherId", "").isEmpty()) ids.retainAll(List.of(q.qLong("executorTeacherId", 0)));
-            long from = J.parseTime(q.q("startTime"), 0), to = J.parseTime(q.q("endTime"), Long.MAX_VALUE);
-            String kw = q.q("keyWord", ""), finish = q.q("finishStatus", "");
+            if (!q.param("executorTeacherId", "").isEmpty()) ids.retainAll(List.of(q.paramLong("executorTeacherId", 0)));
+            long from = J.parseTime(q.param("startTime"), 0), to = J.parseTime(q.param("endTime"), Long.MAX_VALUE);
+            String kw = q.param("keyWord", ""), finish = q.param("finishStatus", "");
             List<Object> rows = new ArrayList<>();
             int finished = 0, notFinished = 0, timeout = 0, timeoutFinished = 0;
             double deduction = 0;
@@ -97,7 +97,7 @@ final class TaskRoutes {
                             "headSculptureUrl", u == null ? "" : J.str(u.get("imgUrl"), ""), "teacherName", u == null ? "" : u.get("name")));
                 }
             }
-            Map<String, Object> pg = J.pager(rows, q.q("page"), q.q("pageSize"));
+            Map<String, Object> pg = J.pager(rows, q.param("page"), q.param("pageSize"));
             List<Object> teachers = new ArrayList<>();
             for (Long id : ids) teachers.add(J.map("teacherId", J.str(id), "teacherName", q.store.teacherName(id)));
             return J.map("finishedCount", finished, "notFinishCount", notFinished, "timeOutCount", timeout, "timeOutFinishedCount", timeoutFinished,
@@ -105,7 +105,7 @@ final class TaskRoutes {
                     "pageSize", pg.get("pageSize"), "offSet", "0", "queryTimeStamp", J.str(J.now()), "teacherList", teachers);
         });
         r.on("GET", "/assignment-deducted-log/user-month", q -> {
-            long month = J.monthStart(J.parseTime(q.q("queryMonth"), J.now()));
+            long month = J.monthStart(J.parseTime(q.param("queryMonth"), J.now()));
             Object tid = q.teacher().get("id");
             List<Object> rows = new ArrayList<>();
             long total = 0;
@@ -119,15 +119,15 @@ final class TaskRoutes {
                 rows.add(J.map("id", J.str(task.get("id")), "assignmentId", task.get("id"), "assignmentTitle", task.get("name"), "dateCreated", end,
                         "deductedPoint", "-" + p, "deductedPointInt", p, "deductedTips", J.lng(b.get("finishStatus")) == 2 ? "任务超时完成" : "任务超时未完成"));
             }
-            Map<String, Object> pg = J.pager(rows, q.q("page"), q.q("pageSize"));
+            Map<String, Object> pg = J.pager(rows, q.param("page"), q.param("pageSize"));
             return J.map("list", pg.get("list"), "page", pg.get("page"), "pageCount", J.str(pg.get("pageCount")), "pageSize", pg.get("pageSize"),
                     "total", rows.size(), "totalPoint", total, "offSet", "0", "queryTimeStamp", J.str(J.now()));
         });
 
         // ---- warning work orders: status 0 open, 1 handled, 2 closed; operation type 0 comment, 1 handle, 2 close ----
         r.on("GET", "/teacher/warn-work-order/index", q -> {
-            String status = q.q("status", ""), kw = q.q("keyword", ""), school = q.q("schoolId", "");
-            long from = J.dayStart(J.parseTime(q.q("beginDate"), 0)), to = J.dayStart(J.parseTime(q.q("endDate"), J.now() + 3650 * J.DAY)) + J.DAY;
+            String status = q.param("status", ""), kw = q.param("keyword", ""), school = q.param("schoolId", "");
+            long from = J.dayStart(J.parseTime(q.param("beginDate"), 0)), to = J.dayStart(J.parseTime(q.param("endDate"), J.now() + 3650 * J.DAY)) + J.DAY;
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> w : visibleOrders(q)) {
                 long when = J.lng(w.get(J.lng(w.get("status")) == 0 ? "triggerDate" : "handleDate")); // the handled pages list the orders handled in the range
@@ -138,16 +138,16 @@ final class TaskRoutes {
                         "handleDate", J.lng(w.get("handleDate")), "handleUserId", h == null ? "" : J.str(h.get("userId")), "handleUserName", h == null ? "" : h.get("userName"),
                         "handleUserRoleName", h == null ? "" : h.get("roleName"), "handleUserRoleType", h == null ? "" : "3"));
             }
-            return J.pager(out, q.q("page"), q.q("pageSize"));
+            return J.pager(out, q.param("page"), q.param("pageSize"));
         });
         r.on("GET", "/teacher/warn-work-order/{workOrder}", q -> {
-            Map<String, Object> w = order(q, q.q("workOrder"));
+            Map<String, Object> w = order(q, q.param("workOrder"));
             List<Object> logs = new ArrayList<>();
             for (Map<String, Object> l : J.maps(w.get("logs")))
                 logs.add(J.map("id", J.str(l.get("id")), "type", J.lng(l.get("type")), "content", l.get("content"), "userId", J.str(l.get("userId")),
                         "userName", l.get("userName"), "roleName", l.get("roleName"), "createDate", J.lng(l.get("createDate"))));
             Map<String, Object> task = q.store.byId("tasks", w.get("taskId"));
-            Object tid = J.ids(J.m(task).get("executorTeacherIds")).isEmpty() ? null : J.ids(task.get("executorTeacherIds")).get(0);
+            Object tid = J.ids(J.asMap(task).get("executorTeacherIds")).isEmpty() ? null : J.ids(task.get("executorTeacherIds")).get(0);
             return J.map("id", J.lng(w.get("id")), "workOrderName", w.get("workOrderName"), "prschoolId", J.str(w.get("schoolId")),
                     "schoolName", q.store.schoolName(w.get("schoolId")), "status", J.lng(w.get("status")), "triggerDate", J.lng(w.get("triggerDate")),
                     "handleDate", J.lng(w.get("handleDate")), "triggerUserName", w.get("triggerUserName"), "triggerPhone", w.get("triggerPhone"),
@@ -155,9 +155,9 @@ final class TaskRoutes {
                     "canOperation", J.lng(w.get("status")) == 0 && canHandle(q, w), "operationLogList", logs);
         });
         r.on("POST", "/teacher/warn-work-order/operation", q -> {
-            Map<String, Object> w = order(q, q.q("worOrderId"));
-            long type = q.qLong("type", 0);
-            String content = q.q("content", "").trim();
+            Map<String, Object> w = order(q, q.param("worOrderId"));
+            long type = q.paramLong("type", 0);
+            String content = q.param("content", "").trim();
             if (!canHandle(q, w)) throw new ApiError(500, "您没有处理该工单的权限");
             if (type == 0 && content.isEmpty()) throw new ApiError(500, "请输入内容");
             if (type != 0 && J.lng(w.get("status")) != 0) throw new ApiError(500, "工单已处理");
@@ -166,7 +166,7 @@ final class TaskRoutes {
                 w.put("handleDate", J.now());
             }
             J.list(w.computeIfAbsent("logs", k -> new ArrayList<>())).add(J.map("id", q.store.nextId(), "type", type, "content", content,
-                    "userId", q.s().userId, "userName", q.user().get("name"), "roleName", J.lng(q.teacher().get("roleType")) == 3 ? "督导" : "老师", "createDate", J.now()));
+                    "userId", q.session().userId, "userName", q.user().get("name"), "roleName", J.lng(q.teacher().get("roleType")) == 3 ? "督导" : "老师", "createDate", J.now()));
             return null;
         });
     }
@@ -198,28 +198,28 @@ final class TaskRoutes {
     }
 
     private static Map<String, Object> executor(Req q, Map<String, Object> task) {
-        for (Map<String, Object> t : q.store.teachersOf(q.s().userId))
+        for (Map<String, Object> t : q.store.teachersOf(q.session().userId))
             if (J.ids(task.get("executorTeacherIds")).contains(J.lng(t.get("id")))) return t;
         throw new ApiError(500, "您不是该任务的执行人");
     }
 
     private static List<Map<String, Object>> subordinates(Req q) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> me : q.store.teachersOf(q.s().userId))
+        for (Map<String, Object> me : q.store.teachersOf(q.session().userId))
             if (J.lng(me.get("roleType")) == 3)
                 for (Map<String, Object> t : q.store.table("teachers"))
-                    if (J.same(t.get("schoolId"), me.get("schoolId")) && !J.same(t.get("userId"), q.s().userId) && !J.truthy(t.get("experience"))) out.add(t);
+                    if (J.same(t.get("schoolId"), me.get("schoolId")) && !J.same(t.get("userId"), q.session().userId) && !J.truthy(t.get("experience"))) out.add(t);
         return out;
     }
 
     private static List<Object> day(Req q, List<Long> teacherIds) {
-        long day = J.dayStart(J.parseTime(q.q("day"), J.now()));
+        long day = J.dayStart(J.parseTime(q.param("day"), J.now()));
         List<Object> out = new ArrayList<>();
         for (Long tid : teacherIds)
             for (Map<String, Object> task : tasksOf(q.store, tid))
                 if (J.lng(task.get("startTime")) < day + J.DAY && J.lng(task.get("endTime")) >= day) {
                     Map<String, Object> b = taskBean(q.store, task, tid);
-                    String st = q.q("statusType", "");
+                    String st = q.param("statusType", "");
                     long fs = J.lng(b.get("finishStatus")), status = J.lng(b.get("status"));
                     // statusType: 0 all, 1 not started, 2 to do, 3 overdue, 4 done
                     if (st.isEmpty() || st.equals("0") || st.equals("1") && status == 1 || st.equals("2") && status == 2 && fs == 0
@@ -231,8 +231,8 @@ final class TaskRoutes {
 
     /** status per day: 0 nothing, 1 all done, 2 something open. */
     private static List<Object> calendar(Req q, List<Long> teacherIds) {
-        long from = J.dayStart(J.parseTime(q.q("startDay"), J.monthStart(J.now())));
-        long to = J.dayStart(J.parseTime(q.q("endDay"), J.nextMonth(from) - J.DAY));
+        long from = J.dayStart(J.parseTime(q.param("startDay"), J.monthStart(J.now())));
+        long to = J.dayStart(J.parseTime(q.param("endDay"), J.nextMonth(from) - J.DAY));
         List<Object> out = new ArrayList<>();
         for (long d = from; d <= to; d = J.dayStart(d + J.DAY + 7_200_000L)) {
             int status = 0;
@@ -247,12 +247,12 @@ final class TaskRoutes {
 
     private static Object detail(Req q, Map<String, Object> task) {
         Map<String, Object> me = null;
-        for (Map<String, Object> t : q.store.teachersOf(q.s().userId))
+        for (Map<String, Object> t : q.store.teachersOf(q.session().userId))
             if (J.ids(task.get("executorTeacherIds")).contains(J.lng(t.get("id")))) me = t;
         Map<String, Object> t = me != null ? me : q.teacher();
         Map<String, Object> bean = taskBean(q.store, task, t.get("id"));
         Map<String, Object> sub = submission(task, t.get("id"));
-        Map<String, Object> values = sub == null ? J.map() : J.m(sub.get("values"));
+        Map<String, Object> values = sub == null ? J.map() : J.asMap(sub.get("values"));
         List<Object> elements = new ArrayList<>();
         for (Map<String, Object> el : J.maps(task.get("elements"))) {
             List<Object> opts = new ArrayList<>(), vals = new ArrayList<>();
@@ -282,7 +282,7 @@ final class TaskRoutes {
                 "editable", J.truthy(task.get("editable")) ? 1 : 0, "deductedPoint", J.dbl(task.get("deductedPoint")), "deductedLogStatus", 0,
                 "owner", me != null ? 1 : 0, "teacherRole", J.lng(t.get("roleType"), 1), "contentType", 1, "className", "",
                 "schoolName", q.store.schoolName(t.get("schoolId")), "teacherName", creator == null ? "" : creator.get("name"),
-                "finishedTeacherName", String.join("、", finished.stream().map(x -> J.str(J.m(x).get("name"))).toArray(String[]::new)),
+                "finishedTeacherName", String.join("、", finished.stream().map(x -> J.str(J.asMap(x).get("name"))).toArray(String[]::new)),
                 "assignmentTemplateId", 1, "assignmentTemplateFileUrl", "", "jumpUrl", J.str(task.get("jumpUrl"), ""),
                 "assignmentRelatedFunctionModel", J.map("attributeType", J.lng(task.get("functionAttributeType")), "dateCreated", 0, "doneAmount", 0.0, "id", 0,
                         "lastUpdated", 0, "quantity", 0.0, "specificationUnit", 0.0, "status", 1, "templateElementId", 0, "totalAmount", 0.0),
@@ -297,11 +297,11 @@ final class TaskRoutes {
     }
 
     private static boolean canSee(Req q, Map<String, Object> w) {
-        return q.store.teachersOf(q.s().userId).stream().anyMatch(t -> J.same(t.get("schoolId"), w.get("schoolId")));
+        return q.store.teachersOf(q.session().userId).stream().anyMatch(t -> J.same(t.get("schoolId"), w.get("schoolId")));
     }
 
     private static boolean canHandle(Req q, Map<String, Object> w) {
-        return q.store.teachersOf(q.s().userId).stream().anyMatch(t -> J.same(t.get("schoolId"), w.get("schoolId")) && J.lng(t.get("roleType")) == 3);
+        return q.store.teachersOf(q.session().userId).stream().anyMatch(t -> J.same(t.get("schoolId"), w.get("schoolId")) && J.lng(t.get("roleType")) == 3);
     }
 
     private static Map<String, Object> order(Req q, Object id) {
