@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
  * Wraps PublicBaseActivity.launchVideoRecord as a Kotlin Function0, so it can be passed where a
  * no-argument Kotlin function is expected.
  */
-public final /* synthetic */ class PublicBaseActivityCallback implements Function0 {
-    public final /* synthetic */ PublicBaseActivity activity;
+public final class PublicBaseActivityCallback implements Function0 {
+    public final PublicBaseActivity activity;
 
-    public /* synthetic */ PublicBaseActivityCallback(PublicBaseActivity publicBaseActivity) {
+    public PublicBaseActivityCallback(PublicBaseActivity publicBaseActivity) {
         this.activity = publicBaseActivity;
     }
 
