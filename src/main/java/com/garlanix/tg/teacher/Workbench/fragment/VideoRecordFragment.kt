@@ -14,6 +14,11 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 
 /**
+ * This is the Bundle key shared by newInstance and onCreate; both must use this constant.
+ */
+internal const val ARG_PARAM1 = "param1"
+
+/**
  * Plays one video whose path arrives as param1.
  */
 class VideoRecordFragment : BaseFragment() {
