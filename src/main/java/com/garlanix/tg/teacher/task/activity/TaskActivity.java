@@ -236,8 +236,7 @@ public class TaskActivity extends MVPActivity<TaskActivityPresenter> implements 
         if (Location.LEFT.ordinal() == from) {
             popupWindow.setAnimationStyle(R.style.AnimationLeftFade);
         }
-        // -1 is 0xFFFFFFFF, an opaque white background.
-        ColorDrawable dw = new ColorDrawable(-1);
+        ColorDrawable dw = new ColorDrawable(Color.WHITE);
         popupWindow.setBackgroundDrawable(dw);
         if (Location.LEFT.ordinal() == from) {
             popupWindow.showAtLocation(getLayoutInflater().inflate(R.layout.activity_task, null), Gravity.LEFT, 0, 500);
