@@ -2,6 +2,7 @@ package com.garlanix.tg.teacher.dynamic.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Parcelable;
 import android.text.Editable;
@@ -359,7 +360,7 @@ public class DailyFBActivity extends PublicBaseActivity implements DailyFBContra
                         .maxSelectablePerMediaType(50 - mLocalList.size(), 1)
                         .addFilter(new VideoFilter(!ListUtils.isEmpty(mLocalList)))
                         .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                        .restrictOrientation(-1)
+                        .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                         .thumbnailScale(0.85f)
                         .imageEngine(new GlideEngine())
                         .forResult(1);
