@@ -61,9 +61,9 @@ public class GuideViewWorkbench implements LocationInterface {
         // 目标view左上角的y轴坐标
         int visible = getTopLeftLocation(targetView)[1];
         // The y read above is only right after the target is laid out. Before layout it reads 0,
-        // which picks TipsDownComponent. Components are added before builder.createGuide(). The 我知道了 lambda
-        // reads the guide field at click time, so it sees the guide assigned below. Its offsetY is
-        // 0 or the raw 83, so KnowComponent.getYOffset() returns 25 or 108.
+        // which picks TipsDownComponent. Components are added before builder.createGuide(). The
+        // 我知道了 lambda reads the guide field at click time, so it sees the guide assigned below.
+        // Its offsetY is 0 or the raw 83, so KnowComponent.getYOffset() returns 25 or 108.
         builder.addComponent(createComponent(visible, text));
         // 最后一个节点加上确认框组件
         builder.addComponent(new KnowComponent(() -> guide.dismiss(), exceedMaxHeight(visible) ? 0 : downTipsHeight, btnText));
