@@ -7,13 +7,11 @@ import android.view.View;
 public interface Component {
     int FIT_START = 16;
     int FIT_END = 32;
-    int FIT_CENTER = 48;
 
     int ANCHOR_LEFT = 1;
     int ANCHOR_TOP = 2;
     int ANCHOR_RIGHT = 3;
     int ANCHOR_BOTTOM = 4;
-    int ANCHOR_OVER = 5;
 
     int ROUNDRECT = 0;
     int CIRCLE = 1;

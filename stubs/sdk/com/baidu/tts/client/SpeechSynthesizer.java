@@ -1,5 +1,6 @@
-/* Stand-in for the Baidu TTS engine (com.baidu.tts.client), a jar+.so download. The offline engine and its licence cannot be had, so the licence check
- * fails with a message and every engine call answers the engine's "not initialised" error. */
+/* Stand-in for the Baidu TTS engine (com.baidu.tts.client), a jar+.so download. The offline engine
+ * and its licence cannot be had, so the licence check fails with a message and every engine call
+ * answers the engine's "not initialised" error. */
 package com.baidu.tts.client;
 
 import android.content.Context;
