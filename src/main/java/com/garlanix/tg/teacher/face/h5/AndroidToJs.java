@@ -1,6 +1,7 @@
 package com.garlanix.tg.teacher.face.h5;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
@@ -27,6 +28,8 @@ import org.greenrobot.eventbus.EventBus;
 public class AndroidToJs {
 
   private Activity mActivity;
+  /** The page the web view is showing, set by CommonH5Activity when a page starts loading. */
+  volatile String pageUrl;
 
   public AndroidToJs(Activity activity) {
     this.mActivity = activity;
@@ -55,10 +58,14 @@ public class AndroidToJs {
   }
 
   /**
-   * 把token传给h5页面
+   * 把token传给h5页面: only to the https wallet page on user.example that CommonH5Activity opens.
    */
   @JavascriptInterface
   public String getNativeToken() {
+    Uri page = Uri.parse(pageUrl == null ? "" : pageUrl);
+    if (!"https".equals(page.getScheme()) || !"user.example".equals(page.getHost())) {
+      return "";
+    }
     String cook = CookieManager.getInstance().getCookie(
         MySpUtils.getServiceUrl());
 

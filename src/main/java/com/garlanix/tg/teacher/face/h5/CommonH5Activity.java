@@ -38,6 +38,7 @@ public class CommonH5Activity extends BaseActivity {
   TextView tvTitle;
   @BindView(R.id.common_webview)
   CommonWebView mWebView;
+  private AndroidToJs mBridge;
   @BindView(R.id.iv_close)
   ImageButton ivClose;
 
@@ -73,7 +74,7 @@ public class CommonH5Activity extends BaseActivity {
     settings.setJavaScriptCanOpenWindowsAutomatically(true); // 支持通过JS打开新窗口
     // 设置自定义WebViewClient
     mWebView.setWebViewClient(new ExampleWebViewClient());
-    mWebView.addJavascriptInterface(new AndroidToJs(this), "APP");
+    mWebView.addJavascriptInterface(mBridge = new AndroidToJs(this), "APP");
 
     mWebView.setLoadingListener(new OnUrlLoadingListener() {
 
@@ -125,6 +126,7 @@ public class CommonH5Activity extends BaseActivity {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
       Log.d("这里id比插3" , view.getTitle() + ";" + url);
+      mBridge.pageUrl = url;
       super.onPageStarted(view, url, favicon);
 
     }

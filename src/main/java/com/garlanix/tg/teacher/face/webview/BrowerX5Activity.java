@@ -53,6 +53,7 @@ import com.garlanix.tg.parent.common.upload.VideoSelectUtil;
 import com.garlanix.tg.teacher.R;
 import com.garlanix.tg.teacher.UserLoginManager;
 import com.garlanix.tg.teacher.Workbench.bean.ComponentResponseBean;
+import com.garlanix.tg.teacher.api.TeacherConstants;
 import com.garlanix.tg.teacher.college.bean.H5VideoBean;
 import com.garlanix.tg.teacher.common.permissions.PermissionComponent;
 import com.garlanix.tg.teacher.common.utils.SecurityUtil;
@@ -148,6 +149,8 @@ public class BrowerX5Activity extends CommonH5ParentActivity implements SessionM
     private boolean mCheckVersionFinish = false;
     private TeacherJsInterface teacherJsInterface1, teacherJsInterface2;
     private String newUrl = "";
+    /** The page the web view is showing, set when a page starts loading; read by the bridge. */
+    private volatile String pageUrl;
     private boolean isRefresh = true, showTop = true, showState = false;
     private String mTaskId = "", mActionUrl = "";
 
@@ -331,6 +334,7 @@ public class BrowerX5Activity extends CommonH5ParentActivity implements SessionM
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
             super.onPageStarted(view, url, favicon);
         }
 
@@ -672,6 +676,21 @@ public class BrowerX5Activity extends CommonH5ParentActivity implements SessionM
         }
     }
 
+    /**
+     * Whether the page shown has the scheme, host and port of APP_URL or of the service address.
+     * Only the app's own pages get the token, the user's info and the request headers.
+     */
+    private boolean isAppPage() {
+        String page = pageUrl;
+        return page != null && (sameOrigin(page, TeacherConstants.APP_URL) || sameOrigin(page, MySpUtils.getServiceUrl()));
+    }
+
+    private static boolean sameOrigin(String a, String b) {
+        Uri x = Uri.parse(a);
+        Uri y = Uri.parse(b);
+        return TextUtils.equals(x.getScheme(), y.getScheme()) && TextUtils.equals(x.getHost(), y.getHost()) && x.getPort() == y.getPort();
+    }
+
     public class TeacherJsInterface {
         private AppCompatActivity context;
 
@@ -747,6 +766,9 @@ public class BrowerX5Activity extends CommonH5ParentActivity implements SessionM
          */
         @JavascriptInterface
         public String getAIUserInfo() {
+            if (!isAppPage()) {
+                return "";
+            }
             SendH5AIUserInfo aiUserInfo = new SendH5AIUserInfo(MMKVHelper.INSTANCE.getAccount(), MMKVHelper.INSTANCE.getAIToken(), MMKVHelper.INSTANCE.getUserName(), getStatusBarHeight(BrowerX5Activity.this));
             return new Gson().toJson(aiUserInfo);
         }
@@ -759,6 +781,9 @@ public class BrowerX5Activity extends CommonH5ParentActivity implements SessionM
 
         @JavascriptInterface
         public String getNativeToken() {
+            if (!isAppPage()) {
+                return "";
+            }
             String cookie = com.garlanix.tg.teacher.http.cookie.CookieManager.getInstance().getCookie(MySpUtils.getServiceUrl());
             if (StringUtils.isEmpty(cookie) || !(cookie.contains("jtg_sso_user=") || cookie.contains("jtg_com_user="))) {
                 return "";
@@ -769,6 +794,9 @@ public class BrowerX5Activity extends CommonH5ParentActivity implements SessionM
 
         @JavascriptInterface
         public String getAppHTTPHeaderField() {
+            if (!isAppPage()) {
+                return "";
+            }
             return new Gson().toJson(CommonHeaderInterceptor.getCommonHeader());
         }
 

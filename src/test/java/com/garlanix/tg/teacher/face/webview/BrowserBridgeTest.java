@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import com.garlanix.tg.teacher.AppTest;
 import com.garlanix.tg.teacher.UserLoginManager;
+import com.garlanix.tg.teacher.face.h5.CommonH5Activity;
 import com.garlanix.tg.teacher.leave.activity.LeaveScanActivity;
 import com.garlanix.tg.teacher.ui.commonUI.activity.LivingKeActivity;
 import com.garlanix.tg.teacher.ui.login.LoginActivity;
@@ -27,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The APP bridge of a server H5 page: version, headers and token for the page's own requests, an expired token, clipboard, toasts, closing, the video player and leave scan, WeChat share, signature, points task. */
+/** The APP bridge of a server H5 page: version, headers and token for the page's own requests (and for no other site's), an expired token, clipboard, toasts, closing, the video player and leave scan, WeChat share, signature, points task. */
 public class BrowserBridgeTest extends AppTest {
   private static Object call(Object bridge, String name, Object... args) throws Exception {
     for (Method m : bridge.getClass().getMethods())
@@ -38,10 +39,18 @@ public class BrowserBridgeTest extends AppTest {
     throw new AssertionError("no bridge method " + name);
   }
 
-  /** The help page in the app's browser, opened by this teacher. */
+  /** The help page in the app's browser, opened by this teacher, once it starts loading. */
   private Activity helpPage(String phone) {
     loginAs(phone);
-    return Robolectric.buildActivity(BrowerX5Activity.class, CommonH5ParentActivity.getBrowserIntent(app(), "/h5/help.html")).setup().get();
+    Activity act = Robolectric.buildActivity(BrowerX5Activity.class, CommonH5ParentActivity.getBrowserIntent(app(), "/h5/help.html")).setup().get();
+    WebView web = webView(act.getWindow().getDecorView());
+    pageStarted(web, shadowOf(web).getLastLoadedUrl());
+    return act;
+  }
+
+  /** The web view starts showing the page at url, as it reports to the app's client. */
+  private static void pageStarted(WebView web, String url) {
+    shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
   }
 
   private static Object bridge(Activity act) {
@@ -65,6 +74,28 @@ public class BrowserBridgeTest extends AppTest {
       return login[0] != null;
     });
     assertFalse(UserLoginManager.getInstance().isLogin());
+  }
+
+  @Test
+  public void aPageFromAnotherSiteGetsNoTokenHeadersOrUserInfo() throws Exception {
+    Activity act = helpPage("13800000002");
+    pageStarted(webView(act.getWindow().getDecorView()), "http://elsewhere.example/page.html"); // a link led the browser away
+    Object bridge = bridge(act);
+    assertEquals("", call(bridge, "getNativeToken"));
+    assertEquals("", call(bridge, "getAppHTTPHeaderField"));
+    assertEquals("", call(bridge, "getAIUserInfo"));
+  }
+
+  @Test
+  public void walletPageGetsTheTokenOnlyOverHttps() throws Exception {
+    loginAs("13800000002");
+    Activity wallet = Robolectric.buildActivity(CommonH5Activity.class, CommonH5Activity.getIntent(app())).setup().get();
+    WebView web = webView(wallet.getWindow().getDecorView());
+    Object bridge = shadowOf(web).getJavascriptInterface("APP");
+    pageStarted(web, "https://user.example/walletWeb/index.html");
+    assertEquals(UserLoginManager.getInstance().getSsoValue(), call(bridge, "getNativeToken"));
+    pageStarted(web, "http://user.example/walletWeb/index.html");
+    assertEquals("", call(bridge, "getNativeToken"));
   }
 
   @Test
