@@ -46,7 +46,7 @@ public abstract class AppTest {
   public void pointAppAtBackend() {
     app().getSharedPreferences("urls", Context.MODE_PRIVATE).edit()
         .putString("base_url", server().baseUrl())
-        .putString("upload_url", "127.0.0.1:" + server().port() + "/qiniu-upload")
+        .putString("upload_url", "http://127.0.0.1:" + server().port() + "/qiniu-upload")
         .putString("stats_url", server().baseUrl())
         .commit();
   }

@@ -45,7 +45,7 @@ public class LaunchApp {
     Context app = RuntimeEnvironment.getApplication();
     StubServer server = StubServer.start(0);
     app.getSharedPreferences("urls", Context.MODE_PRIVATE).edit().putString("base_url", server.baseUrl())
-        .putString("upload_url", "127.0.0.1:" + server.port() + "/qiniu-upload").putString("stats_url", server.baseUrl()).commit();
+        .putString("upload_url", "http://127.0.0.1:" + server.port() + "/qiniu-upload").putString("stats_url", server.baseUrl()).commit();
     System.out.println("=== backend replacement at " + server.baseUrl() + " ===");
     Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
     List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);

@@ -65,14 +65,16 @@ public class UploadManager implements UploadContract.View {
      */
     /**
      * Qiniu's upload client. The setting "upload_url" beside "base_url" (SharedPreferences "urls")
-     * points it at another upload host; unset, the SDK finds Qiniu's own host from the token.
+     * points it at another upload host, reached over HTTPS unless the setting itself begins with
+     * "http://"; unset, the SDK finds Qiniu's own host from the token.
      */
     public static com.qiniu.android.storage.UploadManager newQiniuManager() {
         String host = TeacherApplication.getContext().getSharedPreferences("urls", Context.MODE_PRIVATE).getString("upload_url", "");
         if (TextUtils.isEmpty(host)) {
             return new com.qiniu.android.storage.UploadManager();
         }
-        return new com.qiniu.android.storage.UploadManager(new Configuration.Builder().useHttps(false).zone(new FixedZone(new String[]{host})).build());
+        return new com.qiniu.android.storage.UploadManager(new Configuration.Builder().useHttps(!host.startsWith("http://"))
+                .zone(new FixedZone(new String[]{host.replaceFirst("^https?://", "")})).build());
     }
 
     public static UploadManager getInstance() {
