@@ -19,6 +19,7 @@ import java.util.List;
  */
 public class PopupMenuWindow {
     private PopupWindow popupWindow;
+    private final Activity activity;
 
     public PopupMenuWindow(Activity activity, List<PopupMenuItem> menuItemList,
                            final OnMenuItemClickListener mOnItemClickListener) {
@@ -34,6 +35,10 @@ public class PopupMenuWindow {
 
         popupWindow = PopupWindowFactory.createPopupWindow(activity, SizeUtils.dp2px(125.0F),
                 view, PopUpWindowAnimation.SCALE);
+        // The factory dims the activity at creation; this window is kept for later shows, so the
+        // activity is dimmed on each show instead.
+        this.activity = activity;
+        ScreenUtils.setBackgroundAlpha(activity, 1.0f);
     }
 
     private void onItemClicked(OnMenuItemClickListener mOnItemClickListener, PopupMenuAdapter menuAdapter,
@@ -66,6 +71,7 @@ public class PopupMenuWindow {
 
     public void showAsDropDownAt(View anchor, int xOff, int yOff) {
         if (popupWindow != null) {
+            ScreenUtils.setBackgroundAlpha(activity, 0.5f);
             popupWindow.showAsDropDown(anchor, xOff, yOff);
         }
     }
