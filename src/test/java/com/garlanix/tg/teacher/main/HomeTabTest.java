@@ -2,6 +2,7 @@ package com.garlanix.tg.teacher.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,9 +19,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.garlanix.tg.teacher.AppTest;
 import com.garlanix.tg.teacher.R;
 import com.garlanix.tg.teacher.Screens;
+import com.garlanix.tg.teacher.Workbench.bean.ComponentResponseBean;
 import com.garlanix.tg.teacher.flutter.TGFlutterActivity;
 import com.garlanix.tg.teacher.main.activity.MainActivity;
+import com.garlanix.tg.teacher.main.bean.HomeCombine;
 import com.garlanix.tg.teacher.main.fragment.TaskFragment;
+import com.garlanix.tg.teacher.main.viewmodel.HomeVM;
 import com.garlanix.tg.teacher.ui.temporaryClasses.activity.SynchronizationResultsActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.m7.imkfsdk.chat.ChatActivity;
@@ -32,7 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home tab (TaskFragment) as MainActivity hosts it after login: ignoring a to-do, the reminder banner, the service popup and the temp-class sync notice. */
+/** The home tab (TaskFragment) as MainActivity hosts it after login: ignoring a to-do, the reminder banner,  the service popup, the temp-class sync notice and partly failed loads. */
 public class HomeTabTest extends AppTest {
   public static final long TEACHER = 3002; // 李强, 13800000002
 
@@ -197,4 +201,14 @@ public class HomeTabTest extends AppTest {
       server().store().table("syncNotices").remove(sync);
     }
   }
+
+  @Test
+  public void homeKeepsThePartsThatLoadedWhenOthersFail() {
+    loginAs("13800000009"); // no teacher yet: the home and to-do requests fail, the entrance and reminders load
+    ComponentResponseBean<HomeCombine> home = await(new HomeVM(app()).getData("0"));
+    assertTrue(home.isSuccess());
+    assertNull(home.getResult().getParamsHomeBean());
+    assertNotNull(home.getResult().getParamsTempClass());
+  }
+
 }

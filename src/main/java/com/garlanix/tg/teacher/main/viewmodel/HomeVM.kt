@@ -68,17 +68,17 @@ class HomeVM(app: Application) : BaseViewModel(app) {
                 it.isSuccess
             }.firstOrNull()
             // Success needs just one of the four calls to succeed. The bean reports failure only
-            // when every call failed.
+            // when every call failed; a failed call leaves its part of HomeCombine null.
             if (result == null) {
                 data.value = ComponentResponseBean(false, errorResponse?.e)
             } else {
                 data.value = ComponentResponseBean(
                     true,
                     HomeCombine(
-                        homeRep.result as HomeBean,
-                        todoRep.result as HomeToDoBean,
-                        workbenchEntranceRep.result as Boolean,
-                        toDoTipRep.result as List<HomeSupervisionTipBean>
+                        homeRep.result as HomeBean?,
+                        todoRep.result as HomeToDoBean?,
+                        workbenchEntranceRep.result as Boolean?,
+                        toDoTipRep.result as List<HomeSupervisionTipBean>?
                     )
                 )
             }
