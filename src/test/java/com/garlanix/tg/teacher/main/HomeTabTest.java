@@ -14,16 +14,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garlanix.tg.teacher.AppTest;
 import com.garlanix.tg.teacher.R;
 import com.garlanix.tg.teacher.Screens;
 import com.garlanix.tg.teacher.Workbench.bean.ComponentResponseBean;
 import com.garlanix.tg.teacher.flutter.TGFlutterActivity;
 import com.garlanix.tg.teacher.main.activity.MainActivity;
+import com.garlanix.tg.teacher.main.bean.CourseTimetableBean;
 import com.garlanix.tg.teacher.main.bean.HomeCombine;
 import com.garlanix.tg.teacher.main.fragment.TaskFragment;
+import com.garlanix.tg.teacher.main.fragment.TodayCourseNewAdapter;
 import com.garlanix.tg.teacher.main.viewmodel.HomeVM;
 import com.garlanix.tg.teacher.ui.temporaryClasses.activity.SynchronizationResultsActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -36,7 +40,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home tab (TaskFragment) as MainActivity hosts it after login: ignoring a to-do, the reminder banner,  the service popup, the temp-class sync notice and partly failed loads. */
+/** The home tab (TaskFragment) as MainActivity hosts it after login: ignoring a to-do, the reminder banner, the service popup, the temp-class sync notice, partly failed loads and the course rows. */
 public class HomeTabTest extends AppTest {
   public static final long TEACHER = 3002; // 李强, 13800000002
 
@@ -211,4 +215,18 @@ public class HomeTabTest extends AppTest {
     assertNotNull(home.getResult().getParamsTempClass());
   }
 
+  @Test
+  public void aCourseRowReusedAfterAnEndedCourseGetsItsDarkTextBack() {
+    Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+    TodayCourseNewAdapter adapter = new TodayCourseNewAdapter(new ArrayList<>(List.of(
+        new CourseTimetableBean(1, 2, "已结束", "08:00-09:00", "t12早读"), new CourseTimetableBean(2, 1, "未开始", "15:30-16:30", "t12午托"))));
+    RecyclerView list = new RecyclerView(act);
+    list.setLayoutManager(new LinearLayoutManager(act));
+    BaseViewHolder row = adapter.onCreateViewHolder(list, 0);
+    adapter.onBindViewHolder(row, 0); // the ended course greys its title and time
+    adapter.onBindViewHolder(row, 1);
+    int dark = act.getColor(R.color.color_333);
+    assertEquals(dark, ((TextView) row.getView(R.id.tv_title)).getCurrentTextColor());
+    assertEquals(dark, ((TextView) row.getView(R.id.tv_time)).getCurrentTextColor());
+  }
 }

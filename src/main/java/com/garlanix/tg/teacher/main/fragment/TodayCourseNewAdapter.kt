@@ -35,6 +35,8 @@ class TodayCourseNewAdapter(list: MutableList<CourseTimetableBean>?) :
                 holder.setImageResource(R.id.iv, R.mipmap.icon_home_gray_gointo_logo)
                 (holder.getView(R.id.iv) as ImageView).visibility=View.VISIBLE
                 holder.setTextColorRes(R.id.tv_status_desc, R.color.color_999)
+                holder.setTextColorRes(R.id.tv_title, R.color.color_333)
+                holder.setTextColorRes(R.id.tv_time, R.color.color_333)
                 holder.setBackgroundColor(R.id.line, ColorUtils.getColor(R.color.white))
             }
 
@@ -51,14 +53,16 @@ class TodayCourseNewAdapter(list: MutableList<CourseTimetableBean>?) :
                 holder.setBackgroundColor(R.id.line, ColorUtils.getColor(R.color.white))
             }
 
-            // Status 3 uses the orange arrow and orange status text; title and time keep their
-            // layout colours.
+            // Status 3 uses the orange arrow and orange status text; title and time get back their
+            // layout colour, as with status 1, in case the row last showed a status 2 course.
             3 -> {
                 //橙色
                 holder.getView<View>(R.id.ll).setRoundRectBg(ColorUtils.getColor(R.color.white), 8)
                 holder.setImageResource(R.id.iv, R.mipmap.icon_home_6400_logo)
                 (holder.getView(R.id.iv) as ImageView).visibility=View.VISIBLE
                 holder.setTextColorRes(R.id.tv_status_desc, R.color.color_FA6400)
+                holder.setTextColorRes(R.id.tv_title, R.color.color_333)
+                holder.setTextColorRes(R.id.tv_time, R.color.color_333)
                 holder.setBackgroundColor(R.id.line, ColorUtils.getColor(R.color.white))
             }
         }
