@@ -361,10 +361,9 @@ class TaskProjectAdapter(var list : ArrayList<AssignmentElementModel>) : BaseMul
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 when(view.id){
                     R.id.iv_delete ->{
-                        // PickerManager's list mirrors this adapter by index. Removing the entry
-                        // keeps a later pick result, which is rebuilt from that list, from
-                        // bringing the file back. The size check guards rows that did not come
-                        // from the picker.
+                        // PickerManager's list holds the last pick; the row keeps its own
+                        // attachments, and the picker's list is cleared when it opens again.
+                        // The size check guards rows that did not come from the picker.
                         val fileList: ArrayList<FileEntity> = PickerManager.getInstance().files
                         if (fileList.size > position) {
                             fileList.removeAt(position)
@@ -394,6 +393,8 @@ class TaskProjectAdapter(var list : ArrayList<AssignmentElementModel>) : BaseMul
         //事件
         ll_select.setOnClickListener({
             setFocus(it)
+            // The picker starts empty, so its result holds only the files picked for this row.
+            PickerManager.getInstance().selectedFiles.clear()
             val intent = Intent(context, FilePickerActivity::class.java)
             (context as Activity).startActivityForResult(intent, REQ_CODE)
             // Saved on click; the file result is applied to this row once it returns.
@@ -601,9 +602,7 @@ class TaskProjectAdapter(var list : ArrayList<AssignmentElementModel>) : BaseMul
                 paiZhe()
             }else if (REQ_CODE == requestCode) {
                 val fileList: ArrayList<FileEntity> = PickerManager.getInstance().files
-                // The attachment list is replaced wholesale by PickerManager's list, which still
-                // holds earlier picks. Row deletions must therefore also remove from that list.
-                mAssignmentElementModel2?.listUploadPhoto?.clear()
+                // The files just picked are added to the row's attachments.
                 for (i in 0 until fileList.size) {
                     var entity: FileEntity = fileList.get(i)
                     val name = FileUtils.getFileName(entity.getPath())
