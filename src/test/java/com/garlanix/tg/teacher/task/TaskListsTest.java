@@ -15,11 +15,13 @@ import com.garlanix.tg.teacher.R;
 import com.garlanix.tg.teacher.task.activity.AlarmWorkOrderActivity;
 import com.garlanix.tg.teacher.task.activity.AlarmWorkOrderDetailActivity;
 import com.garlanix.tg.teacher.task.activity.TaskOverviewActivity;
+import com.garlanix.tg.teacher.task.bean.SubSearchBaseBean;
+import com.google.gson.Gson;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The supervisor's work-order list and task overview, opened from their workbench branches. */
+/** The supervisor's work-order list and task overview, opened from their workbench branches; the subordinate filter's teacher ids. */
 public class TaskListsTest extends AppTest {
   @Before
   public void login() {
@@ -56,6 +58,13 @@ public class TaskListsTest extends AppTest {
     assertEquals("-5", ((TextView) overview.findViewById(R.id.tv_total_score)).getText().toString());
     waitFor("the open tasks", () -> shown(overview, "上传课堂照片") != null);
     assertNull(shown(overview, overview.getString(com.scwang.smart.refresh.layout.kernel.R.string.srl_content_empty)));
+  }
+
+  @Test
+  public void subordinateFilterReadsTheSamplesTeacherIdOfTwentyDigits() {
+    SubSearchBaseBean base = new Gson().fromJson("{\"schoolList\":[{\"id\":1,\"name\":\"星河实验小学\"}],"
+        + "\"teacherList\":[{\"id\":20170427274101235373,\"name\":\"t12\",\"lastUpdated\":148836830430}]}", SubSearchBaseBean.class);
+    assertEquals("20170427274101235373", base.getTeacherList().get(0).getId());
   }
 
   /** A shown text view with exactly that text. */

@@ -4,15 +4,20 @@ package com.garlanix.tg.teacher.task.bean;
  * One option of the subordinate-task filter (status, school or teacher).
  */
 public class RvTaskTypeBean {
-    private int id;
+    /** A teacher's id can be longer than a long, as in SubSearchBaseBean's sample, so it is kept as text. */
+    private String id;
     private String content;
     private boolean check;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
     public void setId(int id) {
+        this.id = String.valueOf(id);
+    }
+
+    public void setId(String id) {
         this.id = id;
     }
 

@@ -94,7 +94,8 @@ public class SubSearchBaseBean {
 
     /**
      * A different class from DataSummaryBean.TeacherList despite the same simple name, so using
-     * both in one file needs qualified names. Here the ids are ints, not Strings.
+     * both in one file needs qualified names. The id is a String here too: the sample's 20 digits fit
+     * no int or long.
      */
     public class TeacherList {
 
@@ -107,7 +108,7 @@ public class SubSearchBaseBean {
          */
         private int gender;
         private String graduateSchool;
-        private int id;
+        private String id;
         /**
          * The URL fields arrive empty in the sample, so code that reads them must handle both an
          * empty string and null.
@@ -157,7 +158,7 @@ public class SubSearchBaseBean {
             return graduateSchool;
         }
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
@@ -249,7 +250,7 @@ public class SubSearchBaseBean {
             this.graduateSchool = graduateSchool;
         }
 
-        public void setId(int id) {
+        public void setId(String id) {
             this.id = id;
         }
 
