@@ -20,8 +20,9 @@ import com.google.gson.Gson;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
-/** The supervisor's work-order list and task overview, opened from their workbench branches; the subordinate filter's teacher ids. */
+/** The supervisor's work-order list and task overview, opened from their workbench branches; the overview after a restore; the subordinate filter's teacher ids. */
 public class TaskListsTest extends AppTest {
   @Before
   public void login() {
@@ -58,6 +59,14 @@ public class TaskListsTest extends AppTest {
     assertEquals("-5", ((TextView) overview.findViewById(R.id.tv_total_score)).getText().toString());
     waitFor("the open tasks", () -> shown(overview, "上传课堂照片") != null);
     assertNull(shown(overview, overview.getString(com.scwang.smart.refresh.layout.kernel.R.string.srl_content_empty)));
+  }
+
+  @Test
+  public void taskOverviewShowsTheOpenTasksAgainAfterARestore() {
+    ActivityController<TaskOverviewActivity> controller = Robolectric.buildActivity(TaskOverviewActivity.class, TaskOverviewActivity.getIntent(app())).setup();
+    waitFor("the open tasks", () -> shown(controller.get(), "上传课堂照片") != null);
+    controller.recreate(); // as after a rotation: the system builds the pages again
+    waitFor("the open tasks again", () -> shown(controller.get(), "上传课堂照片") != null);
   }
 
   @Test

@@ -1,5 +1,6 @@
 package com.garlanix.tg.teacher.task.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -83,11 +84,24 @@ public class TaskOverviewFragment extends BaseMVPFragment<TaskOverviewPresenter>
     private boolean isRefresh = false;//是否刷新
     /**
      * fragmentID serves as the pager position, as a string argument to every summary request, and
-     * as an adapter argument.
+     * as an adapter argument. It is kept in the arguments too, for the instance the system
+     * recreates through the no-argument constructor after a restore.
      */
     public TaskOverviewFragment(CustomViewPager vp, int fragmentID) {
         this.vp = vp;
         this.fragmentID = fragmentID;
+        Bundle args = new Bundle();
+        args.putInt("fragmentID", fragmentID);
+        setArguments(args);
+    }
+
+    public TaskOverviewFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        fragmentID = requireArguments().getInt("fragmentID");
     }
 
     @Override
@@ -109,6 +123,9 @@ public class TaskOverviewFragment extends BaseMVPFragment<TaskOverviewPresenter>
     protected void initEventAndData() {
         // The view is registered with the pager before the presenter check, so this happens even
         // when the first load is skipped.
+        if (vp == null && getActivity() != null) {
+            vp = getActivity().findViewById(R.id.custom_view_pager);
+        }
         if (vp != null){
             vp.setObjectForPosition(mView,fragmentID);
         }

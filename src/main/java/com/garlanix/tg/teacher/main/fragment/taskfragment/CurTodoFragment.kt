@@ -24,7 +24,7 @@ import java.util.ArrayList
  * Unlike the action fragment, the adapter is always built, even from a null list, so the empty
  * view is still attached when data is null.
  */
-class CurTodoFragment(var data: ArrayList<TodoBean>?) : Fragment() {
+class CurTodoFragment(var data: ArrayList<TodoBean>? = null) : Fragment() {
     /**
      * This is read each time an event fires, so it can be set after the view exists; while it is
      * null, events are dropped.
