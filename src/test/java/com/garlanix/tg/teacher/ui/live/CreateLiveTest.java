@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Creating a live room, then the host page with the room's number and password. */
+/** Creating a live room, then the host page with the room's number, password and web address. */
 public class CreateLiveTest extends AppTest {
   @Test
   public void createsARoomAndShowsItsNumberAndPassword() {
@@ -35,6 +37,9 @@ public class CreateLiveTest extends AppTest {
     TextView password = host.findViewById(R.id.tv_room_password);
     waitFor("the room info", () -> password.getText().length() > 0);
     assertEquals(room.get("liveRoomPassword"), password.getText().toString());
+    host.findViewById(R.id.tv_web_copy).performClick(); // copies the room's web address
+    ClipboardManager clip = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+    assertEquals(room.get("liveUrl"), clip.getPrimaryClip().getItemAt(0).getText().toString());
   }
 
   @Test

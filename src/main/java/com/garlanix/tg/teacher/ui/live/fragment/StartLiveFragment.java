@@ -100,6 +100,7 @@ public class StartLiveFragment extends BaseMVPFragment<StartLivePresenter> imple
             // The room id shown is the channel number from the server, not liveRoomId.
             tvRoomId.setText(liveRoom.getChannelNo());
             tvRoomPassword.setText(liveRoom.getPassword());
+            tvWebUrl.setText(liveRoom.getWebUrl());
         }
     }
 
