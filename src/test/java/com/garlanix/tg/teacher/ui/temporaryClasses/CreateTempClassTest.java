@@ -15,6 +15,8 @@ import com.garlanix.tg.teacher.ui.temporaryClasses.activity.CreateClassesStep2Ac
 import com.garlanix.tg.teacher.ui.temporaryClasses.activity.CreateClassesStep3Act;
 import com.garlanix.tg.teacher.ui.temporaryClasses.bean.StudentBean;
 import com.garlanix.tg.teacher.ui.temporaryClasses.viewmodel.CreateClassesVM;
+import com.garlanix.tg.teacher.ui.pay.PayMoneyTest;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
@@ -53,6 +55,26 @@ public class CreateTempClassTest extends AppTest {
     assertNotNull(created);
     assertEquals(1001L, ((Number) created.get("schoolId")).longValue());
     assertTrue(!((List<?>) created.get("studentIds")).isEmpty());
+  }
+
+  @Test
+  public void aClassWithNoStudentsShowsNoneOfThePreviousClass() {
+    loginAs("13800000002");
+    CreateClassesStep3Act step3 = Robolectric.buildActivity(CreateClassesStep3Act.class, CreateClassesStep3Act.getIntent(app(), 1001L, 1, "t12空班")).setup().get();
+    waitFor("the first class's students", () -> {
+      RecyclerView rv = step3.findViewById(R.id.rv_right);
+      return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0;
+    });
+    RecyclerView right = step3.findViewById(R.id.rv_right);
+    List<Map<String, Object>> gone = new ArrayList<>();
+    // grade 11's 2班 has no students any more when the teacher opens it
+    server().store().table("students").removeIf(s -> "11".equals(String.valueOf(s.get("gradeId"))) && "2班".equals(s.get("className")) && gone.add(s));
+    try {
+      PayMoneyTest.clickItem(step3.findViewById(R.id.rv_left), 1);
+      waitFor("the empty class", () -> right.getAdapter().getItemCount() == 0);
+    } finally {
+      server().store().table("students").addAll(gone);
+    }
   }
 
   @Test

@@ -48,6 +48,33 @@ public class StudentIntoClassesTest extends AppTest {
   }
 
   @Test
+  public void aClassWithNoStudentsShowsNoneOfThePreviousClass() {
+    loginAs("13800000003");
+    Map<String, Object> course = new LinkedHashMap<>(Map.of("id", 7902L, "schoolId", 1001L, "title", "t12空班课", "classroom", "102",
+        "teacherIds", new ArrayList<>(List.of(3003L)), "studentIds", new ArrayList<>(), "weekdays", new ArrayList<>(List.of(1, 2, 3, 4, 5, 6, 7)),
+        "start", "15:30", "end", "16:30", "lockDates", new ArrayList<>()));
+    server().store().table("courses").add(course);
+    List<Map<String, Object>> gone = new ArrayList<>();
+    try {
+      Intent intent = RouteParseUtils.getTargetIntent(app(),
+          "tgteacher://app?action=enterIntoClass&classType=2&schoolId=1001&courseId=7902&dateTime=" + System.currentTimeMillis());
+      Activity act = Robolectric.buildActivity(StudentIntoClassesAct.class, intent).setup().get();
+      waitFor("the first class's students", () -> {
+        RecyclerView rv = act.findViewById(R.id.rv_right);
+        return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0;
+      });
+      RecyclerView right = act.findViewById(R.id.rv_right);
+      // grade 11's 2班 has no students any more when the teacher opens it
+      server().store().table("students").removeIf(s -> "11".equals(String.valueOf(s.get("gradeId"))) && "2班".equals(s.get("className")) && gone.add(s));
+      PayMoneyTest.clickItem(act.findViewById(R.id.rv_left), 1);
+      waitFor("the empty class", () -> right.getAdapter().getItemCount() == 0);
+    } finally {
+      server().store().table("students").addAll(gone);
+      server().store().table("courses").remove(course);
+    }
+  }
+
+  @Test
   public void showsTheSyncResult() {
     loginAs("13800000003");
     Intent intent = RouteParseUtils.getTargetIntent(app(), "tgteacher://app?action=tempClassSyncDetail&id=22001");

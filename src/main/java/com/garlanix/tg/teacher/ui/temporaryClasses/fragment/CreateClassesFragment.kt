@@ -160,9 +160,9 @@ class CreateClassesFragment : BaseBindingFragment<CreateClassesVM, FragmentCreat
                     (requireActivity() as BaseActivity).dismissLoadingDialog()
                     if (it.isSuccess) {
                         onLoadingComplete()
+                        mStudentList.clear()
                         it.result?.let { list ->
                             if (!list.isNullOrEmpty()) {
-                                mStudentList.clear()
                                 mStudentList.addAll(list)
                             }
                         }

@@ -160,8 +160,8 @@ class StudentIntoClassesFragment :
                 (requireActivity() as BaseActivity).dismissLoadingDialog()
                 if (bean.isSuccess) {
                     onLoadingComplete()
+                    mStudentList.clear()
                     if (!ListUtils.isEmpty(bean.result)) {
-                        mStudentList.clear()
                         mStudentList.addAll(bean.result!!)
                     }
                     mAdapterRight.notifyDataSetChanged()
