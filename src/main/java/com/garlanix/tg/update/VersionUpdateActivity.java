@@ -112,8 +112,8 @@ public abstract class VersionUpdateActivity extends Activity implements Download
     }
 
     /**
-     * A total of -1 switches the bar to indeterminate. resetProgress turns that off again on
-     * completion.
+     * A total of -1 switches the bar to indeterminate. resetProgress turns that off again when
+     * the next download is pending.
      */
     protected void updateProgress(int current, int total) {
         if (total == -1) {
@@ -155,7 +155,7 @@ public abstract class VersionUpdateActivity extends Activity implements Download
     @Override
     public final void onCompleted(String tag) {
         if (options.getDownloadUrl().equals(tag)) {
-            resetProgress();
+            onInstallReady();
         }
     }
 
@@ -198,9 +198,9 @@ public abstract class VersionUpdateActivity extends Activity implements Download
 
     @Override
     public final void onPending(String tag) {
-        // A pending event for this url also calls onInstallReady.
+        // A pending event for this url clears the bar for the new download.
         if (options.getDownloadUrl().equals(tag)) {
-            onInstallReady();
+            resetProgress();
         }
     }
 
