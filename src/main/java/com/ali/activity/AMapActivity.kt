@@ -61,4 +61,10 @@ class AMapActivity:AppCompatActivity() {
         locationClient = AMapLocationClient(this.applicationContext)
         locationClient?.setLocationListener(mAMapLocationListener)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stops the location updates and releases the client with its listener.
+        locationClient?.onDestroy()
+    }
 }

@@ -1,7 +1,7 @@
 /* Stand-in for the AMap location client (com.amap.api.location), whose served jar needs an ARM
  * .so and a privacy consent call before its constructor. AMap's positioning cloud is not rebuilt:
  * start delivers, on the main thread, a fix at the settable position, or AMap error 13 (no
- * location source) when none is set. */
+ * location source) when none is set; nothing is delivered after onDestroy. */
 package com.amap.api.location;
 
 import android.content.Context;
@@ -26,9 +26,13 @@ public class AMapLocationClient {
         DPoint p = position;
         AMapLocation location = p != null ? new AMapLocation(p.getLatitude(), p.getLongitude())
                 : new AMapLocation(13, "定位失败，没有可用的定位来源");
-        AMapLocationListener l = listener;
-        if (l != null) {
-            new Handler(Looper.getMainLooper()).post(() -> l.onLocationChanged(location));
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            AMapLocationListener l = listener;
+            if (l != null) l.onLocationChanged(location);
+        });
+    }
+
+    public void onDestroy() {
+        listener = null;
     }
 }
