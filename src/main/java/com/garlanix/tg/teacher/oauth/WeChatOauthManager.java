@@ -1,6 +1,7 @@
 package com.garlanix.tg.teacher.oauth;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.util.Log;
 
@@ -89,7 +90,8 @@ public class WeChatOauthManager {
      */
     private void changeBindNewWeixinWithDialog(final LoginResponse loginResponse, Context context) {
 
-        if (mChangeBindNewWeixinDialog == null) {
+        // The dialog is built again for another screen: the one it was built on may have finished.
+        if (mChangeBindNewWeixinDialog == null || ((ContextWrapper) mChangeBindNewWeixinDialog.getContext()).getBaseContext() != context) {
             mChangeBindNewWeixinDialog = new CommonHintDialog(context, "", "该手机号已绑定其他微信，是否解除并绑定当前微信？", new String[]{"取消", "解除并绑定"});
         }
 
