@@ -28,9 +28,11 @@ import com.garlanix.tg.teacher.dynamic.activity.DailyCommentActivity;
 import com.garlanix.tg.teacher.dynamic.activity.DailyFBActivity;
 import com.garlanix.tg.teacher.dynamic.activity.DailyUIActivity;
 import com.garlanix.tg.teacher.dynamic.activity.EditTemplateActivity;
+import com.garlanix.tg.teacher.dynamic.activity.PublicBaseActivity;
 import com.garlanix.tg.teacher.dynamic.activity.QuickCommentActivity;
 import com.garlanix.tg.teacher.dynamic.activity.StudentListActivity;
 import com.garlanix.tg.teacher.dynamic.activity.TemplateActivity;
+import com.garlanix.tg.teacher.dynamic.bean.PublicLocalBean;
 import com.garlanix.tg.teacher.dynamic.bean.publicServer.MultimediaFrom;
 import com.garlanix.tg.teacher.dynamic.fragment.CustomFragment;
 import com.garlanix.tg.teacher.ui.commonUI.activity.LivingKeActivity;
@@ -46,7 +48,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Publishing a dynamic: course and students, a gallery video, image distribution, per-child comments, comment templates. */
+/** Publishing a dynamic: course and students, a gallery video, image distribution (also after an image is deleted), per-child comments, comment templates. */
 public class PublishToolsTest extends AppTest {
 
   /** Butter Knife's click guard waits for a main-looper turn that the previous test's looper reset dropped. */
@@ -125,6 +127,24 @@ public class PublishToolsTest extends AppTest {
     } finally {
       faces.removeAll(mine);
     }
+  }
+
+  @Test
+  public void recognitionAnsweredAfterAnEarlierImageWasDeletedLandsOnItsOwnImage() throws Exception {
+    loginAs("13800000002");
+    String second = ClassFeedTest.photo("t10a-late.png").getPath();
+    ArrayList<String> photos = new ArrayList<>(List.of(ClassFeedTest.photo("t10a-gone.png").getPath(), second));
+    DailyFBActivity fb = Robolectric.buildActivity(DailyFBActivity.class, DailyFBActivity.getIntent(app(), photos)).setup().get();
+    RecyclerView grid = fb.findViewById(R.id.rv_image);
+    grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+    grid.layout(0, 0, grid.getMeasuredWidth(), grid.getMeasuredHeight());
+    click(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete)); // the first image goes
+    fb.getChildSearchSuccess(false, null, second, 1); // the second image's recognition, asked for while it was at index 1, fails late
+    java.lang.reflect.Field f = PublicBaseActivity.class.getDeclaredField("mLocalList");
+    f.setAccessible(true);
+    List<?> images = (List<?>) f.get(fb);
+    assertEquals(1, images.size());
+    assertTrue(((PublicLocalBean) images.get(0)).getFenFaBeanList().isEmpty()); // no longer waits for recognition
   }
 
   /** Picks 张小贝 and 周子涵 of 围棋启蒙班 and opens 点评 for them. */

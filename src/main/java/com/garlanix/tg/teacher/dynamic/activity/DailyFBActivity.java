@@ -878,7 +878,14 @@ public class DailyFBActivity extends PublicBaseActivity implements DailyFBContra
      * 图片识别出的学生结果
      */
     @Override
-    public void getChildSearchSuccess(boolean state, List<FenFaBean> data, String msg, int po) {
+    public void getChildSearchSuccess(boolean state, List<FenFaBean> data, String url, int po) {
+        // po is the index when recognition was asked for; images deleted since then move it, so
+        // the image is found again by its url, and a result for a deleted image is dropped.
+        po = -1;
+        for (int i = 0; i < mLocalList.size() && po < 0; i++) {
+            if (url.equals(mLocalList.get(i).getUrl()) || url.equals(mLocalList.get(i).getUpUrl())) po = i;
+        }
+        if (po < 0) return;
         // Only children who are among the chosen students and have sign-in info are kept. Each is
         // stamped with that student's course id.
         if (state) {

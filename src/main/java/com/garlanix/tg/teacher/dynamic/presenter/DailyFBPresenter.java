@@ -38,19 +38,19 @@ public class DailyFBPresenter extends RxPresenter<DailyFBContract.View> implemen
 
     @Override
     public void getChildSearch(String url, int position) {
-        // The position is not sent with the request. It is handed back unchanged so the view can
-        // match the result to the item that asked for it.
+        // The position is not sent with the request. It is handed back unchanged, with the url, so
+        // the view can match the result to the item that asked for it.
         addSubscribe(mApi.getChildSearch(url)
                 .compose(RxUtil.rxHttpSchedulerHelper())
                 .subscribe(new HttpSubscribe<Result<List<FenFaBean>>>() {
                     @Override
                     public void onFailed(Throwable e) {
-                        mView.getChildSearchSuccess(false, null, e.getMessage(), position);
+                        mView.getChildSearchSuccess(false, null, url, position);
                     }
 
                     @Override
                     public void onSucceed(Result<List<FenFaBean>> result) {
-                        mView.getChildSearchSuccess(true, result.getResult(), null, position);
+                        mView.getChildSearchSuccess(true, result.getResult(), url, position);
                     }
                 }));
     }
