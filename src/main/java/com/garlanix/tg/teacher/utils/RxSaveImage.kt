@@ -122,7 +122,8 @@ object RxSaveImage {
                         subscriber.onError(Exception("无法下载到图片"))
                     } else {
                         // From Q on, the download is decoded to a bitmap and re-encoded as JPEG at
-                        // quality 100, matching the MIME type set below.
+                        // quality 100, matching the MIME type set below. A GIF is copied as it is,
+                        // so it keeps its frames.
                         val bitmap = ImageUtils.getBitmap(cacheFile)
                         val contentResolver = TeacherApplication.getApp().contentResolver
                         val contentValues = ContentValues().apply {
@@ -130,7 +131,7 @@ object RxSaveImage {
                                 MediaStore.MediaColumns.DISPLAY_NAME,
                                 "jzg_${getFileName(url, title)}"
                             )
-                            put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+                            put(MediaStore.MediaColumns.MIME_TYPE, if (url.contains(".gif")) "image/gif" else "image/jpeg")
                         }
                         // insert returns null when the provider cannot create the row.
                         val uri = contentResolver.insert(
@@ -142,7 +143,8 @@ object RxSaveImage {
                         } else {
                             // use closes the MediaStore stream once compress has written it.
                             contentResolver.openOutputStream(uri).use {
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                                if (url.contains(".gif")) cacheFile.inputStream().use { gif -> gif.copyTo(it!!) }
+                                else bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
                                 subscriber.onNext("")
                                 subscriber.onCompleted()
                                 return@create
