@@ -96,13 +96,14 @@ public class DatePickerPopupWindow implements NumberPicker.OnValueChangeListener
     }
 
     /**
-     * Calendar months are 0-based, so +1 stores months as 1-12. Only year, month and day are
-     * taken.
+     * Calendar months are 0-based, so +1 stores months as 1-12. The hour is taken on the 24-hour
+     * clock.
      */
     public static PickerTime getPickerTime(long timeMillis){
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timeMillis);
-        return new PickerTime(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        return new PickerTime(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH),
+                calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
     }
 
     /**

@@ -17,6 +17,12 @@ public class PickerTime {
         this.date = date;
     }
 
+    public PickerTime(int year, int month, int date, int hour, int minute) {
+        this(year, month, date);
+        this.hour = hour;
+        this.minute = minute;
+    }
+
     public int getYear() {
         return year;
     }

@@ -40,7 +40,8 @@ public class TimeUtils {
         instance.setTimeInMillis(timeStamp);
         // Calendar.MONTH is 0-based, so +1 matches the 1-based months used by getMaxMonthDays. The
         // default time zone applies.
-        return new PickerTime(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH) + 1, instance.get(Calendar.DAY_OF_MONTH));
+        return new PickerTime(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH) + 1, instance.get(Calendar.DAY_OF_MONTH),
+                instance.get(Calendar.HOUR_OF_DAY), instance.get(Calendar.MINUTE));
     }
 
     public static PickerTime getPickerTime(String date, String pattern) {
