@@ -27,17 +27,8 @@ public class StudentIntoClassesTest extends AppTest {
   @Test
   public void putsStudentsIntoACourseFromADate() {
     loginAs("13800000003");
-    Map<String, Object> course = new LinkedHashMap<>(Map.of("id", 7901L, "schoolId", 1001L, "title", "t12入班课", "classroom", "101",
-        "teacherIds", new ArrayList<>(List.of(3003L)), "studentIds", new ArrayList<>(List.of(4001L)), "weekdays", new ArrayList<>(List.of(1, 2, 3, 4, 5, 6, 7)),
-        "start", "15:30", "end", "16:30", "lockDates", new ArrayList<>()));
-    server().store().table("courses").add(course);
-    Intent intent = RouteParseUtils.getTargetIntent(app(),
-        "tgteacher://app?action=enterIntoClass&classType=2&schoolId=1001&courseId=7901&dateTime=" + System.currentTimeMillis());
-    Activity act = Robolectric.buildActivity(StudentIntoClassesAct.class, intent).setup().get();
-    waitFor("the student list", () -> {
-      RecyclerView rv = act.findViewById(R.id.rv_right);
-      return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0;
-    });
+    Map<String, Object> course = addCourse(7901L, "t12入班课", 4001L);
+    Activity act = openCourse(7901L);
     act.findViewById(R.id.ll_select_all).performClick();
     assertTrue(act.findViewById(R.id.tv_next).isActivated());
     act.findViewById(R.id.tv_next).performClick();
@@ -50,19 +41,10 @@ public class StudentIntoClassesTest extends AppTest {
   @Test
   public void aClassWithNoStudentsShowsNoneOfThePreviousClass() {
     loginAs("13800000003");
-    Map<String, Object> course = new LinkedHashMap<>(Map.of("id", 7902L, "schoolId", 1001L, "title", "t12空班课", "classroom", "102",
-        "teacherIds", new ArrayList<>(List.of(3003L)), "studentIds", new ArrayList<>(), "weekdays", new ArrayList<>(List.of(1, 2, 3, 4, 5, 6, 7)),
-        "start", "15:30", "end", "16:30", "lockDates", new ArrayList<>()));
-    server().store().table("courses").add(course);
+    Map<String, Object> course = addCourse(7902L, "t12空班课");
     List<Map<String, Object>> gone = new ArrayList<>();
     try {
-      Intent intent = RouteParseUtils.getTargetIntent(app(),
-          "tgteacher://app?action=enterIntoClass&classType=2&schoolId=1001&courseId=7902&dateTime=" + System.currentTimeMillis());
-      Activity act = Robolectric.buildActivity(StudentIntoClassesAct.class, intent).setup().get();
-      waitFor("the first class's students", () -> {
-        RecyclerView rv = act.findViewById(R.id.rv_right);
-        return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0;
-      });
+      Activity act = openCourse(7902L);
       RecyclerView right = act.findViewById(R.id.rv_right);
       // grade 11's 2班 has no students any more when the teacher opens it
       server().store().table("students").removeIf(s -> "11".equals(String.valueOf(s.get("gradeId"))) && "2班".equals(s.get("className")) && gone.add(s));
@@ -72,6 +54,27 @@ public class StudentIntoClassesTest extends AppTest {
       server().store().table("students").addAll(gone);
       server().store().table("courses").remove(course);
     }
+  }
+
+  /** A course of 赵敏's at school 1001 with these students, added to the backend. */
+  private static Map<String, Object> addCourse(long id, String title, Long... students) {
+    Map<String, Object> course = new LinkedHashMap<>(Map.of("id", id, "schoolId", 1001L, "title", title, "classroom", "101",
+        "teacherIds", new ArrayList<>(List.of(3003L)), "studentIds", new ArrayList<>(List.of(students)), "weekdays", new ArrayList<>(List.of(1, 2, 3, 4, 5, 6, 7)),
+        "start", "15:30", "end", "16:30", "lockDates", new ArrayList<>()));
+    server().store().table("courses").add(course);
+    return course;
+  }
+
+  /** The push route into the course, once the first class's students are listed. */
+  private static Activity openCourse(long id) {
+    Intent intent = RouteParseUtils.getTargetIntent(app(),
+        "tgteacher://app?action=enterIntoClass&classType=2&schoolId=1001&courseId=" + id + "&dateTime=" + System.currentTimeMillis());
+    Activity act = Robolectric.buildActivity(StudentIntoClassesAct.class, intent).setup().get();
+    waitFor("the student list", () -> {
+      RecyclerView rv = act.findViewById(R.id.rv_right);
+      return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0;
+    });
+    return act;
   }
 
   @Test
